@@ -1,0 +1,34 @@
+package app.beacon;
+
+import app.util.AppUtils;
+
+import de.obrotec.android.data.models.Beacon;
+
+import java.util.Comparator;
+
+/**
+ * Orders beacons by estimated distance keyed by hmac. A beacon without a range entry compares as
+ * null, and results shift as ranges update.
+ */
+public final class BeaconDistanceComparator<T> implements Comparator
+{
+	public final BeaconScanner manager;
+
+	@Override
+	public final int compare(Object o, Object o1)
+	{
+		Beacon a = (Beacon) o;
+		BeaconRange range = this.manager.rangesByAddress.get(a.hmac);
+		Double distanceA = range == null ? null : Double.valueOf(range.distance);
+		Beacon b = (Beacon) o1;
+		range = this.manager.rangesByAddress.get(b.hmac);
+		Double distanceB = range == null ? null : Double.valueOf(range.distance);
+		return AppUtils.compareNullable(distanceA, distanceB);
+	}
+
+	public BeaconDistanceComparator(BeaconScanner scanner)
+	{
+		super();
+		this.manager = scanner;
+	}
+}

@@ -1,0 +1,70 @@
+package app.beacon
+
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import app.network.ApiRepository
+import de.obrotec.android.utils.architecture.ObservableViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.BeaconParser
+
+class LocationViewModel(
+    val repository: ApiRepository,
+    val sharedPreferences: SharedPreferences,
+    val beaconHelper: BeaconScanner
+) : ObservableViewModel<LocationState>(LocationState()) {
+
+    override fun dispatch(action: Any) {
+
+        when (action) {
+
+            is StartTrackingEvent -> {
+                // Callback and manager are assigned before bind, which hands beaconHelper to this
+                // manager.
+                beaconHelper.readyCallback = BeaconCallback(this)
+                beaconHelper.beaconManager = BeaconManager.getInstanceForApplication(beaconHelper.context.applicationContext)
+                // Parse beacons in the iBeacon frame layout
+                beaconHelper.beaconManager?.beaconParsers?.add(
+                    BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25")
+                )
+                beaconHelper.beaconManager?.bind(beaconHelper)
+
+                setValue(value.copy(isListening = true))
+                // stopTracking never resets this flag, so it stays true after a stop or after
+                // onCleared.
+                sharedPreferences.edit().putBoolean("key_location_tracking_enabled", true).apply()
+            }
+
+            is StopTrackingEvent -> {
+                stopTracking()
+            }
+
+            is RefreshEvent -> {
+                viewModelScope.launch(Dispatchers.Main) {
+                    loadFromNetwork(
+                        responseModel = repository.executeApiCall(repository.api.locations(), 3),
+                        onSuccess = LocationSuccessHandler(this@LocationViewModel)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Safe calls make this a no-op on the manager when tracking was never started, yet isListening
+     * is still set to false.
+     */
+    fun stopTracking() {
+        beaconHelper.beaconManager?.removeAllRangeNotifiers()
+        beaconHelper.beaconManager?.removeAllMonitorNotifiers()
+        beaconHelper.beaconManager?.unbind(beaconHelper)
+
+        setValue(value.copy(isListening = false))
+    }
+
+    override fun onCleared() {
+        // Releases the binding when the view model is discarded.
+        stopTracking()
+    }
+}

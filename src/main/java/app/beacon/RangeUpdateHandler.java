@@ -1,0 +1,168 @@
+package app.beacon;
+
+import android.widget.RelativeLayout;
+
+import app.ui.binding.ZoomBinding;
+import app.util.AppUtils;
+
+import de.obrotec.android.data.models.Beacon;
+import de.obrotec.android.ui.location.LocationMapView;
+import de.obrotec.android.utils.views.RippleBackground;
+
+import java.util.Iterator;
+
+/**
+ * Moves the ripple to the map position of the first matching beacon while ranging. It hides the
+ * ripple when ranging stops or no beacon has a position.
+ */
+public final class RangeUpdateHandler extends t8.i_2 implements s8.l_2
+{
+	public final LocationMapView mapView;
+
+	@Override
+	public Object a(Object it)
+	{
+		RangingState state = (RangingState) it;
+		z0.a_2.h(state, "it");
+		RelativeLayout ripple;
+		if (state.ranging)
+		{
+			j8.c_2 position = null;
+			Iterable beacons = state.beacons;
+			if (beacons != null)
+			{
+				Iterator iterator = beacons.iterator();
+
+				// The first beacon on this floor with a known map position wins; beacon 11 is matched on every floor
+				while (iterator.hasNext())
+				{
+					Beacon beacon = (Beacon) iterator.next();
+					// Beacon 11 has a position only on floors 1 and 2. On other floors position
+					// stays null and the loop goes on.
+					if (beacon.major == mapView.floorIndex || beacon.id == 11)
+					{
+						// Ids with no case, such as 19, leave position null, so the next beacon is
+						// tried.
+						switch (beacon.id)
+						{
+							case 1:
+								position = new j8.c_2(850, 2175);
+								break;
+							case 2:
+								position = new j8.c_2(1150, 440);
+								break;
+							case 3:
+								position = new j8.c_2(1150, 740);
+								break;
+							case 4:
+								position = new j8.c_2(1000, 1075);
+								break;
+							case 5:
+								position = new j8.c_2(1460, 1025);
+								break;
+							case 6:
+								position = new j8.c_2(1000, 1300);
+								break;
+							case 7:
+								position = new j8.c_2(900, 1675);
+								break;
+							case 8:
+								position = new j8.c_2(420, 1850);
+								break;
+							case 9:
+								position = new j8.c_2(360, 1600);
+								break;
+							case 10:
+								position = new j8.c_2(380, 1260);
+								break;
+							case 11:
+								switch (mapView.floorIndex)
+								{
+									case 1:
+										position = new j8.c_2(1260, 2270);
+										break;
+									case 2:
+										position = new j8.c_2(1150, 2100);
+								}
+								break;
+							case 12:
+								position = new j8.c_2(725, 2000);
+								break;
+							case 13:
+								position = new j8.c_2(725, 1550);
+								break;
+							case 14:
+								position = new j8.c_2(725, 1150);
+								break;
+							case 15:
+								position = new j8.c_2(400, 975);
+								break;
+							case 16:
+								position = new j8.c_2(925, 710);
+								break;
+							case 17:
+								position = new j8.c_2(950, 360);
+								break;
+							case 18:
+								position = new j8.c_2(890, 970);
+								break;
+							case 20:
+								position = new j8.c_2(280, 1115);
+						}
+
+						// This break leaves the while loop, not the switch, so the order of
+						// state.beacons decides which position wins.
+						if (position != null)
+							break;
+					}
+				}
+			}
+
+			ripple = ((ZoomBinding) mapView.getBinding()).rippleBackground;
+
+			// Coordinates are scaled by display density. For example, x 850 at density 2.0 gives a
+			// 1700 px translation.
+			if (position == null)
+			{
+				z0.a_2.g(ripple, "binding.ripple");
+				AppUtils.hide(ripple, 0L, 1);
+			}
+			else
+			{
+				// 8 is View.GONE. show is requested only from that state.
+				if (ripple.getVisibility() == 8)
+				{
+					RippleBackground rippleBackground = ((ZoomBinding) mapView.getBinding()).rippleBackground;
+					z0.a_2.g(rippleBackground, "binding.ripple");
+					AppUtils.show(rippleBackground, 0L, 1);
+				}
+
+				((ZoomBinding) mapView.getBinding())
+						.rippleBackground
+						.setTranslationX(((Number) position.f).floatValue() *
+								mapView.getContext().getResources().getDisplayMetrics().density);
+
+				((ZoomBinding) mapView.getBinding())
+						.rippleBackground
+						.setTranslationY(((Number) position.g).floatValue() *
+								mapView.getContext().getResources().getDisplayMetrics().density);
+			}
+		}
+		else
+		{
+			// When not ranging, the ripple is hidden whatever beacons are present.
+			ripple = ((ZoomBinding) mapView.getBinding()).rippleBackground;
+			z0.a_2.g(ripple, "binding.ripple");
+			AppUtils.hide(ripple, 0L, 1);
+
+		}
+
+		return j8.i_2.a;
+	}
+
+	public RangeUpdateHandler(LocationMapView mapView)
+	{
+		super(1);
+		this.mapView = mapView;
+	}
+}

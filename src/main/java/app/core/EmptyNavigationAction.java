@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Holds no fields and passes null to the base constructor.
+ */
+public final class EmptyNavigationAction extends SealedBase {
+
+    public EmptyNavigationAction() {
+        super(null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import i8.a_2
+
+/**
+ * Creates a [ViewModel] based on the given map of providers.
+ * */
+internal class MapViewModelFactory(
+    private val creators:
+    Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Takes the first entry whose key is modelClass or a subtype of it; if several keys match,
+        // the map's iteration order decides.
+        val creator = creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value ?: throw IllegalArgumentException("unknown model class $modelClass")
+        try {
+            return creator.get() as T
+        } catch (e: Exception) {
+            throw RuntimeException(e)
+        }
+    }
+}

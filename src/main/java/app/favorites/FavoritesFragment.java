@@ -1,0 +1,43 @@
+package app.favorites;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
+import de.obrotec.android.utils.architecture.BaseView;
+import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+import java.util.Objects;
+
+import app.ui.binding.RecyclerPairBinding;
+
+public final class FavoritesFragment extends BindingDialogFragment<RecyclerPairBinding> {
+    public ScheduleFavoritesView favoritesView;
+
+
+    @Override // de.obrotec.android.utils.architecture.BindingDialogFragment
+    public BaseView getBaseView() {
+        // favoritesView must be assigned before this is called. While it is null, z0.a_2.o("view")
+        // is called, and if that returns, "throw null" raises NullPointerException.
+        ScheduleFavoritesView scheduleFavoritesView = this.favoritesView;
+        if (scheduleFavoritesView != null) {
+            return scheduleFavoritesView;
+        }
+        z0.a_2.o("view");
+        throw null;
+    }
+
+    @Override // de.obrotec.android.utils.architecture.BindingDialogFragment
+    public a1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        z0.a_2.h(layoutInflater, "inflater");
+        // The view is inflated without attaching it to the parent. The root must be an
+        // EpoxyRecyclerView or the cast throws. The same view fills both binding slots.
+        View inflate = layoutInflater.inflate(2131558479, viewGroup, false);
+        Objects.requireNonNull(inflate, "rootView");
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) inflate;
+        return new RecyclerPairBinding(epoxyRecyclerView, epoxyRecyclerView);
+    }
+}

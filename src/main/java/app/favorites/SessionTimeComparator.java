@@ -1,0 +1,18 @@
+package app.favorites;
+
+import de.obrotec.android.data.models.Session;
+
+import java.util.Comparator;
+
+import utils.AppUtils;
+
+/**
+ * Orders sessions by start through AppUtils.compareTimes. Elements that are not Session throw
+ * ClassCastException.
+ */
+public final class SessionTimeComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        return AppUtils.compareTimes(((Session) t).start, ((Session) t2).start);
+    }
+}

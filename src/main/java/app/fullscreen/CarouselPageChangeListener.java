@@ -1,0 +1,56 @@
+package app.fullscreen;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.epoxy.Carousel;
+
+import app.ui.binding.CarouselBinding;
+import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
+import app.util.AppUtilsKt;
+
+import java.util.List;
+
+/**
+ * Keeps the carousel, the view's clickedImageUrl and the stored argument in step with the pager.
+ * urls must be the same list the pager shows, so that positions match.
+ */
+public final class CarouselPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final FullscreenImageDialogView view;
+    public final List<String> urls;
+
+    public CarouselPageChangeListener(FullscreenImageDialogView view, List<String> urls) {
+        this.view = view;
+        this.urls = urls;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position) {
+
+    }
+
+    @Override
+    public void c(int position) {
+        // Scroll the carousel to the item of the selected page
+        ((CarouselBinding) view.getBinding()).carousel.m0(position);
+        // Rebuild the carousel models so the items show the current selection
+        Carousel carousel = ((CarouselBinding) this.view.getBinding()).carousel;
+        z0.a_2.g(carousel, "binding.carousel");
+        AppUtilsKt.rebuildModels(carousel);
+
+        // Remember the image of the selected page
+        this.view.clickedImageUrl = urls.get(position);
+
+        // A null Bundle is skipped. When present, the url is kept under arg_clicked_image_url.
+        Bundle arguments = this.view.fragment.l;
+        if (arguments != null) {
+            arguments.putString("arg_clicked_image_url", urls.get(position));
+        }
+    }
+}

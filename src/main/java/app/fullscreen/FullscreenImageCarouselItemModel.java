@@ -1,0 +1,136 @@
+package app.fullscreen;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.Objects;
+
+public class FullscreenImageCarouselItemModel extends CarouselItemModelBase implements GeneratedModel, CarouselItemModelBuilder {
+    /**
+     * The title doubles as the model id, so two items with the same title share an id.
+     */
+    @Override
+    public CarouselItemModelBuilder setTitle(CharSequence sequence) {
+        id(sequence);
+
+        return this;
+    }
+
+    /**
+     * Every setter calls q() before it writes the field.
+     */
+    public CarouselItemModelBuilder setSelected(boolean selected) {
+        q();
+        super.selected = selected;
+
+        return this;
+    }
+
+    public CarouselItemModelBuilder setUrl(String url) {
+        q();
+        z0.a_2.h(url, "<set-?>");
+        super.url = url;
+
+        return this;
+    }
+
+    @Override
+    public void handlePostBind(Object holder, int position) {
+        // Throws if the model's state changed while it was being bound.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder modelGroupHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Compares url, clickAction and selected on top of the base equality. clickAction is
+        // compared with its own equals.
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof FullscreenImageCarouselItemModel)) {
+            return false;
+        }
+        if (!super.equals(other)) {
+            return false;
+        }
+        CarouselItemModelBase that = (FullscreenImageCarouselItemModel) other;
+        Objects.requireNonNull(that);
+        if ((this.url != null ? !this.url.equals(that.url) : that.url != null)) {
+            return false;
+        }
+        if ((this.clickAction != null ? !this.clickAction.equals(that.clickAction) : that.clickAction != null)) {
+            return false;
+        }
+        return selected == that.selected;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, so equal models get equal hashes. selected adds 1 or 0.
+        int result = super.hashCode();
+        // four hash slots that always contribute 0
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (url != null ? url.hashCode() : 0);
+        result = 31 * result + (clickAction != null ? clickAction.hashCode() : 0);
+        return 31 * result + (selected ? 1 : 0);
+    }
+
+    @Override
+    public EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "FullscreenImageCarouselItemModel_{"
+                + "url=" + url
+                + ", selected=" + selected
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public EpoxyHolder w() {
+        return new CarouselItemHolder();
+    }
+
+    public CarouselItemModelBuilder setClickAction(s8.a_2 clickAction) {
+        q();
+        super.clickAction = clickAction;
+
+        return this;
+    }
+
+    @Override
+    public int i() {
+        return 2131558484;
+    }
+
+    @Override
+    public void t(Object holder) {
+        CarouselItemHolder that = (CarouselItemHolder) holder;
+    }
+
+    @Override
+    public void t(EpoxyHolder holder) {
+        CarouselItemHolder that = (CarouselItemHolder) holder;
+    }
+}

@@ -1,0 +1,70 @@
+package app.fullscreen;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.epoxy.Carousel;
+
+import app.ui.binding.CarouselBinding;
+import de.obrotec.android.R;
+import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
+import de.obrotec.android.utils.architecture.BaseView;
+import de.obrotec.android.utils.architecture.BindingFragment;
+
+public final class FullscreenImageDialogFragment extends BindingFragment<CarouselBinding> {
+    public FullscreenImageDialogView dialogView;
+
+    @Override
+    public BaseView getBaseView() {
+        return dialogView;
+    }
+
+    @Override
+    public a1.a_2 createBinding(final LayoutInflater inflater, final ViewGroup container) {
+        // missingId always names the lookup that failed, so the exception reports the view that is
+        // absent. The carousel is checked before the pager.
+        View inflate = inflater.inflate(2131558464, container, false);
+        int missingId = R.id.carousel;
+        Carousel carousel2 = (Carousel) o_2.j(inflate, R.id.carousel);
+        if (carousel2 != null) {
+            missingId = R.id.pager;
+            ViewPager viewPager = (ViewPager) o_2.j(inflate, R.id.pager);
+            if (viewPager != null) {
+                // The inflated root is passed twice: once as the root and once as a field.
+                return new CarouselBinding((ConstraintLayout) inflate, carousel2, viewPager, (ConstraintLayout) inflate);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void L(Bundle bundle) {
+        super.L(bundle);
+        v0(0, 2131886359);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        z0.a_2.h(dialog, "dialog");
+        super.onDismiss(dialog);
+
+        // Only when F() holds and the boolean resource is false is the activity switched to
+        // portrait. A null activity is skipped.
+        if (F() && !z().getBoolean(2131034115)) {
+            Activity activity = i();
+
+            if (activity != null) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
+        }
+    }
+}

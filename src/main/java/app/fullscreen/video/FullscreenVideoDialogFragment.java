@@ -1,0 +1,74 @@
+package app.fullscreen.video;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.o_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.ui.binding.PlayerBinding;
+
+import de.obrotec.android.ui.media.fullscreenvideo.FullscreenVideoDialogView;
+import de.obrotec.android.utils.architecture.BaseView;
+import de.obrotec.android.utils.architecture.BindingFragment;
+
+/**
+ * Dialog for {@link FullscreenVideoDialogView}.
+ */
+public final class FullscreenVideoDialogFragment extends BindingFragment<PlayerBinding> {
+
+    public FullscreenVideoDialogView view;
+
+    @Override
+    public BaseView getBaseView() {
+        return this.view;
+    }
+
+    @Override
+    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        // The layout is inflated without attaching it to the container. Its root must be a
+        // ConstraintLayout because of the cast below.
+        View root = inflater.inflate(2131558465, container, false);
+        PlayerView playerView = (PlayerView) o_2.j(root, 2131362321);
+        // Fails at once, naming the resource, if the layout has no player view.
+        if (playerView == null) {
+            String resourceName = root.getResources().getResourceName(2131362321);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        ConstraintLayout layout = (ConstraintLayout) root;
+        // The root is used both as the binding root and as the layout field.
+        return new PlayerBinding(layout, playerView, layout);
+    }
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        v0(0, 2131886360);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (!F()) {
+            return;
+        }
+        // When this boolean resource is true the orientation is left as it is. Otherwise
+        // dismissing the dialog requests portrait.
+        boolean shouldKeepLockedInPortrait = z().getBoolean(2131034115);
+        if (shouldKeepLockedInPortrait) {
+            return;
+        }
+        // i() may return null, so the orientation is set only when an activity is present.
+        Activity activity = i();
+        if (activity != null) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+}

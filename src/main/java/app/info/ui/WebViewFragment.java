@@ -1,0 +1,106 @@
+package app.info.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ui.binding.EmptyStateBinding;
+import app.ui.binding.FrameBinding;
+import app.ui.binding.WebBinding;
+
+import butterknife.R;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import de.obrotec.android.ui.info.about.WebViewView;
+import de.obrotec.android.utils.architecture.BackPressHandler;
+import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.views.NestedWebView;
+
+public final class WebViewFragment extends BindingDialogFragment<WebBinding>
+        implements BackPressHandler {
+    public WebViewView webViewView;
+
+    @Override
+    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        z0.a_2.h(inflater, "inflater");
+        // i follows the lookup order. The exception names the first missing top-level view.
+        View v = inflater.inflate(2131558469, container, false);
+        int i = 2131361893;
+        AppBarLayout appBar = (AppBarLayout) o_2.j(v, 2131361893);
+        if (appBar != null) {
+            i = 2131361905;
+            ImageButton shareButton = (ImageButton) o_2.j(v, 2131361905);
+            if (shareButton != null) {
+                i = 2131362155;
+                NestedWebView webView = (NestedWebView) o_2.j(v, 2131362155);
+                if (webView != null) {
+                    i = 2131362195;
+                    View progressView = o_2.j(v, 2131362195);
+                    if (progressView != null) {
+                        // Looked up inside progressView, not v. When it is missing, the message
+                        // names this inner id, not the id held in i.
+                        ProgressBar white = (ProgressBar) o_2.j(progressView, 2131362194);
+                        if (white == null) {
+                            String resourceName = progressView.getResources().getResourceName(2131362194);
+                            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                        }
+                        FrameBinding progress = new FrameBinding((FrameLayout) progressView, white);
+                        i = 2131362333;
+                        View errorView = o_2.j(v, 2131362333);
+                        if (errorView != null) {
+                            EmptyStateBinding errorStateWeb = EmptyStateBinding.bind(errorView);
+                            // The title id comes from butterknife.R.
+                            i = R.id.title;
+                            TextView title = (TextView) o_2.j(v, R.id.title);
+                            if (title != null) {
+                                // The root must be a CoordinatorLayout.
+                                return (WebBinding) (new WebBinding((CoordinatorLayout) v,
+                                        appBar, shareButton, webView, progress, errorStateWeb, title));
+                            }
+                        }
+                    }
+
+                }
+            }
+        }
+
+        String resourceName = v.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        
+    }
+
+
+    @Override
+    public boolean onBackPressed() {
+        boolean handled;
+        if (((WebBinding) getBaseView().getBinding()).webView.canGoBack()) {
+            ((WebBinding) getBaseView().getBinding()).webView.goBack();
+            handled = true;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public WebViewView getBaseView() {
+        WebViewView webViewView = this.webViewView;
+        if (webViewView != null) {
+            return webViewView;
+        } else {
+            z0.a_2.o("view");
+            throw null;
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package app.json;
+
+public abstract class Provider<T> {
+    public abstract T get();
+}

@@ -1,0 +1,75 @@
+package app.mediasession.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import de.obrotec.android.ui.media.MediaView;
+import de.obrotec.android.utils.architecture.BaseView;
+import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+import app.ui.binding.TabPagerBinding;
+
+/**
+ * Dialog fragment whose layout holds an app bar, a title, tabs and a pager.
+ */
+public final class MediaFragment extends BindingDialogFragment<TabPagerBinding> {
+
+    public MediaView mediaView;
+
+    /**
+     * mediaView must be assigned before use. If it is still null, the method never returns
+     * normally, because throw null raises a NullPointerException.
+     */
+    @Override
+    public BaseView getBaseView() {
+        final MediaView mediaView = this.mediaView;
+        if (mediaView == null) {
+            z0.a_2.o("view");
+            throw null;
+        }
+        return mediaView;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one that is absent.
+     * missingId always names the view being looked up, so the exception reports the exact resource
+     * that is missing.
+     */
+    @Override
+    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        z0.a_2.h(inflater, "inflater");
+        View view = inflater.inflate(2131558474, container, false);
+        // Tracks the id of the view being looked up, for the error message
+        int missingId = 2131361893;
+        AppBarLayout appBar = (AppBarLayout) o_2.j(view, 2131361893);
+        if (appBar != null) {
+            // The inflated root is itself the CoordinatorLayout, so it fills two positions in the
+            // binding.
+            CoordinatorLayout root = (CoordinatorLayout) view;
+            missingId = 2131362132;
+            TextView title = (TextView) o_2.j(view, 2131362132);
+            if (title != null) {
+                missingId = 2131362427;
+                TabLayout tabs = (TabLayout) o_2.j(view, 2131362427);
+                if (tabs != null) {
+                    missingId = 2131362499;
+                    ViewPager pager = (ViewPager) o_2.j(view, 2131362499);
+                    if (pager != null) {
+                        return new TabPagerBinding(root, appBar, root, title, tabs, pager);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

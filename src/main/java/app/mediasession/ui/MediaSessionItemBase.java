@@ -1,0 +1,103 @@
+package app.mediasession.ui;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.R;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import java.util.List;
+
+import app.earlybird.EarlyBirdClickHandler;
+import epoxy.BindingHolder;
+import util.AppUtils;
+
+import t8.l_2;
+
+/**
+ * Epoxy model for one session row with title, location and time, and per-type media counts.
+ * Strings default to empty, and the listener defaults to UnitProvider.INSTANCE.
+ */
+public abstract class MediaSessionItemBase extends EpoxyModelWithHolder<MediaSessionItemBase.Holder> {
+
+    public List<String> thumbnailUrls = k8.i_2.f;
+    public String title = "";
+    public String locationAndTime = "";
+    public int videoAmount;
+    public int audioAmount;
+    public int photoAmount;
+    public s8.a_2<j8.i_2> clickListener = UnitProvider.INSTANCE;
+
+    /**
+     * Holders are recycled, so every view's text and visibility is set on each bind in both
+     * directions. No value left from a previous item survives.
+     */
+    @Override
+    public void bind(Holder holder) {
+        z0.a_2.h(holder, "holder");
+        ((TextView)holder.tvTitle$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[1])).setText(this.title);
+        ((TextView)holder.tvLocationAndTime$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[2])).setText(this.locationAndTime);
+        ((ConstraintLayout)holder.wrapper$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        // The no-media text and the fade overlay show only when all three counts are 0. Example:
+        // video 0, audio 2, photo 0 hides both and shows only the audio icon with "2".
+        AppUtils.setVisible((TextView)holder.tvNoMedia$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[3]), this.videoAmount == 0 && this.audioAmount == 0 && this.photoAmount == 0);
+        AppUtils.setVisible((FrameLayout)holder.flFade$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[4]), this.videoAmount == 0 && this.audioAmount == 0 && this.photoAmount == 0);
+        // Each icon and its count share one condition, so they appear and disappear together. The
+        // count text is set even while hidden.
+        AppUtils.setVisible((ImageView)holder.ivVideoIcon$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[5]), this.videoAmount != 0);
+        AppUtils.setVisible((TextView)holder.tvVideoAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[6]), this.videoAmount != 0);
+        ((TextView)holder.tvVideoAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[6])).setText(String.valueOf(this.videoAmount));
+        AppUtils.setVisible((ImageView)holder.ivAudioIcon$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[7]), this.audioAmount != 0);
+        AppUtils.setVisible((TextView)holder.tvAudioAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[8]), this.audioAmount != 0);
+        ((TextView)holder.tvAudioAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[8])).setText(String.valueOf(this.audioAmount));
+        AppUtils.setVisible((ImageView)holder.ivPhotoIcon$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[9]), this.photoAmount != 0);
+        AppUtils.setVisible((TextView)holder.tvPhotoAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[10]), this.photoAmount != 0);
+        ((TextView)holder.tvPhotoAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[10])).setText(String.valueOf(this.photoAmount));
+    }
+
+    /**
+     * Holds one view delegate per child. bind reads each delegate through holderProperties, whose
+     * index must match the field: 0 wrapper, 1 title, 2 location and time, 3 no-media, 4 fade, 5
+     * to 6 video, 7 to 8 audio, 9 to 10 photo.
+     */
+    public static final class Holder extends BindingHolder {
+        public final v8.a_2 wrapper$delegate;
+        public final v8.a_2 tvTitle$delegate;
+        public final v8.a_2 tvLocationAndTime$delegate;
+        public final v8.a_2 tvNoMedia$delegate;
+        public final v8.a_2 flFade$delegate;
+        public final v8.a_2 ivVideoIcon$delegate;
+        public final v8.a_2 tvVideoAmount$delegate;
+        public final v8.a_2 ivAudioIcon$delegate;
+        public final v8.a_2 tvAudioAmount$delegate;
+        public final v8.a_2 ivPhotoIcon$delegate;
+        public final v8.a_2 tvPhotoAmount$delegate;
+        public static final z8.f_2[] holderProperties;
+
+        public Holder() {
+            super();
+            this.wrapper$delegate = this.bindView(2131362516);
+            this.tvTitle$delegate = this.bindView(R.id.title);
+            this.tvLocationAndTime$delegate = this.bindView(2131362197);
+            this.tvNoMedia$delegate = this.bindView(2131362287);
+            this.flFade$delegate = this.bindView(2131362098);
+            this.ivVideoIcon$delegate = this.bindView(2131362496);
+            this.tvVideoAmount$delegate = this.bindView(2131362494);
+            this.ivAudioIcon$delegate = this.bindView(2131361899);
+            this.tvAudioAmount$delegate = this.bindView(2131361898);
+            this.ivPhotoIcon$delegate = this.bindView(2131362317);
+            this.tvPhotoAmount$delegate = this.bindView(2131362316);
+        }
+
+        static {
+            // Array order defines the indices that bind passes. Reordering entries makes a
+            // delegate receive another property's descriptor.
+            z8.f_2[] properties = new z8.f_2[]{new l_2(MediaSessionItemBase.Holder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvLocationAndTime", "getTvLocationAndTime()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvNoMedia", "getTvNoMedia()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "flFade", "getFlFade()Landroid/widget/FrameLayout;", 0), new l_2(MediaSessionItemBase.Holder.class, "ivVideoIcon", "getIvVideoIcon()Landroid/widget/ImageView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvVideoAmount", "getTvVideoAmount()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "ivAudioIcon", "getIvAudioIcon()Landroid/widget/ImageView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvAudioAmount", "getTvAudioAmount()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "ivPhotoIcon", "getIvPhotoIcon()Landroid/widget/ImageView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvPhotoAmount", "getTvPhotoAmount()Landroid/widget/TextView;", 0)};
+            holderProperties = properties;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.retrofit
+
+import app.util.AppUtilsKt.intercepted
+import c9.g0_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+object SuspendExtensionsKt {
+    /** Suspends and resumes with [throwable] as failure from a task posted to the dispatcher. */
+    @JvmStatic
+    public suspend fun suspendAndThrow(throwable: Exception) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { c ->
+            g0_2.a.W(c.context, Runnable {
+                c.intercepted().resumeWith(Result.failure(throwable))
+            })
+            // Returning the marker keeps the caller suspended until the posted task resumes it, so
+            // the failure always arrives asynchronously.
+            COROUTINE_SUSPENDED
+        }
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.savedstate;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.b_2;
+
+import androidx.collection.d_2;
+
+public class ExtendableSavedState extends l0.a_2 {
+    public final d_2<String, Bundle> states;
+
+    /**
+     * Reads back the layout that writeToParcel writes: the count, then the key array, then the
+     * bundle array. Index i pairs a key with its bundle.
+     */
+    public ExtendableSavedState(Parcel parcel, ClassLoader loader) {
+        super(parcel, loader);
+        int readInt = parcel.readInt();
+        String[] strArr = new String[readInt];
+        parcel.readStringArray(strArr);
+        Bundle[] bundleArr = new Bundle[readInt];
+        parcel.readTypedArray(bundleArr, Bundle.CREATOR);
+        // A count of zero gives empty arrays and an empty states map.
+        this.states = new d_2<>(readInt);
+        for (int i = 0; i < readInt; i++) {
+            this.states.put(strArr[i], bundleArr[i]);
+        }
+    }
+
+    @Override // l0.a_2
+    public void writeToParcel(Parcel parcel, int flags) {
+        // The field order here must match the reads in the Parcel constructor. The key and bundle
+        // arrays are written in the same index order so that the pairs survive the round trip.
+        parcel.writeParcelable(f, flags);
+        int size = this.states.h;
+        parcel.writeInt(size);
+        String[] strArr = new String[size];
+        Bundle[] bundleArr = new Bundle[size];
+        for (int i = 0; i < size; i++) {
+            strArr[i] = this.states.h(i);
+            bundleArr[i] = this.states.l(i);
+        }
+        parcel.writeStringArray(strArr);
+        parcel.writeTypedArray(bundleArr, 0);
+    }
+
+    public static final Creator<ExtendableSavedState> CREATOR = new ClassLoaderCreator<ExtendableSavedState>() {
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader loader) {
+            return new ExtendableSavedState(parcel, loader);
+        }
+
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel parcel) {
+            // A Parcel read without a loader passes null as the loader to the super constructor.
+            return new ExtendableSavedState(parcel, null);
+        }
+
+        @Override
+        public ExtendableSavedState[] newArray(int size) {
+            return new ExtendableSavedState[size];
+        }
+    };
+
+    public ExtendableSavedState(Parcelable parcelable) {
+        super(parcelable);
+        this.states = new d_2<>();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = b_2.a("ExtendableSavedState{");
+        builder.append(Integer.toHexString(System.identityHashCode(this)));
+        builder.append(" states=");
+        builder.append(this.states);
+        builder.append("}");
+        return builder.toString();
+    }
+}

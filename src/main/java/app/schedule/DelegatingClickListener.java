@@ -1,0 +1,33 @@
+package app.schedule;
+
+import android.view.View;
+
+import z0.Intrinsics;
+
+public final class DelegatingClickListener implements View.OnClickListener {
+    public final int branch;
+    public final SessionItemModelBase owner;
+
+    public DelegatingClickListener(SessionItemModelBase sessionItemModelBase, int i) {
+        this.branch = i;
+        this.owner = sessionItemModelBase;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Branch 0 routes to the card click; every other value routes to the favorite click, so
+        // one class serves both targets.
+        switch (this.branch) {
+            case 0:
+                SessionItemModelBase sessionItemModelBase = this.owner;
+                Intrinsics.h(sessionItemModelBase, "this$0");
+                sessionItemModelBase.onCardClick.b();
+                return;
+            default:
+                SessionItemModelBase sessionItemModelBase2 = this.owner;
+                Intrinsics.h(sessionItemModelBase2, "this$0");
+                sessionItemModelBase2.onFavoriteClick.b();
+                return;
+        }
+    }
+}

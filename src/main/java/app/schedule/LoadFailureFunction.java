@@ -1,0 +1,25 @@
+package app.schedule;
+
+import de.obrotec.android.utils.architecture.ObservableViewModel;
+
+import j8.Unit;
+import s8.Function1;
+import z0.Intrinsics;
+
+/* Reference to ScheduleViewModel.handleLoadFailed: stores the error and clears the loading flag. */
+public final class LoadFailureFunction extends t8.h_2 implements Function1 {
+    public LoadFailureFunction(Object obj) {
+        super(1, obj, ScheduleViewModel.class, "handleLoadFailed", "handleLoadFailed(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.h(th, "p0");
+        ObservableViewModel scheduleViewModel = (ScheduleViewModel) this.g;
+        // Mask 12 sets bits 4 and 8, so locations and breaks stay from the current state while
+        // loading becomes false and the error is stored.
+        scheduleViewModel.setValue(ScheduleViewState.copy((ScheduleViewState) scheduleViewModel.value, false, th, null, null, 12));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.schedule;
+
+import android.widget.TextView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import epoxy.BindingHolder;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Epoxy model for a location header row that shows only its title.
+ */
+public abstract class LocationItemModelBase extends EpoxyModelWithHolder<LocationItemModelBase.LocationItemHolder> {
+   public String title;
+
+   public LocationItemModelBase() {
+      super();
+      // The title starts empty so a fresh model binds blank text.
+      this.title = "";
+   }
+
+   @Override
+   public void bind(LocationItemModelBase.LocationItemHolder holder) {
+      ((TextView)holder.title.getValue(holder, LocationItemModelBase.LocationItemHolder.viewProperties$0[0])).setText((CharSequence)this.title);
+   }
+
+   public static final class LocationItemHolder extends BindingHolder {
+      public static final KProperty[] viewProperties$0;
+
+      public final ReadOnlyProperty title = bind(2131362201);
+
+      static {
+         // This is the only property, so bind reads index 0.
+         KProperty[] properties = new KProperty[1];
+         properties[0] = Reflection.property1(new PropertyReference1Impl(LocationItemModelBase.LocationItemHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0));
+         viewProperties$0 = properties;
+      }
+   }
+}

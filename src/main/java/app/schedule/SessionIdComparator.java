@@ -1,0 +1,17 @@
+package app.schedule;
+
+import app.utils.AppUtils;
+import de.obrotec.android.data.models.Session;
+
+import java.util.Comparator;
+
+public final class SessionIdComparator<T> implements Comparator {
+    /**
+     * Orders sessions by their end.
+     */
+    @Override
+    public final int compare(final Object o1, final Object o2) {
+        // Compares end only; elements must be Session or the cast fails.
+        return AppUtils.compareNullable(((Session) o1).end, ((Session) o2).end);
+    }
+}

@@ -1,0 +1,73 @@
+package app.session.models;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.common.AppUtils;
+import app.mediasession.ui.SessionViewState;
+import app.ui.binding.SessionBinding;
+import app.util.AppUtilsKt;
+import de.obrotec.android.data.models.Session;
+import de.obrotec.android.ui.schedule.session.SessionView;
+
+/**
+ * Runs on a session view state change and shows the session whose id matches
+ * sessionView.sessionId.
+ */
+public final class SessionDetailsBindLambda extends t8.i_2 implements s8.l_2 {
+
+    public final SessionView sessionView;
+
+    public SessionDetailsBindLambda(SessionView sessionView) {
+        super(1);
+        this.sessionView = sessionView;
+    }
+
+    @Override
+    public Object a(Object p1) {
+        SessionViewState it = (SessionViewState) p1;
+        z0.a_2.h(it, "it");
+        // Reads the view model's current state, not the argument, keyed by sessionYear.
+        List list = (List) ((SessionViewState) this.sessionView.viewModel.state).sessions.get(this.sessionView.sessionYear);
+        Session session = null;
+        // No list for that year leaves session null, so nothing is updated.
+        if (list != null) {
+            Object obj;
+            Iterator iterator = list.iterator();
+
+            // first session whose id matches the shown one
+            do {
+                // No match also leaves the view unchanged.
+                if (!iterator.hasNext()) {
+                    obj = null;
+                    break;
+                }
+
+                Object element = iterator.next();
+                Session candidate = (Session) element;
+                if (z0.a_2.d(candidate.id, this.sessionView.sessionId)) {
+                    obj = element;
+                    break;
+                }
+            } while (true);
+
+            Session found = (Session) obj;
+            session = found;
+        }
+
+        if (session != null) {
+            // Assigned before the rebuild so anything reading sessionView.session during it sees
+            // the match.
+            this.sessionView.session = session;
+            EpoxyRecyclerView recyclerView = ((SessionBinding) this.sessionView.getBinding()).list;
+            z0.a_2.g(recyclerView, "binding.list");
+            // A null title shows as "".
+            AppUtilsKt.rebuildModels(recyclerView);
+            ((SessionBinding) this.sessionView.getBinding()).title.setText(this.sessionView.session != null && this.sessionView.session.title != null ? AppUtils.formatText(this.sessionView.session.title) : "");
+        }
+
+        return j8.i_2.a;
+    }
+}

@@ -1,0 +1,81 @@
+package app.session.models;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.ui.binding.SessionBinding;
+import de.obrotec.android.ui.schedule.session.SessionView;
+import de.obrotec.android.utils.architecture.BaseView;
+import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import intrinsics.Intrinsics;
+import viewbinding.ViewBinding;
+
+/**
+ * Dialog fragment whose content comes from SessionBinding. sessionView must be assigned before
+ * getBaseView is called.
+ */
+public final class SessionFragment extends BindingDialogFragment<SessionBinding> {
+    public SessionView sessionView;
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false, so the container only supplies layout parameters and the view is
+        // not added to it here.
+        View inflate = inflater.inflate(2131558480, container, false);
+        // i always holds the id being looked up, so the exception below names the first view that
+        // was missing.
+        int i = 2131361893;
+        AppBarLayout appBarLayout = (AppBarLayout) o_2.j(inflate, 2131361893);
+        if (appBarLayout != null) {
+            i = 2131361905;
+            ImageButton imageButton = (ImageButton) o_2.j(inflate, 2131361905);
+            if (imageButton != null) {
+                // The root view is itself the coordinator layout and is passed to the binding
+                // twice.
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                i = 2131362188;
+                EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) o_2.j(inflate, 2131362188);
+                if (epoxyRecyclerView != null) {
+                    i = 2131362318;
+                    FrameLayout frameLayout = (FrameLayout) o_2.j(inflate, 2131362318);
+                    if (frameLayout != null) {
+                        i = 2131362375;
+                        TextView textView = (TextView) o_2.j(inflate, 2131362375);
+                        if (textView != null) {
+                            i = 2131362378;
+                            FrameLayout frameLayout2 = (FrameLayout) o_2.j(inflate, 2131362378);
+                            if (frameLayout2 != null) {
+                                return new SessionBinding(coordinatorLayout, appBarLayout, imageButton, coordinatorLayout, epoxyRecyclerView, frameLayout, textView, frameLayout2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; views after that one are not checked.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public BaseView getBaseView() {
+        SessionView view = this.sessionView;
+        if (view != null) {
+            return view;
+        }
+        // A null sessionView throws here, naming the property "view". throw null ends the method
+        // if that call ever returns.
+        Intrinsics.throwUninitializedPropertyAccessException("view");
+        throw null;
+    }
+}

@@ -1,0 +1,196 @@
+package app.session.models;
+
+import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.w_2;
+
+import base.Unit;
+import functions.Function0;
+
+import java.util.Objects;
+
+/**
+ * Concrete header row with chainable setters; each setter calls q() before writing its field.
+ */
+public class SessionHeaderItemModel extends SessionHeaderModel implements w_2, SessionHeaderItemModelBuilder {
+    public SessionHeaderItemModelBuilder setFavorite(boolean favorite) {
+        q();
+        this.favorite = favorite;
+        return this;
+    }
+
+    /**
+     * All the id values are handed to n as one array.
+     */
+    public SessionHeaderItemModelBuilder id(Number[] numbers) {
+        n(numbers);
+        return this;
+    }
+
+    public SessionHeaderItemModelBuilder setLocation(String location) {
+        q();
+        this.location = location;
+        return this;
+    }
+
+    public SessionHeaderItemModelBuilder setOnFavoriteClick(Function0<Unit> onFavoriteClick) {
+        q();
+        this.onFavoriteClick = onFavoriteClick;
+        return this;
+    }
+
+    public SessionHeaderItemModelBuilder setOnLocationClick(Function0<Unit> onLocationClick) {
+        q();
+        this.onLocationClick = onLocationClick;
+        return this;
+    }
+
+    public SessionHeaderItemModelBuilder setSessionType(String sessionType) {
+        q();
+        this.sessionType = sessionType;
+        return this;
+    }
+
+    public SessionHeaderItemModelBuilder setShowLivestream(boolean showLivestream) {
+        q();
+        this.showLivestream = showLivestream;
+        return this;
+    }
+
+    public SessionHeaderItemModelBuilder setTime(String time) {
+        q();
+        this.time = time;
+        return this;
+    }
+
+    /**
+     * The two messages tell a change made during binding apart from one made between adding and
+     * binding. i is passed along with each.
+     */
+    @Override
+    public void a(Object obj, int i) {
+        u("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void b(v_2 viewHolder, Object obj, int i) {
+        u("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    /**
+     * addInternal runs before d(controller); keep that order.
+     */
+    @Override
+    public void c(o_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    /**
+     * Compares the three strings, both flags and the null-ness of all three callbacks,
+     * onPrimaryClick included. Models that differ only in their lambdas are equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SessionHeaderItemModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        SessionHeaderItemModel sessionHeaderItemModel = (SessionHeaderItemModel) obj;
+        Objects.requireNonNull(sessionHeaderItemModel);
+        String str = this.time;
+        if (str == null ? sessionHeaderItemModel.time != null : !str.equals(sessionHeaderItemModel.time)) {
+            return false;
+        }
+        String str2 = this.location;
+        if (str2 == null ? sessionHeaderItemModel.location != null : !str2.equals(sessionHeaderItemModel.location)) {
+            return false;
+        }
+        String str3 = this.sessionType;
+        if (str3 == null ? sessionHeaderItemModel.sessionType != null : !str3.equals(sessionHeaderItemModel.sessionType)) {
+            return false;
+        }
+        if (this.favorite != sessionHeaderItemModel.favorite) {
+            return false;
+        }
+        if (this.showLivestream != sessionHeaderItemModel.showLivestream) {
+            return false;
+        }
+        if ((this.onFavoriteClick == null) != (sessionHeaderItemModel.onFavoriteClick == null)) {
+            return false;
+        }
+        if ((this.onPrimaryClick == null) != (sessionHeaderItemModel.onPrimaryClick == null)) {
+            return false;
+        }
+        if ((this.onLocationClick == null) != (sessionHeaderItemModel.onLocationClick == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Must fold the same fields as equals. The five "+ 0" steps only multiply by 31. A null string
+     * adds 0, each true flag adds 1, and each non-null callback adds 1.
+     */
+    @Override
+    public int hashCode() {
+        int i = super.hashCode() * 31;
+        String str = this.time;
+        int i1 = ((((((i + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.location;
+        int i2 = (i1 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.sessionType;
+        return (((((i2 + (str3 != null ? str3.hashCode() : 0)) * 31 + (this.favorite ? 1 : 0)) * 31 + (this.showLivestream ? 1 : 0)) * 31
+                + (this.onFavoriteClick != null ? 1 : 0)) * 31 + (this.onPrimaryClick != null ? 1 : 0)) * 31 + (this.onLocationClick != null ? 1 : 0);
+    }
+
+    @Override
+    public t_2 l(long j) {
+        super.l(j);
+        return this;
+    }
+
+    /**
+     * inDialogFragment is always printed as false, and callbacks are left out.
+     */
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("SessionHeaderItemModel_{inDialogFragment=");
+        builder.append(false);
+        builder.append(", time=");
+        builder.append(this.time);
+        builder.append(", location=");
+        builder.append(this.location);
+        builder.append(", sessionType=");
+        builder.append(this.sessionType);
+        builder.append(", favorite=");
+        builder.append(this.favorite);
+        builder.append(", showLivestream=");
+        builder.append(this.showLivestream);
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+    @Override
+    public r_2 w() {
+        return new SessionHeaderHolder();
+    }
+
+    @Override
+    public int i() {
+        return 2131558506;
+    }
+
+    @Override
+    public void t(SessionHeaderHolder holder) {
+        // Nothing to release on unbind.
+    }
+}

@@ -1,0 +1,156 @@
+package app.session.models;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.u_2;
+
+import base.Unit;
+import content.ColorResolver;
+import functions.Function0;
+import epoxy.BindingHolder;
+import intrinsics.Intrinsics;
+import jvminternal.Lambda;
+import jvminternal.PropertyReference1Impl;
+import jvminternal.Reflection;
+import jvminternal.ReflectionFactory;
+import properties.ViewProperty;
+import reflect.KProperty;
+import utils.AppUtils;
+
+import java.util.Objects;
+
+/**
+ * Header row of a session. Strings default to "" and callbacks to no-op actions, so the length
+ * checks in bind see non-null values unless a setter stores null.
+ */
+public abstract class SessionHeaderModel extends u_2<SessionHeaderModel.SessionHeaderHolder> {
+    public boolean favorite;
+    public String location = "";
+    public boolean showLivestream;
+    public String sessionType = "";
+    public String time = "";
+    public Function0<Unit> onFavoriteClick = NoOpFavoriteAction.INSTANCE;
+    public Function0<Unit> onPrimaryClick = NoOpPrimaryAction.INSTANCE;
+    public Function0<Unit> onLocationClick = NoOpLivestreamAction.INSTANCE;
+
+    public static final class NoOpFavoriteAction extends Lambda implements Function0<Unit> {
+        public static final NoOpFavoriteAction INSTANCE = new NoOpFavoriteAction();
+
+        public NoOpFavoriteAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class NoOpPrimaryAction extends Lambda implements Function0<Unit> {
+        public static final NoOpPrimaryAction INSTANCE = new NoOpPrimaryAction();
+
+        public NoOpPrimaryAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class NoOpLivestreamAction extends Lambda implements Function0<Unit> {
+        public static final NoOpLivestreamAction INSTANCE = new NoOpLivestreamAction();
+
+        public NoOpLivestreamAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class SessionHeaderHolder extends BindingHolder {
+        public static final KProperty[] $$delegatedProperties;
+        public final ViewProperty ivFavorite = bindView(2131362101);
+        public final ViewProperty ivLocation = bindView(2131362199);
+        public final ViewProperty ivSessionType = bindView(2131362377);
+        public final ViewProperty livestreamButton = bindView(2131362191);
+        public final ViewProperty tvDateTime = bindView(2131361992);
+        public final ViewProperty tvLocation = bindView(2131362196);
+        public final ViewProperty tvSessionType = bindView(2131362376);
+
+        static {
+            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SessionHeaderHolder.class, "tvDateTime", "getTvDateTime()Landroid/widget/TextView;", 0);
+            ReflectionFactory factory = Reflection.factory;
+            Objects.requireNonNull(factory);
+            // Index order: tvDateTime 0, tvLocation 1, ivLocation 2, tvSessionType 3,
+            // ivSessionType 4, ivFavorite 5, livestreamButton 6. The getters and bind read by
+            // these indices.
+            $$delegatedProperties = new KProperty[]{propertyReference1Impl, new PropertyReference1Impl(SessionHeaderHolder.class, "tvLocation", "getTvLocation()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivLocation", "getIvLocation()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "tvSessionType", "getTvSessionType()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivSessionType", "getIvSessionType()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivFavorite", "getIvFavorite()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "livestreamButton", "getLivestreamButton()Landroid/widget/LinearLayout;", 0)};
+        }
+
+        public final ImageView getIvFavorite() {
+            return (ImageView) ivFavorite.getValue(this, $$delegatedProperties[5]);
+        }
+
+        public final ImageView getIvLocation() {
+            return (ImageView) ivLocation.getValue(this, $$delegatedProperties[2]);
+        }
+
+        public final TextView getTvLocation() {
+            return (TextView) tvLocation.getValue(this, $$delegatedProperties[1]);
+        }
+    }
+
+    /**
+     * Sets every view on each call, and each branch undoes what the other sets. No state from an
+     * earlier bind survives on the same views.
+     */
+    @Override
+    public void e(SessionHeaderHolder holder) {
+        int i;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        KProperty[] properties = SessionHeaderHolder.$$delegatedProperties;
+        ((TextView) holder.tvDateTime.getValue(holder, properties[0])).setText(this.time);
+        holder.getTvLocation().setText(this.location);
+        // Only with showLivestream is the location text clickable and the button given a
+        // background.
+        if (this.showLivestream) {
+            holder.getTvLocation().setOnClickListener(new SessionHeaderClickListener(this, 0));
+            ((LinearLayout) holder.livestreamButton.getValue(holder, properties[6])).setBackgroundResource(2131099725);
+        } else {
+            ((LinearLayout) holder.livestreamButton.getValue(holder, properties[6])).setBackground(null);
+            // Clearing the listener and background undoes the livestream branch. Without this, a
+            // non-livestream header would keep reacting to taps and keep the background.
+            holder.getTvLocation().setOnClickListener(null);
+        }
+        TextView tvLocation = holder.getTvLocation();
+        // With a livestream, text color and icon tint use the same color. Without one, they
+        // differ.
+        tvLocation.setTextColor(ColorResolver.getColor(holder.getTvLocation().getContext(), this.showLivestream ? 2131099946 : 2131099703));
+        ImageView ivLocation = holder.getIvLocation();
+        if (this.showLivestream) {
+            i = 2131099946;
+        } else {
+            i = 2131099725;
+        }
+        ivLocation.setColorFilter(ColorResolver.getColor(holder.getIvLocation().getContext(), i));
+        ((TextView) holder.tvSessionType.getValue(holder, properties[3])).setText(this.sessionType);
+        // An empty sessionType hides both its text and its icon. A null value throws at length().
+        AppUtils.setVisible((TextView) holder.tvSessionType.getValue(holder, properties[3]), this.sessionType.length() > 0);
+        AppUtils.setVisible((ImageView) holder.ivSessionType.getValue(holder, properties[4]), this.sessionType.length() > 0);
+        // An empty location hides both its icon and its text.
+        AppUtils.setVisible(holder.getIvLocation(), this.location.length() > 0);
+        AppUtils.setVisible(holder.getTvLocation(), this.location.length() > 0);
+        // favorite chooses both the icon and its tint, so the two always change together.
+        holder.getIvFavorite().setImageDrawable(ColorResolver.Drawables.getDrawable(holder.getIvFavorite().getContext(), this.favorite ? 2131230973 : 2131230974));
+        holder.getIvFavorite().setColorFilter(ColorResolver.getColor(holder.getIvFavorite().getContext(), this.favorite ? 2131099803 : 2131099814));
+        // The favorite listener is set whatever the favorite state.
+        holder.getIvFavorite().setOnClickListener(new SessionHeaderClickListener(this, 1));
+    }
+}

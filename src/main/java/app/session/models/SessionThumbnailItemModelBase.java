@@ -1,0 +1,60 @@
+package app.session.models;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import app.common.AppUtils;
+import app.earlybird.EarlyBirdClickHandler;
+import epoxy.BindingHolder;
+
+/**
+ * Shows one thumbnail whose width follows from its height in a 16:9 ratio.
+ */
+public abstract class SessionThumbnailItemModelBase extends EpoxyModelWithHolder<SessionThumbnailItemModelBase.ThumbnailHolder> {
+
+    public String url = "";
+
+    /**
+     * Defaults to 0, which gives a 0 by 0 image until set.
+     */
+    public int size;
+
+    /**
+     * Non-null until a builder sets it.
+     */
+    public s8.a_2<j8.i_2> onClick = ThumbnailNoOpAction.INSTANCE;
+
+    @Override
+    public void e(ThumbnailHolder holder) {
+        z0.a_2.h(holder, "holder");
+        AppUtils.showImage(holder.getThumbnail(), AppUtils.imageSource(url));
+        holder.getThumbnail().setOnClickListener(new EarlyBirdClickHandler(this));
+
+        // Crops the image to the view's outline.
+        holder.getThumbnail().setClipToOutline(true);
+
+        // 16:9 thumbnail with the given height
+        ImageView img = holder.getThumbnail();
+        ViewGroup.LayoutParams params = holder.getThumbnail().getLayoutParams();
+        // Multiply before dividing. Integer division truncates, e.g. size 100 gives 1600 / 9 =
+        // 177.
+        params.width = size * 16 / 9;
+        params.height = size;
+        // The changed params are set back on the view so the new size is applied.
+        img.setLayoutParams(params);
+    }
+
+    public static final class ThumbnailHolder extends BindingHolder {
+        public final v8.a_2 thumbnail = bindView(2131362462);
+
+        public final ImageView getThumbnail() {
+            return (ImageView) this.thumbnail.a(this, properties[0]);
+        }
+
+        public static final z8.f_2[] properties = new z8.f_2[]{
+                new t8.l_2(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0)
+        };
+    }
+}

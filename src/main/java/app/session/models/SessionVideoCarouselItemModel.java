@@ -1,0 +1,96 @@
+package app.session.models;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Adds equality, hashing and toString over url, size and onClick.
+ */
+public class SessionVideoCarouselItemModel extends SessionThumbnailItemModelBase implements GeneratedModel {
+    @Override
+    public void handlePostBind(Object object, int position) {
+        // Changing url, size or onClick after the model is added fails at the next bind.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        // The model is added before debug validation is set up for it.
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof SessionVideoCarouselItemModel)) {
+            return false;
+        }
+        // Base state is compared first.
+        if (!super.equals(o)) {
+            return false;
+        }
+        SessionThumbnailItemModelBase that = (SessionVideoCarouselItemModel) o;
+        String url = this.url;
+        if (url != null ? !url.equals(that.url) : that.url != null) {
+            return false;
+        }
+        if (size != that.size) {
+            return false;
+        }
+        s8.a_2<j8.i_2> onClick = this.onClick;
+        // A different action instance makes the models unequal, unlike the speaker model, which
+        // checks only null.
+        if (onClick != null ? !onClick.equals(that.onClick) : that.onClick != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode() * 31;
+        String url = this.url;
+        // The four "+ 0" steps only multiply by 31. Fields must match those in equals.
+        int partial = ((((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (url != null ? url.hashCode() : 0)) * 31 + size) * 31;
+        s8.a_2<j8.i_2> onClick = this.onClick;
+        return partial + (onClick != null ? onClick.hashCode() : 0);
+    }
+
+    @Override
+    public EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // onClick is left out of the text.
+        return android.support.v4.media.b_2.a("SessionVideoCarouselItemModel_{url=").append(url).append(", size=")
+                .append(size).append("}").append(super.toString()).toString();
+    }
+
+    @Override
+    public SessionThumbnailItemModelBase.ThumbnailHolder w() {
+        return new SessionThumbnailItemModelBase.ThumbnailHolder();
+    }
+
+    // layout resource id
+    @Override
+    public int i() {
+        return 2131558510;
+    }
+
+    @Override
+    public void t(SessionThumbnailItemModelBase.ThumbnailHolder holder) {
+    }
+}

@@ -1,0 +1,76 @@
+package app.session.models;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.airbnb.epoxy.u_2;
+
+import base.Unit;
+import functions.Function0;
+import epoxy.BindingHolder;
+import intrinsics.Intrinsics;
+import jvminternal.Lambda;
+import jvminternal.PropertyReference1Impl;
+import jvminternal.Reflection;
+import app.earlybird.EarlyBirdClickHandler;
+import properties.ViewProperty;
+import reflect.KProperty;
+import utils.AppUtils;
+
+import java.util.Objects;
+
+/**
+ * Square image tile: size sets both width and height.
+ */
+public abstract class ThumbnailModel extends u_2<ThumbnailModel.ThumbnailHolder> {
+    public Function0<Unit> onThumbnailClick = NoOpThumbnailAction.INSTANCE;
+    public int size;
+    public String thumbnailUrl = "";
+
+    public static final class NoOpThumbnailAction extends Lambda implements Function0<Unit> {
+        public static final NoOpThumbnailAction INSTANCE = new NoOpThumbnailAction();
+
+        public NoOpThumbnailAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
+    public static final class ThumbnailHolder extends BindingHolder {
+        public static final KProperty[] $$delegatedProperties;
+        public final ViewProperty thumbnailView = bindView(2131362462);
+
+        static {
+            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
+            Objects.requireNonNull(Reflection.factory);
+            $$delegatedProperties = new KProperty[]{propertyReference1Impl};
+        }
+
+        public final ImageView getThumbnail() {
+            return (ImageView) thumbnailView.getValue(this, $$delegatedProperties[0]);
+        }
+    }
+
+    @Override
+    public void e(ThumbnailHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // The URL goes through resolveImageUrl before loading; the default is an empty string.
+        AppUtils.loadImage(holder.getThumbnail(), AppUtils.resolveImageUrl(this.thumbnailUrl));
+        // The click handler receives the model itself rather than onThumbnailClick.
+        holder.getThumbnail().setOnClickListener(new EarlyBirdClickHandler(this));
+        ImageView thumbnail = holder.getThumbnail();
+        // Reuses the view's existing layout params, so the view must already have them. Null
+        // params would throw at the height assignment.
+        ViewGroup.LayoutParams layoutParams = holder.getThumbnail().getLayoutParams();
+        int i2 = this.size;
+        layoutParams.height = i2;
+        layoutParams.width = i2;
+        // Setting the params again applies the change; writing the fields alone does not
+        // re-layout. size is in pixels, e.g. 120 gives a 120 x 120 tile.
+        thumbnail.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,102 @@
+package app.speakers;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.earlybird.EarlyBirdClickHandler;
+import app.functions.Function0;
+import app.internal.Lambda;
+import app.internal.PropertyReference1Impl;
+import app.internal.Reflection;
+import app.internal.ReflectionFactory;
+import app.intrinsics.Intrinsics;
+import app.reflect.KProperty;
+import app.types.Unit;
+import app.utils.AppUtils;
+import app.views.ViewProperty;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import epoxy.BindingHolder;
+
+import java.util.Objects;
+
+/**
+ * Epoxy model for one speaker row. Fields start as empty strings and a shared callback that does
+ * nothing, so an unconfigured model still has values to bind.
+ */
+public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBase.SpeakerItemHolder> {
+
+    public String imageUrl = "";
+    public String name = "";
+    public String company = "";
+    public Function0<Unit> onClick = EmptyCallback.INSTANCE;
+
+    @Override
+    public void bind(SpeakerItemHolder holder) {
+        Intrinsics.h(holder, "holder");
+        ViewProperty wrapper = holder.wrapper;
+        // Indexes follow the order set in the holder's static block: 0 wrapper, 1 avatar, 2
+        // tvName, 3 tvCompany. Reordering either side makes each lookup use the wrong descriptor.
+        KProperty[] properties = SpeakerItemHolder.properties;
+        ((ConstraintLayout)wrapper.getValue(holder, properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        AppUtils.loadImage((CircleImageView)holder.avatar$delegate.getValue(holder, properties[1]), this.imageUrl, 2131230969);
+        ((TextView)holder.tvName$delegate.getValue(holder, properties[2])).setText(this.name);
+        ((TextView)holder.tvCompany$delegate.getValue(holder, properties[3])).setText(this.company);
+    }
+
+    /**
+     * Holds the row's view lookups. Each lookup is read with its matching entry in properties.
+     */
+    public static final class SpeakerItemHolder extends BindingHolder {
+        // STATIC
+
+        public static final KProperty[] properties;
+
+        static {
+            // Slot order here must match the indexes used in bind.
+            KProperty[] _properties = new KProperty[4];
+            PropertyReference1Impl wrapperProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
+            ReflectionFactory factory = Reflection.a;
+            Objects.requireNonNull(factory);
+            _properties[0] = wrapperProperty;
+            PropertyReference1Impl avatarProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "avatar", "getAvatar()Lde/hdodenhof/circleimageview/CircleImageView;", 0);
+            Objects.requireNonNull(factory);
+            _properties[1] = avatarProperty;
+            PropertyReference1Impl tvNameProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "tvName", "getTvName()Landroid/widget/TextView;", 0);
+            Objects.requireNonNull(factory);
+            _properties[2] = tvNameProperty;
+            PropertyReference1Impl tvCompanyProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "tvCompany", "getTvCompany()Landroid/widget/TextView;", 0);
+            Objects.requireNonNull(factory);
+            _properties[3] = tvCompanyProperty;
+            properties = _properties;
+        }
+
+        // INSTANCE
+
+        public final ViewProperty wrapper = this.bindView(2131362516);
+        public final ViewProperty avatar$delegate = this.bindView(2131361904);
+        public final ViewProperty tvName$delegate = this.bindView(2131362274);
+        public final ViewProperty tvCompany$delegate = this.bindView(2131361972);
+    }
+
+    /**
+     * Shared default for onClick. Invoking it only returns Unit.
+     */
+    public static final class EmptyCallback extends Lambda implements Function0 {
+        public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+        public EmptyCallback() {
+            // Zero is the arity: this function takes no arguments.
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return Unit.a;
+        }
+    }
+}

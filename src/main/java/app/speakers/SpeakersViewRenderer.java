@@ -1,0 +1,35 @@
+package app.speakers;
+
+import app.functions.Function1;
+import app.internal.Lambda;
+import app.intrinsics.Intrinsics;
+import app.types.Unit;
+import app.ui.binding.ListHeaderBinding;
+import app.util.AppUtilsKt;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import de.obrotec.android.ui.speakers.SpeakersView;
+
+public final class SpeakersViewRenderer extends Lambda implements Function1 {
+    public final SpeakersView view;
+
+    @Override
+    public Object invoke(Object state) {
+        // The argument is only null-checked. The title reads the view model's current value
+        // instead.
+        Intrinsics.h((SpeakersViewState)state, "it");
+        ((ListHeaderBinding)this.view.getBinding()).title.setText(
+                String.valueOf(((SpeakersViewState)this.view.speakersViewModel.value).selectedYear));
+        EpoxyRecyclerView list = ((ListHeaderBinding)this.view.getBinding()).list;
+        Intrinsics.g(list, "binding.list");
+        // Rebuilding lets Epoxy diff the list against the new state.
+        AppUtilsKt.rebuildModels(list);
+        return Unit.a;
+    }
+
+    public SpeakersViewRenderer(SpeakersView view) {
+        super(1);
+        this.view = view;
+    }
+}

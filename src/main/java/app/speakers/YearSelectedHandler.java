@@ -1,0 +1,30 @@
+package app.speakers;
+
+import app.functions.Function0;
+import app.internal.Lambda;
+import app.types.Unit;
+
+import de.obrotec.android.utils.architecture.ObservableViewModel;
+
+public final class YearSelectedHandler extends Lambda implements Function0 {
+    public final SpeakersViewModel presenter;
+    public final boolean shouldRemember;
+    public final int year;
+
+    @Override
+    public Object invoke() {
+        ObservableViewModel viewModel = this.presenter;
+        SpeakersViewState state = (SpeakersViewState)viewModel.value;
+        // Mask 8 keeps the existing speakers. Loading becomes true and error becomes null. The
+        // year changes only when shouldRemember is set.
+        viewModel.setValue(SpeakersViewState.copy(state, true, null, this.shouldRemember ? this.year : state.selectedYear, null, 8));
+        return Unit.a;
+    }
+
+    public YearSelectedHandler(SpeakersViewModel presenter, boolean shouldRemember, int year) {
+        super(0);
+        this.presenter = presenter;
+        this.shouldRemember = shouldRemember;
+        this.year = year;
+    }
+}

@@ -1,0 +1,16 @@
+package app.speakers2;
+
+import de.obrotec.android.data.models.Session;
+
+import java.util.Comparator;
+
+public final class SessionComparator<T> implements Comparator<T>
+{
+	/**
+	 * Orders by start. Every element must be a Session or the cast throws.
+	 */
+	@Override public final int compare(T t, T t2)
+	{
+		return g7.e_2.j(((Session) t).start, ((Session) t2).start);
+	}
+}

@@ -1,0 +1,34 @@
+package app.speakers2;
+
+import android.view.View;
+
+public final class SpeakerClickListener implements View.OnClickListener
+{
+	public final SpeakerSessionModelBase owner;
+	public final int buttonIndex;
+
+	public SpeakerClickListener(SpeakerSessionModelBase owner, int buttonIndex)
+	{
+		this.buttonIndex = buttonIndex;
+		this.owner = owner;
+	}
+
+	@Override public final void onClick(View view)
+	{
+		// Index 0 is the favorite icon. Any other index is treated as a click on the item.
+		switch (this.buttonIndex)
+		{
+			case 0:
+			{
+				z0.a_2.h(this.owner, "this$0");
+				owner.onFavoriteClick.b();
+				break;
+			}
+			default:
+			{
+				z0.a_2.h(this.owner, "this$0");
+				owner.onItemClick.b();
+			}
+		}
+	}
+}

@@ -1,0 +1,106 @@
+package app.speakers2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ui.binding.SpeakerDetailsBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+import de.obrotec.android.ui.speakers.details.SpeakerDetailsView;
+import de.obrotec.android.utils.architecture.BaseView;
+import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+/**
+ * A dialog fragment that inflates the speaker details layout and binds all of its views in one
+ * pass.
+ */
+public final class SpeakerDetailsFragment extends BindingDialogFragment<SpeakerDetailsBinding>
+{
+	public SpeakerDetailsView speakerDetailsView;
+
+	@Override public BaseView getBaseView()
+	{
+		SpeakerDetailsView speakerDetailsView = this.speakerDetailsView;
+		if (speakerDetailsView == null)
+		{
+			// This is reached only before speakerDetailsView is assigned. The method never returns
+			// null.
+			z0.a_2.o("view");
+			throw null;
+		}
+		return speakerDetailsView;
+	}
+
+	@Override public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container)
+	{
+		z0.a_2.h(inflater, "inflater");
+		// false leaves attaching the view to the caller. container is used only for layout params.
+		View view = inflater.inflate(2131558481, container, false);
+		// Id of the child view that is looked up next, reported if it is missing
+		int missingId = 2131361893;
+		AppBarLayout appBarLayout = (AppBarLayout) androidx.appcompat.widget.o_2.j(view, 2131361893);
+		if (appBarLayout != null)
+		{
+			missingId = 2131361904;
+			CircleImageView avatar = (CircleImageView) androidx.appcompat.widget.o_2.j(view, 2131361904);
+			if (avatar != null)
+			{
+				missingId = 2131361972;
+				TextView company = (TextView) androidx.appcompat.widget.o_2.j(view, 2131361972);
+				if (company != null)
+				{
+					// The root view itself is the CoordinatorLayout, so it is passed twice to the
+					// binding.
+					CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+					missingId = 2131362188;
+					EpoxyRecyclerView list = (EpoxyRecyclerView) androidx.appcompat.widget.o_2.j(view, 2131362188);
+					if (list != null)
+					{
+						missingId = 2131362194;
+						ProgressBar loading = (ProgressBar) androidx.appcompat.widget.o_2.j(view, 2131362194);
+						if (loading != null)
+						{
+							missingId = 2131362318;
+							FrameLayout firstFrameLayout = (FrameLayout) androidx.appcompat.widget.o_2.j(view, 2131362318);
+							if (firstFrameLayout != null)
+							{
+								missingId = 2131362378;
+								FrameLayout secondFrameLayout = (FrameLayout) androidx.appcompat.widget.o_2.j(view, 2131362378);
+								if (secondFrameLayout != null)
+								{
+									missingId = 2131362395;
+									TextView fullName = (TextView) androidx.appcompat.widget.o_2.j(view, 2131362395);
+									if (fullName != null)
+									{
+										missingId = 2131362489;
+										ImageButton imageButton = (ImageButton) androidx.appcompat.widget.o_2.j(view, 2131362489);
+										if (imageButton != null)
+										{
+											return new SpeakerDetailsBinding(coordinatorLayout, appBarLayout, avatar, company,
+													coordinatorLayout, list, loading, firstFrameLayout, secondFrameLayout, fullName,
+													imageButton);
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// missingId is set before each lookup, so it holds the id of the first view found absent.
+		// Keep that order when adding views.
+		String resourceName = view.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+}

@@ -1,0 +1,97 @@
+package app.speakers2;
+
+import android.view.View;
+
+import app.speakers.SpeakerViewState;
+import app.ui.binding.SpeakerDetailsBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+import de.obrotec.android.data.models.Image;
+import de.obrotec.android.data.models.Speaker;
+import de.obrotec.android.ui.speakers.details.SpeakerDetailsView;
+
+import extensions.EpoxyRecyclerViewExtensions;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies a SpeakerViewState to the details view, toggling loading and filling in the speaker
+ * fields.
+ */
+public final class SpeakerDetailsStateHandler extends t8.i_2 implements s8.l_2
+{
+	public final SpeakerDetailsView view;
+
+	@Override public Object a(Object o)
+	{
+		SpeakerViewState it = (SpeakerViewState) o;
+		z0.a_2.h(it, "it");
+		View view = ((SpeakerDetailsBinding)(this.view.getBinding())).loading;
+		z0.a_2.g(view, "binding.loading");
+		boolean hidden = !it.loading;
+		z0.a_2.h(view, "<this>");
+		// INVISIBLE, not GONE, keeps the space of the indicator in the layout.
+		view.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
+		SpeakerDetailsView view2 = this.view;
+		Map<Integer, List<Speaker>> speakers = it.speakers;
+		List binding = new ArrayList();
+		// The lists of all map entries are flattened into one, and the keys are ignored. The first
+		// speaker whose id matches wins.
+		for (Map.Entry<Integer, List<Speaker>> entry : speakers.entrySet())
+		{
+			k8.f_2.y(binding, entry.getValue());
+		}
+		Speaker speaker = null;
+		SpeakerDetailsView speakerDetailsView = this.view;
+		for (Object next : binding)
+		{
+			if (z0.a_2.d(((Speaker) next).id, speakerDetailsView.speakerId))
+			{
+				speaker = (Speaker) next;
+				break;
+			}
+		}
+
+		// With no match the views keep their earlier content, and only the loading indicator
+		// changes.
+		if (speaker != null)
+		{
+			view2.speaker = speaker;
+			CircleImageView circleImageView = ((SpeakerDetailsBinding) this.view.getBinding()).avatar;
+			z0.a_2.g(circleImageView, "binding.avatar");
+			Speaker speaker2 = this.view.speaker;
+			// This stays null when the speaker has no img.
+			String imageUrl = null;
+			if (speaker2 != null)
+			{
+				Image image = speaker2.img;
+				if (image != null)
+				{
+					imageUrl = image.url;
+				}
+			}
+			g7.e_2.m(circleImageView, g7.e_2.e(imageUrl), 2131230969);
+
+			Speaker speaker3 = this.view.speaker;
+			String fullName = speaker3 != null ? speaker3.fullName : null;
+			((SpeakerDetailsBinding) this.view.getBinding()).fullName.setText(fullName != null ? fullName : "");
+			Speaker speaker4 = this.view.speaker;
+			String company = speaker4 != null ? speaker4.company : null;
+			((SpeakerDetailsBinding) this.view.getBinding()).company.setText(company != null ? company : "");
+			EpoxyRecyclerView list = ((SpeakerDetailsBinding) this.view.getBinding()).list;
+			z0.a_2.g(list, "binding.list");
+			EpoxyRecyclerViewExtensions.rebuildModels(list);
+		}
+		return j8.i_2.a;
+	}
+
+	public SpeakerDetailsStateHandler(SpeakerDetailsView view)
+	{
+		super(1);
+		this.view = view;
+	}
+}

@@ -1,0 +1,61 @@
+package app.ui
+
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import app.network.ApiRepository
+import app.util.putStringSet2
+import de.obrotec.android.utils.architecture.ObservableViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    val repository: ApiRepository,
+    val sharedPreferences: SharedPreferences
+) : ObservableViewModel<MainViewState>(MainViewState()) {
+
+    /**
+     * Loads the persisted favorites before any action runs; a null from getStringSet becomes an
+     * empty set.
+     */
+    init {
+        // Restore the favorites stored locally
+        value = value.copy(
+            sessionFavorites = sharedPreferences.getStringSet("key_session_favorites_2019", emptySet()) ?: emptySet()
+        )
+    }
+
+    override fun dispatch(action: Any) {
+        when (action) {
+            is FavoriteSessionAction -> {
+                viewModelScope.launch(Dispatchers.Main) {
+                    updateFavorite(action.id, action.isFavorite)
+                }
+            }
+            is EarlyBirdEvent -> setValue(value)
+        }
+    }
+
+    /**
+     * isFavorite is the state before toggling: true removes the session remotely and locally,
+     * false adds it.
+     */
+    suspend fun updateFavorite(sessionId: String, isFavorite: Boolean) {
+        if (isFavorite) {
+            executeRequest(request = repository.executeApiCall(repository.api.removeFavorite(sessionId)))
+        } else {
+            executeRequest(request = repository.executeApiCall(repository.api.addFavorite(sessionId)))
+        }
+
+        // The stored set and the view state change only after the request call has returned.
+        value.sessionFavorites.let {
+            if (isFavorite) {
+                it - sessionId
+            } else {
+                it + sessionId
+            }.also { newFavs ->
+                sharedPreferences.putStringSet2("key_session_favorites_2019", newFavs)
+                setValue(value.copy(sessionFavorites = newFavs))
+            }
+        }
+    }
+}

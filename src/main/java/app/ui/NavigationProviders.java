@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.network.ApiRepository;
+
+import com.ncapdevi.fragnav.FragNavController;
+
+import de.obrotec.android.R;
+import de.obrotec.android.ui.MainActivity;
+
+import inject.Provider;
+
+import intrinsics.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * One provider serves two bindings: switchIndex 0 builds a FragNavController and 1 builds a
+ * MainViewModel. What dependency holds depends on the index.
+ */
+public final class NavigationProviders implements Provider {
+    public final Provider<MainActivity> activityProvider;
+    public final Object dependency;
+    public final int switchIndex;
+
+    public NavigationProviders(Intrinsics intrinsics, Provider provider) {
+        this.switchIndex = 0;
+        this.dependency = intrinsics;
+        this.activityProvider = provider;
+    }
+
+    public NavigationProviders(Provider provider, Provider provider2) {
+        this.switchIndex = 1;
+        this.activityProvider = provider;
+        this.dependency = provider2;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.switchIndex) {
+            case 0:
+                Intrinsics intrinsics = (Intrinsics) this.dependency;
+                MainActivity mainActivity = this.activityProvider.get();
+                Objects.requireNonNull(intrinsics);
+                Intrinsics.checkNotNullParameter(mainActivity, "activity");
+                FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
+                // A new controller on every get, hosting fragments in nav_host_view of the
+                // activity's fragment manager.
+                return new FragNavController(fragmentManager, R.id.nav_host_view);
+            default:
+                // Built directly rather than through a ViewModelStore, so every get returns a new
+                // instance.
+                return new MainViewModel((ApiRepository) ((Provider) this.activityProvider).get(), (SharedPreferences) ((Provider) this.dependency).get());
+        }
+    }
+}

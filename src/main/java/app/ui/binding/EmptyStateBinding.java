@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.o_2;
+
+import a1.a_2;
+
+/**
+ * Holds the empty state views; a() returns root.
+ */
+public final class EmptyStateBinding implements a_2 {
+    public final RelativeLayout root;
+
+    public final Button button;
+    public final RelativeLayout contentLayout;
+
+    public EmptyStateBinding(RelativeLayout root, Button button, RelativeLayout container, TextView title, TextView message) {
+        this.root = root;
+        this.button = button;
+        this.contentLayout = container;
+    }
+
+    @Override
+    public View a() {
+        return root;
+    }
+
+    public static EmptyStateBinding bind(View rootView) {
+        // id tracks the lookup in progress; the first missing view stops the chain and its
+        // resource name goes into the NullPointerException.
+        int id = 2131361933;
+        Button button = (Button) o_2.j(rootView, 2131361933);
+        if (button != null) {
+            // rootView serves as both root and container, so it must be a RelativeLayout or the
+            // cast throws.
+            RelativeLayout container = (RelativeLayout) rootView;
+            id = 2131362334;
+            TextView title = (TextView) o_2.j(rootView, 2131362334);
+            if (title != null) {
+                id = 2131362335;
+                TextView messageText = (TextView) o_2.j(rootView, 2131362335);
+                if (messageText != null) {
+                    return new EmptyStateBinding((RelativeLayout) rootView, button, container, title, messageText);
+                }
+            }
+        }
+
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

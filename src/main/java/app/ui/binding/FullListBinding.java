@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import a1.a_2;
+
+/**
+ * Holds a tabbed list screen with progress and empty states; a() returns root, and emptyState is a
+ * nested binding reached through its own fields.
+ */
+public final class FullListBinding implements a_2 {
+    public final CoordinatorLayout root;
+
+    public final TabLayout tabLayout;
+    public final FrameLayout frame;
+    public final ProgressBar progressBar;
+    public final EmptyStateBinding emptyState;
+    public final ViewPager pager;
+
+    public FullListBinding(CoordinatorLayout root, AppBarLayout appBar, FrameLayout content, CoordinatorLayout coordinator, ProgressBar progress, EmptyStateBinding empty, TabLayout tabLayout, TextView text, ViewPager pager) {
+        this.root = root;
+        this.frame = content;
+        this.progressBar = progress;
+        this.emptyState = empty;
+        this.tabLayout = tabLayout;
+        this.pager = pager;
+    }
+
+    @Override
+    public View a() {
+        return root;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import a1.a_2;
+
+/**
+ * Holds a scrolling screen's views; a() returns root, a NestedScrollView, while the button, list,
+ * title and subtitle are kept for direct access.
+ */
+public final class ScrollContentBinding implements a_2 {
+
+    public final NestedScrollView root;
+
+    public final Button actionButton;
+    public final EpoxyRecyclerView recyclerView;
+    public final AppCompatTextView title;
+    public final TextView subtitle;
+
+    public ScrollContentBinding(NestedScrollView root, NestedScrollView scroll, LinearLayout content, AppCompatTextView icon, AppCompatTextView title, AppCompatTextView tag, EpoxyRecyclerView recyclerView, TextView subtitle, AppCompatImageView poster, Button actionButton) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.recyclerView = recyclerView;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public View a() {
+        return root;
+    }
+}

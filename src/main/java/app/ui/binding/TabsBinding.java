@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import a1.a_2;
+
+/**
+ * Holds a tabbed layout's views; a() returns root, with pager and tabLayout kept for direct
+ * access.
+ */
+public final class TabsBinding implements a_2 {
+
+    public final CoordinatorLayout root;
+
+    public final ViewPager pager;
+    public final TabLayout tabLayout;
+
+    public TabsBinding(CoordinatorLayout root, AppBarLayout appBar, CoordinatorLayout coordinator, TabLayout tabLayout, TextView text, ViewPager pager) {
+        this.root = root;
+        this.tabLayout = tabLayout;
+        this.pager = pager;
+    }
+
+    @Override
+    public View a() {
+        return root;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.touch;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+@SuppressLint("InlinedApi")
+public class ThemeColors {
+
+    public static int resolveThemeColor(Context context, int attrResId, int defaultColor) {
+        TypedValue typedValue = new TypedValue();
+        int retColor = 0;
+
+        Resources.Theme theme = context.getTheme();
+        if (theme.resolveAttribute(attrResId, typedValue, true)) {
+            if (typedValue.resourceId != 0) {
+                retColor = x.a_2.b(context, typedValue.resourceId);
+            } else {
+                retColor = typedValue.data;
+            }
+        }
+
+        // A resolved 0, fully transparent black included, counts as unresolved and falls back to
+        // defaultColor, which goes through the same call as a resource id.
+        if (retColor == 0) {
+            retColor = x.a_2.b(context, defaultColor);
+        }
+
+        return retColor;
+    }
+}

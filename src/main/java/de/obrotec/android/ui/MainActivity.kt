@@ -1,0 +1,90 @@
+package de.obrotec.android.ui
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.widget.o_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.ncapdevi.fragnav.FragNavController
+import app.ui.binding.BottomNavBinding
+import de.obrotec.android.R
+import de.obrotec.android.utils.architecture.OnBackPressedCallback
+import de.obrotec.android.utils.architecture.OptionsMenuActivity
+import org.json.JSONArray
+
+class MainActivity : OptionsMenuActivity() {
+    lateinit var view: MainView
+    
+    /**
+     * The current fragment gets the first chance to handle back, then fragNavController.i(). The
+     * dispatcher runs only if neither reports the event handled.
+     */
+    override fun onBackPressed() {
+        val isHandled = ((view.fragNavController.f() as? OnBackPressedCallback)?.onBackPressed()) ?: false
+        if (!isHandled && !view.fragNavController.i()) {
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // view must already be assigned before onCreate. As a lateinit it throws here otherwise.
+        view.savedInstanceState = savedInstanceState
+        val customView = layoutInflater.inflate(de.obrotec.android.R.layout.activity_main,
+                null)
+        // Holds the id of the child view being looked up, reported if it is missing
+        var missingId = 2131361915
+        // Both child views are required. If either lookup returns null, control falls through to
+        // the throw, with missingId naming the view that failed.
+        val navigation = o_2.j(customView, missingId) as AHBottomNavigation?
+        if (navigation != null) {
+            missingId = 2131361975
+            val container = o_2.j(customView, missingId) as FrameLayout?
+            if (container != null) {
+                val root = customView as ConstraintLayout
+                val binding = BottomNavBinding(root, navigation, container, root)
+                view.bind(binding)
+                // view.bind runs first because the content view is read back through view.binding.
+                setContentView(view.binding.root)
+                view.addLifecycleObserver(lifecycle)
+                // Tablets follow the sensor; all other devices are locked to portrait.
+                requestedOrientation =
+                        if (resources.getBoolean(R.bool.isTablet)) ActivityInfo.SCREEN_ORIENTATION_SENSOR else
+                            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                // Returning here skips the missing-view throw below.
+                return
+            }
+        }
+        val resourceName = customView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+    
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val fragNavController = view.fragNavController
+        outState.putInt(FragNavController.p, fragNavController.i)
+        outState.putInt(FragNavController.q, fragNavController.g)
+        fragNavController.f()?.let {
+            outState.putString(FragNavController.r, it.D)
+        }
+        // If serialization fails, only the stack entry is lost. The remaining state, including the
+        // call below, is still saved.
+        try {
+            fragNavController.run {
+                // Each stack in h becomes an inner array, so two stacks give [[...],[...]].
+                val stackIndices = JSONArray().apply {
+                    h.forEach { stack ->
+                        val stackArray = JSONArray().apply {
+                            stack.forEach(::put)
+                        }
+                        put(stackArray)
+                    }
+                }
+                val serializedState = stackIndices.toString()
+                outState.putString(FragNavController.s, serializedState)
+            }
+        } catch (ignored: Throwable) {}
+        fragNavController.l.c(outState)
+    }
+}

@@ -1,0 +1,390 @@
+package de.obrotec.android.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.callback.IndexListener;
+import app.callback.TransitionOptions;
+import app.color.ColorResolver;
+import app.common.CollectionSizing;
+import app.core.SwitchControllerAction;
+import app.core.TabHistoryNavigator;
+import app.schedule.ScheduleLoadAction;
+import app.schedule.ScheduleViewModel;
+import app.schedule.ScheduleViewState;
+import app.ui.binding.BottomNavBinding;
+import app.utils.AppUtils;
+
+import bottomnav.BottomNavItem;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.ncapdevi.fragnav.FragNavController;
+
+import de.obrotec.android.utils.architecture.BaseView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Stack;
+
+import kotlin.collections.IntIterator;
+
+import org.json.JSONArray;
+
+import range.IntSpan;
+import range.IntSpanIterator;
+
+import tabs.MainTabSelectedListener;
+
+import text.TextCompare;
+
+/**
+ * Sets up tab navigation, the bottom bar and the first schedule load when the activity is created.
+ */
+public final class MainView extends BaseView<BottomNavBinding> {
+    /**
+     * Must be assigned before ON_CREATE, as init reads it to choose between restoring tab stacks
+     * and building them fresh.
+     */
+    public Bundle savedInstanceState;
+    public final MainActivity activity;
+    public final FragNavController fragNavController;
+    public final ScheduleViewModel scheduleViewModel;
+    public final FragNavListener fragNavListener = new FragNavListener();
+    public final RootFragmentFactory rootFragmentFactory = new RootFragmentFactory();
+
+    public MainView(
+            MainActivity mainActivity,
+            FragNavController fragNavController,
+            ScheduleViewModel scheduleViewModel
+    ) {
+        this.activity = mainActivity;
+        this.fragNavController = fragNavController;
+        this.scheduleViewModel = scheduleViewModel;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public final void init() {
+        // Both must be set before the restore below, which throws when the root factory nav.b is
+        // null.
+        fragNavController.c = fragNavListener;
+        fragNavController.b = rootFragmentFactory;
+
+        FragNavController navSetup = fragNavController;
+        navSetup.f = false;
+        navSetup.e = 2;
+
+        SwitchControllerAction action = new SwitchControllerAction(
+                new IndexListener() {
+                    @Override
+                    public void accept(int index, TransitionOptions transitionOptions) {
+                        ((BottomNavBinding) MainView.this.getBinding()).bottomNavigation.setCurrentItem(index);
+                    }
+                }
+        );
+
+        fragNavController.d = action;
+        // History navigation reports through the same listener, so going back also moves the
+        // bottom bar selection.
+        fragNavController.l = new TabHistoryNavigator(
+                fragNavController.new a_3(),
+                action.listener,
+                0
+        );
+
+        TransitionOptions.Builder builder = new TransitionOptions.Builder();
+        builder.popEnterAnim = 2130837532;
+        builder.popExitAnim = 2130837508;
+        builder.enterAnim = 2130837532;
+        builder.exitAnim = 2130837507;
+        builder.animated = false;
+        fragNavController.a = builder.build();
+
+        FragNavController nav = fragNavController;
+        Bundle savedState = savedInstanceState;
+
+        FragNavController.b_2 rootListener = nav.b;
+        if (rootListener == null) {
+            throw new IndexOutOfBoundsException(
+                    "Either a root fragment(s) needs to be set, or a fragment listener"
+            );
+        } else {
+            Integer rootSize = rootListener.b();
+            // A null root count is treated as zero stacks.
+            int rootFragmentSize = rootSize != null ? rootSize : 0;
+
+            boolean restored = false;
+
+            if (savedState != null) {
+                nav.i = savedState.getInt(FragNavController.p, 0);
+
+                String current = savedState.getString(FragNavController.r);
+                if (current != null) {
+                    nav.j = nav.g(current);
+                }
+
+                try {
+                    JSONArray array = new JSONArray(
+                            savedState.getString(FragNavController.s)
+                    );
+
+                    int length = array.length();
+                    // Each saved inner array becomes one tag stack, kept in saved order.
+                    for (int stackIndex = 0; stackIndex < length; stackIndex++) {
+                        JSONArray stackArray = array.getJSONArray(stackIndex);
+                        Stack<String> tags = new Stack<>();
+
+                        IntSpan range1 = AppUtils.until(0, stackArray.length());
+                        Collection<String> list = new ArrayList<>(
+                                CollectionSizing.sizeOrDefault(
+                                        range1,
+                                        10
+                                )
+                        );
+
+                        Iterator iterator = range1.iterator();
+                        while (((IntSpanIterator) iterator).hasNext) {
+                            list.add(stackArray.getString(((IntIterator) iterator).nextInt()));
+                        }
+
+                        // Blank entries and the literal "null" are not valid fragment tags.
+                        List<String> validTags = new ArrayList<>();
+                        for (String entry : list) {
+                            if (entry != null && entry.length() != 0 && !TextCompare.sameText("null", entry, true)) {
+                                validTags.add(entry);
+                            }
+                        }
+
+                        for (String tag : validTags) {
+                            if (tag != null) {
+                                tags.add(tag);
+                            }
+                        }
+
+                        nav.h.add(tags);
+                    }
+
+                    int curr = savedState.getInt(FragNavController.q);
+                    // Only a saved tab index from 0 to 19 is applied; any other value leaves nav.g
+                    // as it was while the restore still counts as successful.
+                    if (curr >= 0 && 19 >= curr) {
+                        nav.g = curr;
+                        nav.l.b(curr);
+
+                        FragNavController.c_2 listener = nav.c;
+                        if (listener != null) {
+                            listener.b(nav.j, curr);
+                        }
+                    }
+
+                    restored = true;
+                } catch (Throwable x) {
+                    // Any failure while restoring discards the partly restored index, current
+                    // fragment and stacks, and the fresh setup below runs instead.
+                    nav.i = 0;
+                    nav.j = null;
+                    nav.h.clear();
+                }
+            }
+
+            if (restored) {
+                nav.l.a(savedState);
+            } else {
+                // One empty stack per root fragment, so five with RootFragmentFactory.
+                nav.h.clear();
+                for (int stackIndex = 0; stackIndex < rootFragmentSize; stackIndex++) {
+                    nav.h.add(new Stack<>());
+                }
+
+                nav.g = 0;
+
+                if (nav.h.size() < 0) {
+                    throw new IndexOutOfBoundsException(
+                            "Starting index cannot be larger than the number of stacks"
+                    );
+                }
+
+                nav.l.b(0);
+
+                nav.g = 0;
+
+                // Fragments already held by the manager are passed to nav.m in a single
+                // transaction before any root fragment is added.
+                Iterable fragmentManagerFragments = nav.n.N();
+
+                ArrayList<Fragment> existingFragments = new ArrayList<>();
+                for (Object candidate : fragmentManagerFragments) {
+                    if (candidate != null) {
+                        existingFragments.add((Fragment) candidate);
+                    }
+                }
+
+                if (!existingFragments.isEmpty()) {
+                    FragmentTransaction transaction = nav.d(nav.a, false, true);
+                    Iterator iterator = existingFragments.iterator();
+
+                    while (iterator.hasNext()) {
+                        Fragment fragment = (Fragment) iterator.next();
+                        nav.m(transaction, fragment);
+                    }
+
+                    nav.c(transaction, nav.a);
+                }
+
+                Fragment currentFrag = nav.f();
+                FragmentManager fragmentManager;
+                // Dialogs are looked for in the current fragment's own manager when F() holds,
+                // otherwise in nav.n.
+                if (currentFrag != null && currentFrag.F()) {
+                    fragmentManager = currentFrag.l();
+                } else {
+                    fragmentManager = nav.n;
+                }
+
+                Iterable childFragments = fragmentManager.N();
+
+                // Dialogs left over from an earlier state are dismissed.
+                for (Object child : childFragments) {
+                    Fragment fragmentx = (Fragment) child;
+                    if (fragmentx instanceof DialogFragment) {
+                        ((DialogFragment) fragmentx).s0(false, false);
+                    }
+                }
+
+                FragmentTransaction transaction1 = nav.d(nav.a, false, false);
+                // nav.f was set false in init, so only tab 0 gets its root fragment now; with f
+                // true every stack would get one.
+                int tabCount = nav.f ? nav.h.size() : 1;
+
+                for (int tab = 0; tab < tabCount; tab++) {
+                    nav.g = tab;
+                    Fragment fragment = nav.h(tab);
+                    String fragmentTag = nav.e(fragment);
+                    // The tag is pushed onto the tab's stack and the fragment is held weakly under
+                    // that tag before the transaction adds it.
+                    nav.h.get(nav.g).push(fragmentTag);
+                    int containerId = nav.o;
+                    nav.m.put(fragmentTag, new WeakReference<>(fragment));
+                    transaction1.g(
+                            containerId,
+                            fragment,
+                            fragmentTag,
+                            1
+                    );
+
+                    // Tab 0 becomes the current fragment; other tabs get one of three treatments,
+                    // chosen by o() and p().
+                    if (tab == 0) {
+                        nav.j = fragment;
+                    } else if (nav.o()) {
+                        transaction1.f(fragment);
+                    } else if (nav.p()) {
+                        transaction1.i(fragment);
+                    } else {
+                        transaction1.h(fragment);
+                    }
+                }
+
+                // The loop leaves nav.g on the last tab, so it is reset to the first.
+                nav.g = 0;
+                nav.c(transaction1, nav.a);
+
+                FragNavController.c_2 listener1 = nav.c;
+                if (listener1 != null) {
+                    listener1.b(nav.f(), nav.g);
+                }
+            }
+
+            // Only on a fresh start is the bottom bar moved to the first item; after recreation
+            // the restored selection stands.
+            if (savedInstanceState == null) {
+                ((BottomNavBinding) getBinding()).bottomNavigation.setCurrentItem(0);
+            }
+
+            FragNavController controller = fragNavController;
+            FragmentManager manager = controller.n;
+            // Flag k guards against re-entering this block while manager.C and manager.J run.
+            if (!controller.k) {
+                controller.k = true;
+                manager.C(true);
+                manager.J();
+                controller.k = false;
+            }
+
+            MainActivity initializer = activity;
+            // The PopupMenu serves only to supply a MenuBuilder into which the menu resource is
+            // inflated; its items become bottom-bar items in menu order.
+            PopupMenu popupMenu = new PopupMenu(initializer, null);
+            MenuBuilder menu = popupMenu.a;
+            initializer.getMenuInflater().inflate(2131623938, menu);
+
+            AHBottomNavigation bottomNav = ((BottomNavBinding) getBinding()).bottomNavigation;
+            Collection items = new ArrayList<>();
+
+            if (menu != null) {
+                for (int itemIndex = 0, itemCount = menu.size(); itemIndex < itemCount; ++itemIndex) {
+                    MenuItem item = menu.getItem(itemIndex);
+                    BottomNavItem icon = new BottomNavItem(
+                            String.valueOf(item.getTitle()),
+                            item.getIcon()
+                    );
+
+                    items.add(icon);
+                }
+
+                // The bar's items are cleared first, so existingCount below is 0 and the second
+                // check matches the first.
+                bottomNav.j.clear();
+                bottomNav.a();
+
+                // More than five items only logs a warning; they are still added.
+                if (items.size() > 5) {
+                    Log.w(
+                            "AHBottomNavigation",
+                            "The items list should not have more than 5 items"
+                    );
+                } else {
+                    int existingCount = bottomNav.j.size();
+                    if (items.size() + existingCount > 5) {
+                        Log.w(
+                                "AHBottomNavigation",
+                                "The items list should not have more than 5 items"
+                        );
+                    }
+                }
+
+                bottomNav.j.addAll(items);
+                bottomNav.a();
+            }
+
+            ((BottomNavBinding) getBinding()).bottomNavigation.setDefaultBackgroundColor(ColorResolver.getColor(getContext(), 2131099704));
+            ((BottomNavBinding) getBinding()).bottomNavigation.setAccentColor(ColorResolver.getColor(getContext(), 2131099725));
+
+            TypedValue target = new TypedValue();
+            getContext().getTheme().resolveAttribute(2130968822, target, true);
+
+            ((BottomNavBinding) getBinding()).bottomNavigation.setInactiveColor(target.data);
+            ((BottomNavBinding) getBinding()).bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
+            ((BottomNavBinding) getBinding()).bottomNavigation.setOnTabSelectedListener(new MainTabSelectedListener(this));
+
+            // The schedule is loaded only while the state holds no locations yet, so recreation
+            // with loaded data does not reload it.
+            if (((ScheduleViewState) scheduleViewModel.state).locations.isEmpty()) {
+                scheduleViewModel.dispatch(new ScheduleLoadAction());
+            }
+        }
+    }
+}

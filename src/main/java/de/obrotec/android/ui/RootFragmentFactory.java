@@ -1,0 +1,50 @@
+package de.obrotec.android.ui;
+
+import androidx.fragment.app.Fragment;
+
+import app.earlybird.EarlyBirdFragment;
+import app.info.InfoFragment;
+import app.mediasession.ui.MediaFragment;
+import app.schedule.ScheduleFragment;
+import app.speakers.SpeakersFragment;
+
+import com.ncapdevi.fragnav.FragNavController;
+
+/**
+ * Supplies the root fragment for each tab; the index is the tab's position in the bottom bar.
+ */
+public final class RootFragmentFactory implements FragNavController.b_2 {
+    @Override
+    public Fragment a(int i) {
+        Fragment fragment;
+        switch (i) {
+            case 0:
+                fragment = new EarlyBirdFragment();
+                break;
+            case 1:
+                fragment = new ScheduleFragment();
+                break;
+            case 2:
+                fragment = new SpeakersFragment();
+                break;
+            case 3:
+                fragment = new InfoFragment();
+                break;
+            case 4:
+                fragment = new MediaFragment();
+                break;
+            default:
+                throw new IllegalStateException(
+                        "Invalid root fragment index"
+                );
+
+        }
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        // Must match the number of cases in a(); it also sets how many tab stacks are created.
+        return 5;
+    }
+}

@@ -1,0 +1,33 @@
+package de.obrotec.android.ui.info.about;
+
+import app.info.ui.AboutClickListener;
+
+import app.ui.binding.StatsBinding;
+
+import com.ncapdevi.fragnav.FragNavController;
+
+import de.obrotec.android.utils.architecture.BaseView;
+
+/**
+ * View holder for About fragment
+ */
+public final class AboutView extends BaseView<StatsBinding> {
+    public final FragNavController navController;
+
+    /**
+     * The controller is stored so the row click listeners can reach it through this view.
+     */
+    public AboutView(FragNavController fragNavController) {
+        navController = fragNavController;
+    }
+
+    @Override
+    public void onViewBound() {
+        ((StatsBinding) getBinding()).firstStat.titleView.setText(getContext().getString(2131820946));
+        ((StatsBinding) getBinding()).thirdStat.titleView.setText(getContext().getString(2131823595));
+        ((StatsBinding) getBinding()).secondStat.titleView.setText(getContext().getString(2131823519));
+        ((StatsBinding) getBinding()).firstStat.backButton.setOnClickListener(new AboutClickListener(this, 0));
+        ((StatsBinding) getBinding()).thirdStat.backButton.setOnClickListener(new AboutClickListener(this, 1));
+        ((StatsBinding) getBinding()).secondStat.backButton.setOnClickListener(new AboutClickListener(this, 2));
+    }
+}

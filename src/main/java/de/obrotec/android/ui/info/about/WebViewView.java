@@ -1,0 +1,113 @@
+package de.obrotec.android.ui.info.about;
+
+import android.annotation.SuppressLint;
+import android.webkit.WebSettings;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.info.ui.WebViewClickListener;
+import app.info.ui.WebViewFragment;
+
+import app.ui.binding.WebBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.ncapdevi.fragnav.FragNavController;
+
+import de.obrotec.android.utils.architecture.BaseView;
+
+import webview.ContentWebViewClient;
+
+/**
+ * View holder for the WebView used in other screens
+ */
+public final class WebViewView extends BaseView<WebBinding> {
+    public final WebViewFragment fragment;
+    public final FragNavController navController;
+
+    public WebViewView(WebViewFragment fragment, FragNavController navController) {
+        this.fragment = fragment;
+        this.navController = navController;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void create() {
+        ((WebBinding) getBinding()).webView.getSettings()
+            .setJavaScriptEnabled(fragment.l == null
+                ? false : fragment.l.getBoolean("arg_enable_js", false));
+        ((WebBinding) getBinding()).webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        // Bundle.getInt returns 0 for a missing key. So this is null only when there are no
+        // arguments, and a missing key behaves like content 0.
+        Integer content = fragment.l == null
+            ? null : fragment.l.getInt("arg_webview_content");
+        // The second argument is true only for content code 5.
+        ContentWebViewClient client = new ContentWebViewClient(
+            getContext(),
+            content != null && content.intValue() == 5,
+            null,
+            4);
+        // The client gets its progress and title views before it is attached to the web view.
+        client.progressView = ((WebBinding) getBinding()).progress.root;
+        client.titleView = ((WebBinding) getBinding()).footerInfo.titleView;
+        ((WebBinding) getBinding()).webView.setWebViewClient(client);
+
+        ((WebBinding) getBinding()).footerInfo.backButton.setOnClickListener(
+            new WebViewClickListener(this, 0));
+        ((WebBinding) getBinding()).shareButton.setOnClickListener(new WebViewClickListener(this, 1));
+        // Loading happens after the client is attached, so the first page load already goes
+        // through it.
+        loadContent();
+    }
+
+    /**
+     * Maps the content code to a URL. Codes 0 and 1 set a title. Codes 2, 3, 5 and 6 call the
+     * helper on the app bar with false. Code 4 takes the URL and title from the arguments.
+     */
+    public final void loadContent() {
+        String urm = null;
+        Integer num = fragment.l == null ? null
+            : fragment.l.getInt("arg_webview_content");
+        if (num != null && num.intValue() == 0) {
+            urm = "https://events.example/impressum/?style=plain";
+            ((WebBinding) getBinding()).titleView.setText(getContext().getString(2131820946));
+        } else if (num != null && num.intValue() == 1) {
+            ((WebBinding) getBinding()).titleView.setText(getContext().getString(2131823595));
+            urm = "https://events.example/datenschutz/?style=plain";
+        } else if (num != null && num.intValue() == 2) {
+            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appbar;
+            g7.e_2.r(appBarLayout, false);
+            urm = "https://events.example/partner/?style=plain";
+        } else if (num != null && num.intValue() == 3) {
+            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appbar;
+            g7.e_2.r(appBarLayout, false);
+            urm = "https://feeds.events.example/podcast/";
+        } else if (num != null && num.intValue() == 5) {
+            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appbar;
+            g7.e_2.r(appBarLayout, false);
+            urm = "https://events.example/status-update/?style=plain";
+        } else if (num != null && num.intValue() == 6) {
+            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appbar;
+            g7.e_2.r(appBarLayout, false);
+            urm = "https://events.example/faq/?style=plain";
+        } else if (num != null && num.intValue() == 4) {
+            String string = "";
+            if (fragment.l != null) {
+                string  = fragment.l.getString("arg_url", "");
+            }
+            if (string == null) {
+                string = "";
+            }
+            ((WebBinding) getBinding()).titleView.setText(fragment.l == null
+                ? null : fragment.l.getString("arg_title", ""));
+            // With no "arg_url" this is the empty string, not null, so loadUrl is still called.
+            urm = string;
+        }
+
+        // Only codes outside 0 to 6, or missing arguments, reach here with null and load nothing.
+        if (urm == null) {
+            return;
+        }
+        ((WebBinding) getBinding()).webView.loadUrl(urm);
+    }
+}

@@ -1,0 +1,86 @@
+package de.obrotec.android.ui.location;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.ui.binding.ZoomBinding;
+
+import de.obrotec.android.utils.architecture.BaseView;
+import de.obrotec.android.utils.views.RippleBackground;
+
+import app.beacon.LocationMapFragment;
+import app.beacon.LocationViewModel;
+import app.beacon.RangeUpdateHandler;
+
+/**
+ * Shows one floor plan with a ripple animation and follows range updates from the view model.
+ */
+public final class LocationMapView extends BaseView<ZoomBinding> {
+
+    public final LocationMapFragment fragment;
+
+    public final LocationViewModel floorData;
+
+    /**
+     * Read once from the fragment's arguments; only 1, 2 and 3 select an image below.
+     */
+    public final int floorIndex;
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public final void init() {
+        getBinding().outerZoomLayout.getEngine().c(new EngineListener());
+
+        // Floor plan image for the selected floor
+        switch (floorIndex) {
+            // Any other index, including the fallback set when no arguments exist, leaves the
+            // image as it was.
+            case 1:
+                getBinding().imageView.setImageDrawable(x.a_2.b_2.b(getContext(),
+                        2131230937));
+                break;
+            case 2:
+                getBinding().imageView.setImageDrawable(x.a_2.b_2.b(getContext(),
+                        2131230936));
+                break;
+            case 3:
+                getBinding().imageView.setImageDrawable(x.a_2.b_2.b(getContext(),
+                        2131230938));
+                break;
+            default:
+                break;
+        }
+
+        RippleBackground rippleBackground = getBinding().rippleBackground;
+        // Guard keeps a second ON_CREATE from starting the animator again. The ripple views are
+        // made visible before it starts.
+        if (!rippleBackground.animationRunning) {
+            for (RippleBackground.RippleView rippleView : rippleBackground.rippleViews) {
+                rippleView.setVisibility(View.VISIBLE);
+            }
+            rippleBackground.animatorSet.start();
+            rippleBackground.animationRunning = true;
+        }
+        FragmentViewLifecycleOwner lifecycleOwner = (FragmentViewLifecycleOwner) fragment.E();
+        lifecycleOwner.e();
+        floorData.subscribe(lifecycleOwner.g,
+                new RangeUpdateHandler(this));
+    }
+
+    public LocationMapView(LocationMapFragment fragment, LocationViewModel floorData) {
+        this.fragment = fragment;
+        int floorIndex;
+        Bundle args = fragment.l;
+        if (args == null) {
+            // No arguments gives Integer.MAX_VALUE, which matches no floor case.
+            floorIndex = Integer.MAX_VALUE;
+        } else {
+            floorIndex = args.getInt("arg_floor_index");
+        }
+        this.floorIndex = floorIndex;
+        this.floorData = floorData;
+    }
+}

@@ -1,0 +1,45 @@
+package de.obrotec.android.ui.media;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.ncapdevi.fragnav.FragNavController;
+
+import de.obrotec.android.data.models.Session;
+
+import app.session.models.SessionFragment;
+
+/**
+ * Click action for a favourite entry that opens SessionFragment for its session. It is built
+ * exactly like SessionAction.
+ */
+public final class FavoriteSessionAction extends t8.i_2 implements s8.a_2 {
+
+    public final Session session;
+
+    public final MediaTabView tab;
+
+    @Override public Object b() {
+        FragNavController fragNavController = tab.fragNavController;
+        Fragment fragment = new SessionFragment();
+        Session session2 = session;
+        MediaTabView tab = this.tab;
+        Bundle bundle = new Bundle();
+        // The session id goes under "arg_session_id". The tab's position goes under
+        // "arg_session_year".
+        bundle.putString("arg_session_id", session2.id);
+        bundle.putInt("arg_session_year", tab.fragment.position);
+        fragment.i0(bundle);
+
+        // The fragment is pushed through the tab's FragNavController.
+        FragNavController.k(fragNavController, fragment, null, 2);
+        return j8.i_2.a;
+    }
+
+    public FavoriteSessionAction(MediaTabView tab, Session session) {
+        super(0);
+        this.tab = tab;
+        this.session = session;
+    }
+}

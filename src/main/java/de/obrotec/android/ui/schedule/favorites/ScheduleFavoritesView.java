@@ -1,0 +1,233 @@
+package de.obrotec.android.ui.schedule.favorites;
+
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.airbnb.epoxy.EpoxyController;
+
+import app.ui.binding.RecyclerPairBinding;
+
+import de.obrotec.android.data.models.Image;
+import de.obrotec.android.data.models.Location;
+import de.obrotec.android.data.models.Session;
+import de.obrotec.android.data.models.Speaker;
+import de.obrotec.android.utils.architecture.BaseView;
+
+import favorites.DayHeaderItemModel_;
+import app.favorites.FavoritesFragment;
+import favorites.NoFavoritesItemModel_;
+import app.favorites.ScrollListOnFavorites;
+import app.favorites.ScrollListOnSchedule;
+import favorites.SessionItemModel_;
+import app.favorites.SessionTimeComparator;
+
+import format.LocaleFormatter;
+
+import app.util.c_2;
+
+import k8.f_2;
+import k8.h_2;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.MainViewModel;
+import app.ui.MainViewState;
+
+import app.schedule.ScheduleViewModel;
+import app.schedule.ScheduleViewState;
+
+import time.NotificationTrigger;
+
+import util.AppUtils;
+import util.StringFormatter;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows the favorite sessions from all schedule locations, with a day header before the sessions
+ * of each new day
+ */
+public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
+    public final FavoritesFragment fragment;
+    public final ScheduleViewModel viewModel;
+    public final MainViewModel mainViewModel;
+    public final Lazy<LocaleFormatter> title;
+
+    @Override
+    public void onViewBound() {
+        // Runs on every model build with the EpoxyController. Both inputs, the schedule locations
+        // and the favorite ids, are read fresh from the two view models each time, so nothing
+        // carries over between builds
+        final class BuildModels extends Lambda implements Function1 {
+            public BuildModels() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                EpoxyController controller = (EpoxyController) o;
+                Iterable locations = ((ScheduleViewState) ScheduleFavoritesView.this.viewModel.state).locations;
+                ArrayList sessions = new ArrayList<>();
+                for (Location location : (Iterable<Location>) locations) {
+                    f_2.y(sessions, location.sessions);
+                }
+                ScheduleFavoritesView scheduleFavoritesView = ScheduleFavoritesView.this;
+                ArrayList favorites = new ArrayList<>();
+                for (Object element : sessions) {
+                    Session session = (Session) element;
+                    // Favorites match by session id only. A session listed under two locations is
+                    // added once per listing
+                    if (((MainViewState) scheduleFavoritesView.mainViewModel.state).sessionFavorites.contains(session.id)) {
+                        favorites.add(element);
+                    }
+                }
+                if (favorites.isEmpty()) {
+                    NoFavoritesItemModel_ noFavoritesModel = new NoFavoritesItemModel_();
+                    // The fixed id -1 keeps the placeholder the same model across builds. The loop
+                    // below still runs but adds nothing, since favorites is empty
+                    noFavoritesModel.setId(-1L);
+                    controller.addInternal(noFavoritesModel);
+                    noFavoritesModel.addTo(controller);
+                }
+                Iterable sorted = h_2.C(favorites, new SessionTimeComparator<>());
+                ScheduleFavoritesView scheduleFavoritesView2 = ScheduleFavoritesView.this;
+                // Starts at -1, so the first dated session gets a header unless getDay returns -1.
+                // Sessions without a start get no header and leave this value unchanged. A header
+                // is added whenever the day differs from the previous dated session, so the same
+                // day appearing in two separate runs would get two headers
+                int lastSectionDay = -1;
+                for (Session item : (Iterable<Session>) sorted) {
+                    NotificationTrigger startTime = item.start;
+                    // A day header precedes the first session of each day
+                    if (startTime != null && lastSectionDay != startTime.getDay()) {
+                        DayHeaderItemModel_ dayHeaderModel = new DayHeaderItemModel_();
+                        dayHeaderModel.setSpanSizes(new Number[]{startTime.getDay()});
+                        // Header titles always use Locale.GERMAN, whatever the device locale. Row
+                        // times use the title formatter instead
+                        dayHeaderModel.setTitle(startTime.format(LocaleFormatter.format(scheduleFavoritesView2.getContext().getString(2131820604), Locale.GERMAN)));
+                        controller.addInternal(dayHeaderModel);
+                        dayHeaderModel.addTo(controller);
+                        lastSectionDay = startTime.getDay();
+                    }
+                    SessionItemModel_ sessionModel = new SessionItemModel_();
+                    sessionModel.setId(item.id);
+                    String sessionTitle = item.title;
+                    // Stays empty unless a third speaker has an image URL
+                    String avatarUrlSpeaker3 = "";
+                    sessionModel.setTitle(sessionTitle == null ? "" : AppUtils.sanitize(sessionTitle));
+                    // Location first, then time. Either slot stays null when the session has no
+                    // location, no start, or a start that formats to null
+                    String[] parts = new String[2];
+                    String str = item.location;
+                    String locationText;
+                    if (str == null) {
+                        locationText = null;
+                    } else {
+                        String string = scheduleFavoritesView2.getContext().getString(2131823605);
+                        locationText = StringFormatter.format(new Object[]{str}, 1, string, "java.lang.String.format(this, *args)");
+                    }
+                    parts[0] = locationText;
+                    NotificationTrigger notificationTrigger = item.start;
+                    String timeText;
+                    String timeLabel;
+                    // A start that formats to null is treated like a missing start
+                    if (notificationTrigger != null && (timeText = notificationTrigger.format((LocaleFormatter) scheduleFavoritesView2.title.getValue())) != null) {
+                        String string2 = scheduleFavoritesView2.getContext().getString(2131823598);
+                        timeLabel = StringFormatter.format(new Object[]{timeText}, 1, string2, "java.lang.String.format(this, *args)");
+                    } else {
+                        timeLabel = null;
+                    }
+                    parts[1] = timeLabel;
+                    sessionModel.setLocationAndTime(h_2.A(c_2.o(parts), ", ", null, null, 0, null, null, 62));
+                    // Speakers without duplicates, keyed by id
+                    List allSpeakers = h_2.B(item.moderator, item.attendees);
+                    HashSet seenIds = new HashSet<>();
+                    ArrayList speakers = new ArrayList<>();
+                    for (Object element : allSpeakers) {
+                        // HashSet.add is false for an id already seen, so the first speaker with
+                        // each id is kept and list order is preserved
+                        if (seenIds.add(((Speaker) element).id)) {
+                            speakers.add(element);
+                        }
+                    }
+                    Image image1;
+                    String url1;
+                    String avatarUrlSpeaker1;
+                    // Each avatar slot falls back to "" when there is no speaker at that position,
+                    // or that speaker has no image or URL
+                    if (!speakers.isEmpty() && (image1 = ((Speaker) speakers.get(0)).img) != null && (url1 = image1.url) != null) {
+                        avatarUrlSpeaker1 = AppUtils.formatUrl(url1);
+                    } else {
+                        avatarUrlSpeaker1 = "";
+                    }
+                    sessionModel.setAvatarUrlSpeaker1(avatarUrlSpeaker1);
+                    Image image2;
+                    String url2;
+                    String avatarUrlSpeaker2;
+                    if (speakers.size() > 1 && (image2 = ((Speaker) speakers.get(1)).img) != null && (url2 = image2.url) != null) {
+                        avatarUrlSpeaker2 = AppUtils.formatUrl(url2);
+                    } else {
+                        avatarUrlSpeaker2 = "";
+                    }
+                    sessionModel.setAvatarUrlSpeaker2(avatarUrlSpeaker2);
+                    if (speakers.size() > 2) {
+                        Image image3 = ((Speaker) speakers.get(2)).img;
+                        if (image3 != null) {
+                            String url3 = image3.url;
+                            if (url3 != null) {
+                                avatarUrlSpeaker3 = AppUtils.formatUrl(url3);
+                            }
+                        }
+                    }
+                    sessionModel.setAvatarUrlSpeaker3(avatarUrlSpeaker3);
+                    // Speakers beyond the three avatars. The value is not clamped: 5 speakers give
+                    // 2, one speaker gives -2
+                    sessionModel.setAdditionalSpeakers(speakers.size() - 3);
+                    sessionModel.setOnItemClick(new OpenSessionAction(scheduleFavoritesView2, item));
+                    sessionModel.setOnFavClick(new FavoriteSnackbarAction(scheduleFavoritesView2, item));
+                    controller.addInternal(sessionModel);
+                    sessionModel.addTo(controller);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        ((RecyclerPairBinding) getBinding()).secondList.withModels(new BuildModels());
+        // Both subscriptions are tied to the fragment's view lifecycle registry rather than the
+        // fragment's own. initialize() runs before the registry field is read
+        FragmentViewLifecycleOwner viewLifecycleOwner = (FragmentViewLifecycleOwner) this.fragment.getViewLifecycleOwner();
+        viewLifecycleOwner.initialize();
+        LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+        viewModel.subscribe(lifecycle, new ScrollListOnSchedule(this));
+        FragmentViewLifecycleOwner viewLifecycleOwner2 = (FragmentViewLifecycleOwner) this.fragment.getViewLifecycleOwner();
+        viewLifecycleOwner2.initialize();
+        LifecycleRegistry lifecycle2 = viewLifecycleOwner2.mLifecycleRegistry;
+        mainViewModel.subscribe(lifecycle2, new ScrollListOnFavorites(this));
+    }
+
+    public ScheduleFavoritesView(FavoritesFragment fragment, ScheduleViewModel viewModel, MainViewModel mainViewModel) {
+        super();
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+        this.mainViewModel = mainViewModel;
+        final class TimeFormatterProvider extends Lambda implements Function0 {
+            public TimeFormatterProvider() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return LocaleFormatter.format(ScheduleFavoritesView.this.getContext().getString(2131820939));
+            }
+        }
+        // Held as a Lazy and read through getValue while building rows. Its provider reads a
+        // string resource through getContext
+        this.title = c_2.l(new TimeFormatterProvider());
+    }
+}

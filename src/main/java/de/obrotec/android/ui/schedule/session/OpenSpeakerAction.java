@@ -1,0 +1,70 @@
+package de.obrotec.android.ui.schedule.session;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ncapdevi.fragnav.FragNavController;
+
+import app.schedule.ScheduleFragment;
+import app.speakers2.SpeakerDetailsFragment;
+import app.callback.TransitionOptions;
+
+import de.obrotec.android.data.models.Speaker;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+public final class OpenSpeakerAction extends Lambda implements Function0<Object> {
+    public final SessionView view;
+    public final Speaker speaker;
+
+    public OpenSpeakerAction(SessionView view, Speaker speaker) {
+        super(0);
+        this.view = view;
+        this.speaker = speaker;
+    }
+
+    @Override
+    public Object invoke() {
+        // The details open for the session view's year, so the speaker is shown in the same year
+        // as the session.
+        Fragment fragment = new SpeakerDetailsFragment();
+        Speaker speaker = this.speaker;
+        SessionView sessionView2 = this.view;
+        Bundle bundle = new Bundle();
+        bundle.putString("arg_speaker_id", speaker.id);
+        bundle.putInt("arg_year", sessionView2.sessionYear);
+        fragment.i0(bundle);
+        Fragment fragment2 = this.view.fragment.A;
+        // When the fragment's A field is a ScheduleFragment, the details go onto that screen's own
+        // stack; otherwise the shared navigation controller shows them.
+        ScheduleFragment scheduleFragment = fragment2 instanceof ScheduleFragment ? (ScheduleFragment) fragment2 : null;
+        if (scheduleFragment != null) {
+            FragmentManager fragmentManager = scheduleFragment.l();
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            fragmentTransaction.j(2131361923, fragment);
+            // Add the transaction to the back stack without a name
+            if (!fragmentTransaction.h) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            fragmentTransaction.g = true;
+            fragmentTransaction.i = null;
+            fragmentTransaction.c();
+        } else {
+            FragNavController fragNavController = this.view.navController;
+            TransitionOptions.Builder defaultTransitionOptions = new TransitionOptions.Builder();
+            // Same enter and exit animation pair as the fallback route in
+            // OpenSessionFragmentAction; change both together.
+            defaultTransitionOptions.enterAnim = 2130837532;
+            defaultTransitionOptions.exitAnim = 2130837507;
+            fragNavController.j(fragment, defaultTransitionOptions.build());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package de.obrotec.android.ui.schedule.session;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.fullscreen.video.FullscreenVideoDialogFragment;
+
+import de.obrotec.android.data.models.SessionMediaItem;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+public final class OpenVideoPlayerAction extends Lambda implements Function0<Object> {
+    public final SessionView view;
+    public final SessionMediaItem mediaItem;
+
+    public OpenVideoPlayerAction(SessionView view, SessionMediaItem sessionMediaItem) {
+        super(0);
+        this.view = view;
+        this.mediaItem = sessionMediaItem;
+    }
+
+    @Override
+    public Object invoke() {
+        FullscreenVideoDialogFragment fragment = new FullscreenVideoDialogFragment();
+        SessionMediaItem sessionMediaItem = this.mediaItem;
+        Bundle bundle = new Bundle();
+        // Only the Vimeo and subtitle URLs are passed; either may be null, since nothing here
+        // checks them.
+        bundle.putString("arg_video_url", sessionMediaItem.urlVimeo);
+        bundle.putString("arg_subtitle_url", sessionMediaItem.urlSubtitle);
+        fragment.i0(bundle);
+        // Prefer the parent fragment's manager, fall back to the fragment's own
+        Fragment fragment2 = this.view.fragment.A;
+        FragmentManager fragmentManager = fragment2 == null ? null : fragment2.l();
+        // Shares the fullscreen_image tag with the image viewer dialog.
+        fragment.x0(fragmentManager == null ? this.view.fragment.l() : fragmentManager, "fullscreen_image");
+        return Unit.INSTANCE;
+    }
+}

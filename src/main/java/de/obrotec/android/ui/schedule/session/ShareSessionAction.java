@@ -1,0 +1,28 @@
+package de.obrotec.android.ui.schedule.session;
+
+import app.util.AppUtilsKt;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+public final class ShareSessionAction extends Lambda implements Function0<Object> {
+    public final SessionView view;
+    public final String message;
+
+    public ShareSessionAction(SessionView view, String str) {
+        super(0);
+        this.view = view;
+        this.message = str;
+    }
+
+    @Override
+    public Object invoke() {
+        // The stored message goes to openCustomTab with the view's context exactly as given;
+        // nothing here checks it.
+        AppUtilsKt.openCustomTab(this.view.getContext(), this.message);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package de.obrotec.android.ui.speakers.details;
+
+import app.session.models.SessionFragment;
+import app.schedule.ScheduleFragment;
+import app.callback.TransitionOptions;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ncapdevi.fragnav.FragNavController;
+
+import de.obrotec.android.data.models.Session;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+public final class OpenSessionFragmentAction extends Lambda implements Function0<Object> {
+    public final SpeakerDetailsView view;
+    public final Session session;
+
+    public OpenSessionFragmentAction(SpeakerDetailsView view, Session session) {
+        super(0);
+        this.view = view;
+        this.session = session;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both routes open the same SessionFragment with the same arguments: the schedule screen's
+        // own stack, or the shared navigation controller.
+        Fragment fragment2 = this.view.fragment.A;
+        ScheduleFragment scheduleFragment = fragment2 instanceof ScheduleFragment ? (ScheduleFragment) fragment2 : null;
+        if (scheduleFragment != null) {
+            Session session = this.session;
+            Fragment fragment3 = new SessionFragment();
+            Bundle bundle = new Bundle();
+            // Both branches put arg_session_id and arg_session_year; keep the keys and values in
+            // step.
+            bundle.putString("arg_session_id", session.id);
+            bundle.putInt("arg_session_year", this.view.year);
+            fragment3.i0(bundle);
+            FragmentManager fragmentManager = scheduleFragment.l();
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            fragmentTransaction.j(2131361923, fragment3);
+            // Add the transaction to the back stack without a name
+            if (!fragmentTransaction.h) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            fragmentTransaction.g = true;
+            fragmentTransaction.i = null;
+            fragmentTransaction.c();
+            // Runs after the transaction call and only on this route; the navigation-controller
+            // branch never calls onDetailsShown.
+            scheduleFragment.getBaseView().onDetailsShown();
+        } else {
+            FragNavController fragNavController = this.view.fragNavController;
+            Fragment fragment4 = new SessionFragment();
+            Session session2 = this.session;
+            SpeakerDetailsView speakerDetailsView = this.view;
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("arg_session_id", session2.id);
+            bundle2.putInt("arg_session_year", speakerDetailsView.year);
+            fragment4.i0(bundle2);
+            TransitionOptions.Builder defaultTransitionOptions = new TransitionOptions.Builder();
+            // Same animation pair as the fallback route in OpenSpeakerAction.
+            defaultTransitionOptions.enterAnim = 2130837532;
+            defaultTransitionOptions.exitAnim = 2130837507;
+            fragNavController.j(fragment4, defaultTransitionOptions.build());
+        }
+        return Unit.INSTANCE;
+    }
+}

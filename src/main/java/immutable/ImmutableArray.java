@@ -1,0 +1,65 @@
+package immutable;
+
+import com.google.common.collect.p_2;
+
+/**
+ * Array-backed immutable list.
+ */
+public class ImmutableArray<E> extends p_2<E> {
+
+    public static final p_2<Object> EMPTY = new ImmutableArray<>(new Object[0], 0);
+
+    public final transient Object[] array;
+    public final transient int size;
+
+    /**
+     * Only the first size slots count; the array is kept as given, not copied.
+     */
+    public ImmutableArray(Object[] elements, int size) {
+        this.array = elements;
+        this.size = size;
+    }
+
+    @Override
+    public int size() {
+        return this.size;
+    }
+
+    @Override
+    public E get(int index) {
+        com.google.common.base.d_2.c(index, size);
+        @SuppressWarnings("unchecked")
+        E result = (E) this.array[index];
+        return result;
+    }
+
+    @Override
+    public int c(Object[] target, int offset) {
+        // Size 3 written at offset 5 fills target[5] to target[7] and returns 8, the next free
+        // slot.
+        System.arraycopy(array, 0, target, offset, size);
+        return offset + size;
+    }
+
+    @Override
+    public Object[] d() {
+        // This is the internal array itself, so whoever receives it must not write to it.
+        return this.array;
+    }
+
+    @Override
+    public int e() {
+        return size;
+    }
+
+    @Override
+    public int f() {
+        return 0;
+    }
+
+    @Override
+    public boolean g() {
+        return false;
+    }
+
+}

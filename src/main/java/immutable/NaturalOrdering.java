@@ -1,0 +1,42 @@
+package immutable;
+
+import com.google.common.collect.z_2;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Natural order comparator implementation.
+ */
+public final class NaturalOrdering
+    extends z_2<Comparable>
+    implements Serializable {
+
+    public static final NaturalOrdering INSTANCE = new NaturalOrdering();
+
+    public NaturalOrdering() {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public int compare(Comparable left, Comparable right) {
+        // A null on either side throws, so nulls never take part in sorting.
+        Objects.requireNonNull(left);
+        Objects.requireNonNull(right);
+        return left.compareTo(right);
+    }
+
+    /**
+     * Reversing gives the reverse singleton, whose b() returns this instance again.
+     */
+    @Override
+    public z_2 b() {
+        return ReverseNaturalOrdering.INSTANCE;
+    }
+
+    @Override
+    public String toString() {
+        return "Ordering.natural()";
+    }
+
+}

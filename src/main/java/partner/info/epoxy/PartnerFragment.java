@@ -1,0 +1,47 @@
+package partner.info.epoxy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.binding.DualListBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import de.obrotec.android.ui.info.partner.PartnerView;
+import de.obrotec.android.utils.architecture.BaseView;
+import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PartnerFragment extends BindingDialogFragment<DualListBinding> {
+    public PartnerView view;
+
+    @Override
+    public BaseView getBaseView() {
+        // When view has not been assigned yet, this throws instead of returning null, so view must
+        // be set before the base class asks for it.
+        PartnerView partnerView = this.view;
+        if (partnerView != null) {
+            return partnerView;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("view");
+        throw null;
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The view is inflated without attaching it to viewGroup. The layout root must itself be
+        // an EpoxyRecyclerView, or the cast below throws ClassCastException.
+        View inflate = inflater.inflate(2131558470, viewGroup, false);
+        Objects.requireNonNull(inflate, "rootView");
+        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) inflate;
+        // The same recycler view is passed as both the binding root and its list.
+        return new DualListBinding(recyclerView, recyclerView);
+    }
+}

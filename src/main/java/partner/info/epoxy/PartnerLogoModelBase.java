@@ -1,0 +1,101 @@
+package partner.info.epoxy;
+
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.PictureDrawable;
+import android.widget.ImageView;
+
+import app.glide.GlideRequest;
+import app.glide.GlideRequests;
+import app.glide.SvgLayerTypeListener;
+import app.image.AppUtils;
+
+import com.airbnb.epoxy.u_2;
+
+import epoxy.BindingHolder;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Partner logo. drawableUrl is appended to a fixed host, link is opened on click, and fullSize
+ * adds horizontal padding.
+ */
+public abstract class PartnerLogoModelBase extends u_2<PartnerLogoModelBase.LogoHolder> {
+
+    public String link = "";
+    public String drawableUrl = "";
+    public boolean fullSize = false;
+
+    @Override
+    public void e(LogoHolder holder) {
+        int paddingX = 0;
+
+        Intrinsics.checkNotNullParameter(holder, "holder");
+
+        // Only drawableUrl values matched against ".png" or ".svg" are loaded. Anything else,
+        // including an empty path, leaves the image untouched, yet the filter, padding and
+        // listener below are still applied.
+        if (b9.e_2.x(this.drawableUrl, ".png", false, 2)) {
+            AppUtils.loadImage(holder.getImage(), "https://conference.example" + drawableUrl, null, 2);
+        } else if (b9.e_2.x(this.drawableUrl, ".svg", false, 2)) {
+            // SVG logos are requested as PictureDrawable with SvgLayerTypeListener attached
+            // instead of going through AppUtils.loadImage.
+            ImageView image = holder.getImage();
+            String str = "https://conference.example" + drawableUrl;
+            Intrinsics.checkNotNullParameter(image, "<this>");
+            Intrinsics.checkNotNullParameter(str, "source");
+            f1.j_2 requests = (GlideRequests) f1.e_2.d(image.getContext());
+            Objects.requireNonNull(requests);
+            GlideRequest<PictureDrawable> request = new GlideRequest<>(requests.a, requests, PictureDrawable.class, requests.b);
+            request.K = str;
+            request.M = true;
+            request.L = null;
+            request.B(new SvgLayerTypeListener());
+            request.G(image);
+        }
+
+        // Logos are shown in greyscale
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+        holder.getImage().setColorFilter(filter);
+
+        Context context = holder.getImage().getContext();
+        // Paddings are dp values converted to pixels and truncated. At density 2.75, 16 dp gives
+        // 44 px and 12 dp gives 33 px.
+        float density = context.getResources().getDisplayMetrics().density;
+
+        // Horizontal padding stays 0 unless fullSize is set; vertical padding always applies.
+        if (fullSize) {
+            paddingX = (int) (16 * density);
+        }
+        int paddingY = (int) (12 * density);
+
+        holder.getImage().setPadding(paddingX, paddingY, paddingX, paddingY);
+        // A new listener replaces the previous one on every bind. It reads link from this model
+        // when the click happens.
+        holder.getImage().setOnClickListener(new ClickListener(context, this));
+    }
+
+    public static final class LogoHolder extends BindingHolder {
+        public static final KProperty[] delegatedProperties;
+        static {
+            // getImage reads delegatedProperties[0]; keep this order if more views are bound.
+            PropertyReference1Impl kProperty1Impl = new PropertyReference1Impl(LogoHolder.class, "image", "getImage()Landroid/widget/ImageView;", 0);
+            Objects.requireNonNull(t8.o_2.a);
+            delegatedProperties = new KProperty[] { kProperty1Impl };
+        }
+
+        public final ReadOnlyProperty image = bindView(2131362151);
+
+        public final ImageView getImage() {
+            return (ImageView) image.getValue(this, delegatedProperties[0]);
+        }
+    }
+}

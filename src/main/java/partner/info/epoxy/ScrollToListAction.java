@@ -1,0 +1,36 @@
+package partner.info.epoxy;
+
+import app.ui.binding.DualListBinding;
+import app.util.AppUtilsKt;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import de.obrotec.android.ui.info.partner.PartnerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Beyond the null check the argument is not used. Each call scrolls the partner list to the top
+ * and returns Unit.
+ */
+public final class ScrollToListAction extends Lambda implements Function1 {
+    public final PartnerView view;
+
+    public ScrollToListAction(PartnerView partnerView) {
+        super(1);
+        this.view = partnerView;
+    }
+
+    @Override
+    public Object invoke(Object state) {
+        Intrinsics.checkNotNullParameter(state, "it");
+        // getBinding() is cast to DualListBinding, so the view must be bound when this runs.
+        EpoxyRecyclerView epoxyRecyclerView = ((DualListBinding) this.view.getBinding()).list;
+        Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
+        AppUtilsKt.scrollToTop(epoxyRecyclerView);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package telemetry;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import binder.BinderProxy;
+import binder.ParcelCodec;
+
+import com.google.android.gms.common.internal.TelemetryData;
+
+public final class ClientTelemetryProxy extends BinderProxy implements ClientTelemetryService {
+    public ClientTelemetryProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
+    }
+
+    @Override
+    public final void sendData(TelemetryData data) {
+        try {
+            Parcel parcelObtain = Parcel.obtain();
+            parcelObtain.writeInterfaceToken(this.descriptor);
+            int i = ParcelCodec.MARKER;
+            // A 0/1 presence flag precedes the parcelable so that a null argument arrives as
+            // absent.
+            if (data == null) {
+                parcelObtain.writeInt(0);
+            } else {
+                parcelObtain.writeInt(1);
+                data.writeToParcel(parcelObtain, 0);
+            }
+            try {
+                // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and no waiting for
+                // the service.
+                this.remote.transact(1, parcelObtain, null, 1);
+            } finally {
+                // Recycled even when transact throws.
+                parcelObtain.recycle();
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as RemoteException without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
