@@ -1,39 +1,41 @@
 package json;
 
-import com.squareup.moshi.k_2;
-import com.squareup.moshi.o_2;
-import com.squareup.moshi.s_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 import javax.annotation.Nullable;
 
 /**
  * Adapter which handles JSON null itself and delegates all other values.
  */
-public final class NullSafeAdapter<T> extends k_2<T> {
+public final class NullSafeAdapter<T> extends JsonAdapter<T> {
 
-	public final k_2<T> delegate;
+	public final JsonAdapter<T> delegate;
 
-	public NullSafeAdapter(k_2<T> delegate) {
+	public NullSafeAdapter(JsonAdapter<T> delegate) {
 		this.delegate = delegate;
 	}
 
 	@Nullable
 	@Override
-	public T a(o_2 reader) {
-		// reader.K() deals with the null token, so the delegate only reads non-null values.
-		if (reader.N() == o_2.b_2.NULL) {
-			return reader.K();
+	public T fromJson(JsonReader reader) throws IOException {
+		// reader.nextNull() deals with the null token, so the delegate only reads non-null values.
+		if (reader.peek() == JsonReader.Token.NULL) {
+			return reader.nextNull();
 		}
-		return delegate.a(reader);
+		return delegate.fromJson(reader);
 	}
 
 	@Override
-	public void e(s_2 writer, @Nullable T value) {
-		// Null values are written by writer.E() and never reach the delegate.
+	public void toJson(JsonWriter writer, @Nullable T value) throws IOException {
+		// Null values are written by writer.nullValue() and never reach the delegate.
 		if (value == null) {
-			writer.E();
+			writer.nullValue();
 		} else {
-			delegate.e(writer, value);
+			delegate.toJson(writer, value);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.json;
 
-import com.squareup.moshi.k_2;
+import com.squareup.moshi.JsonAdapter;
 
-public class ObjectAdapter extends k_2<Object> {
+public abstract class ObjectAdapter extends JsonAdapter<Object> {
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
 
 public class ApiResponseJsonAdapter<T>(
@@ -35,13 +35,13 @@ public class ApiResponseJsonAdapter<T>(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null throws here, while an absent key becomes an empty string below.
-        0 -> base_url = stringAdapter.fromJson(reader) ?: throw b_2.n("base_url",
+        0 -> base_url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("base_url",
             "base_url", reader)
-        1 -> last_modified = stringAdapter.fromJson(reader) ?: throw b_2.n("last_modified",
+        1 -> last_modified = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("last_modified",
             "last_modified", reader)
         // A JSON null response is rejected just as an absent one is.
         2 -> response = tNullableAnyAdapter.fromJson(reader) ?: throw
-            b_2.n("response", "response", reader)
+            Util.unexpectedNull("response", "response", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,7 +55,7 @@ public class ApiResponseJsonAdapter<T>(
     return ApiResponse<T>(
         base_url = base_url ?: String(),
         last_modified = last_modified ?: String(),
-        response = response ?: throw b_2.g("response", "response", reader)
+        response = response ?: throw Util.missingProperty("response", "response", reader)
     )
   }
 

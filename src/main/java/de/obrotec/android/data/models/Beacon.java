@@ -2,7 +2,9 @@ package de.obrotec.android.data.models;
 
 import com.squareup.moshi.JsonClass;
 
-import app.json.g_2;
+import com.squareup.moshi.Json;
+
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,10 +20,10 @@ public final class Beacon {
     * Arguments come as hmac, id, major, minor, which differs from the field declaration order;
     * positional callers must follow this order.
     */
-   public Beacon(@g_2(name = "hmac") @NotNull String hmac,
-                 @g_2(name = "id") int id,
-                 @g_2(name = "major") int major,
-                 @g_2(name = "minor") int minor) {
+   public Beacon(@Json(name = "hmac") @NotNull String hmac,
+                 @Json(name = "id") int id,
+                 @Json(name = "major") int major,
+                 @Json(name = "minor") int minor) {
       this.hmac = hmac;
       this.id = id;
       this.major = major;
@@ -29,10 +31,10 @@ public final class Beacon {
    }
 
    @NotNull
-   public final Beacon copy(@NotNull @g_2(name = "hmac") String hmac,
-                            @g_2(name = "id") int id,
-                            @g_2(name = "major") int major,
-                            @g_2(name = "minor") int minor) {
+   public final Beacon copy(@NotNull @Json(name = "hmac") String hmac,
+                            @Json(name = "id") int id,
+                            @Json(name = "major") int major,
+                            @Json(name = "minor") int minor) {
       return new Beacon(hmac, id, major, minor);
    }
 
@@ -58,7 +60,7 @@ public final class Beacon {
       if (this != other) {
          if (other instanceof Beacon) {
             Beacon beacon = (Beacon)other;
-            if (z0.a_2.d(this.hmac, beacon.hmac) &&
+            if (Objects.equals(this.hmac, beacon.hmac) &&
                     this.id == beacon.id &&
                     this.major == beacon.major) {
                return this.minor == beacon.minor;

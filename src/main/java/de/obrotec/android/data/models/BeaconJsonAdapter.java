@@ -5,12 +5,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * All four properties are required. A missing key or a JSON null fails instead of yielding a
@@ -40,19 +42,19 @@ public final class BeaconJsonAdapter extends JsonAdapter<Beacon> {
                 case 0:
                     hmac = stringAdapter.fromJson(reader);
                     // A JSON null fails at the key itself, before the post-read checks.
-                    if (hmac == null) throw b_2.n("hmac", "hmac", reader);
+                    if (hmac == null) throw Util.unexpectedNull("hmac", "hmac", reader);
                     break;
                 case 1:
                     id = intAdapter.fromJson(reader);
-                    if (id == null) throw b_2.n("id", "id", reader);
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader);
                     break;
                 case 2:
                     major = intAdapter.fromJson(reader);
-                    if (major == null) throw b_2.n("major", "major", reader);
+                    if (major == null) throw Util.unexpectedNull("major", "major", reader);
                     break;
                 case 3:
                     minor = intAdapter.fromJson(reader);
-                    if (minor == null) throw b_2.n("minor", "minor", reader);
+                    if (minor == null) throw Util.unexpectedNull("minor", "minor", reader);
                     break;
                 case -1:
                     reader.skipName();
@@ -63,13 +65,13 @@ public final class BeaconJsonAdapter extends JsonAdapter<Beacon> {
         // These checks run after endObject and catch keys that never appeared. A key given twice
         // keeps its last value.
         if (hmac == null)
-            throw b_2.g("hmac", "hmac", reader);
+            throw Util.missingProperty("hmac", "hmac", reader);
         if (id == null)
-            throw b_2.g("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         if (major == null)
-            throw b_2.g("major", "major", reader);
+            throw Util.missingProperty("major", "major", reader);
         if (minor == null)
-            throw b_2.g("minor", "minor", reader);
+            throw Util.missingProperty("minor", "minor", reader);
         return new Beacon(
                 hmac,
                 id,
@@ -108,7 +110,7 @@ public final class BeaconJsonAdapter extends JsonAdapter<Beacon> {
      */
     public BeaconJsonAdapter(@NotNull Moshi moshi) {
         Class<String> stringType = String.class;
-        k8.k_2 noAnnotations = k8.k_2.f;
+        Set noAnnotations = Collections.EMPTY_SET;
         this.stringAdapter = moshi.adapter(stringType, noAnnotations, "hmac");
         Class<Integer> type = int.class;
         intAdapter = moshi.adapter(type, noAnnotations, "id");

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.b_2
+import com.squareup.moshi.internal.Util
 
 public class BeaconListJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconList>() {
   private val options: JsonReader.Options = JsonReader.Options.of("beacons", "uuid")
@@ -27,10 +27,10 @@ public class BeaconListJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconList>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null throws, while an absent key falls back to an empty list.
-        0 -> beacons = listOfBeaconAdapter.fromJson(reader) ?: throw b_2.n("beacons",
+        0 -> beacons = listOfBeaconAdapter.fromJson(reader) ?: throw Util.unexpectedNull("beacons",
             "beacons", reader)
         // Same rule: a null uuid throws and a missing one gives "".
-        1 -> uuid = stringAdapter.fromJson(reader) ?: throw b_2.n("uuid", "uuid",
+        1 -> uuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uuid", "uuid",
             reader)
         -1 -> {
           // Unknown name, skip it.

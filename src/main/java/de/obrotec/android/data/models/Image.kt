@@ -7,8 +7,11 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Image(
+        @JvmField
         val credits: String? = "",
+        @JvmField
         val desc: String? = "",
+        @JvmField
         val url: String? = ""
 ) {
     override fun toString(): String {

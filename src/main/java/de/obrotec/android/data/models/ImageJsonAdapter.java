@@ -5,13 +5,15 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
 
 public final class ImageJsonAdapter extends JsonAdapter<Image> {
     private final JsonReader.Options options = JsonReader.Options.of("credits", "desc", "url");
@@ -65,9 +67,9 @@ public final class ImageJsonAdapter extends JsonAdapter<Image> {
             Constructor localConstructor = this.constructorRef;
             if (localConstructor == null) {
                 Class<Image> localClass = Image.class;
-                // The signature is the three strings, then the int mask, then a trailing b_2.c
+                // The signature is the three strings, then the int mask, then a trailing Util.DEFAULT_CONSTRUCTOR_MARKER
                 // parameter that receives null.
-                Class[] parameterTypes = new Class[]{String.class, String.class, String.class, Integer.TYPE, b_2.c};
+                Class[] parameterTypes = new Class[]{String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                 localConstructor = localClass.getDeclaredConstructor(parameterTypes);
                 this.constructorRef = localConstructor;
             }
@@ -103,7 +105,7 @@ public final class ImageJsonAdapter extends JsonAdapter<Image> {
 
     public ImageJsonAdapter(@NotNull Moshi moshi) {
         Class<String> stringType = String.class;
-        k8.k_2 noAnnotations = k8.k_2.f;
+        Set noAnnotations = Collections.EMPTY_SET;
         this.nullableStringAdapter = moshi.adapter(stringType, noAnnotations, "credits");
     }
 

@@ -1,8 +1,8 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import app.json.g_2
-import y9.l_2
+import com.squareup.moshi.Json
+import org.threeten.bp.OffsetDateTime
 
 /**
  * publishFrom, start and end have no default, so JSON without them fails to parse.
@@ -11,10 +11,10 @@ import y9.l_2
 data class Livestream(
     var id: String = "",
     var title: String = "",
-    @g_2(name = "urlPlain") var url: String = "",
-    var publishFrom: l_2,
-    var publishUntil: l_2? = null,
-    var start: l_2,
-    var end: l_2,
+    @Json(name = "urlPlain") var url: String = "",
+    var publishFrom: OffsetDateTime,
+    var publishUntil: OffsetDateTime? = null,
+    var start: OffsetDateTime,
+    var end: OffsetDateTime,
     var location: String = "",
 )

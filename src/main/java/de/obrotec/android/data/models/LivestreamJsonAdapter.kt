@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import y9.l_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Reads and writes Livestream under its JSON key names, where url is carried as "urlPlain".
@@ -21,11 +21,11 @@ class LivestreamJsonAdapter(moshi: Moshi) : JsonAdapter<Livestream>() {
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(
       String::class.java, emptySet(), "id")
 
-  private val offsetDateTimeAdapter: JsonAdapter<l_2> =
-      moshi.adapter(l_2::class.java, emptySet(), "publishFrom")
+  private val offsetDateTimeAdapter: JsonAdapter<OffsetDateTime> =
+      moshi.adapter(OffsetDateTime::class.java, emptySet(), "publishFrom")
 
-  private val nullableOffsetDateTimeAdapter: JsonAdapter<l_2?> =
-      moshi.adapter(l_2::class.java, emptySet(), "publishUntil")
+  private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
+      moshi.adapter(OffsetDateTime::class.java, emptySet(), "publishUntil")
 
   /**
    * Filled on first use; if two threads race, the constructor is only looked up twice.
@@ -45,10 +45,10 @@ class LivestreamJsonAdapter(moshi: Moshi) : JsonAdapter<Livestream>() {
     var id: String? = null
     var title: String? = null
     var url: String? = null
-    var publishFrom: l_2? = null
-    var publishUntil: l_2? = null
-    var start: l_2? = null
-    var end: l_2? = null
+    var publishFrom: OffsetDateTime? = null
+    var publishUntil: OffsetDateTime? = null
+    var start: OffsetDateTime? = null
+    var end: OffsetDateTime? = null
     var location: String? = null
     // Each cleared bit marks a field with a default that was present: id 1, title 2, url 4,
     // publishUntil 16, location 128.
@@ -64,7 +64,7 @@ class LivestreamJsonAdapter(moshi: Moshi) : JsonAdapter<Livestream>() {
         0 -> {
           id = stringAdapter.fromJson(reader)
           if (id == null) {
-            throw b_2.n("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
 
           _mask = _mask and (1.inv())
@@ -72,7 +72,7 @@ class LivestreamJsonAdapter(moshi: Moshi) : JsonAdapter<Livestream>() {
         1 -> {
           title = stringAdapter.fromJson(reader)
           if (title == null) {
-            throw b_2.n("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
 
           _mask = _mask and (2.inv())
@@ -80,7 +80,7 @@ class LivestreamJsonAdapter(moshi: Moshi) : JsonAdapter<Livestream>() {
         2 -> {
           url = stringAdapter.fromJson(reader)
           if (url == null) {
-            throw b_2.n("url", "urlPlain", reader)
+            throw Util.unexpectedNull("url", "urlPlain", reader)
           }
 
           _mask = _mask and (4.inv())
@@ -90,7 +90,7 @@ class LivestreamJsonAdapter(moshi: Moshi) : JsonAdapter<Livestream>() {
         3 -> {
           publishFrom = offsetDateTimeAdapter.fromJson(reader)
           if (publishFrom == null) {
-            throw b_2.n("publishFrom",
+            throw Util.unexpectedNull("publishFrom",
                 "publishFrom", reader)
           }
         }
@@ -103,19 +103,19 @@ class LivestreamJsonAdapter(moshi: Moshi) : JsonAdapter<Livestream>() {
         5 -> {
           start = offsetDateTimeAdapter.fromJson(reader)
           if (start == null) {
-            throw b_2.n("start", "start", reader)
+            throw Util.unexpectedNull("start", "start", reader)
           }
         }
         6 -> {
           end = offsetDateTimeAdapter.fromJson(reader)
           if (end == null) {
-            throw b_2.n("end", "end", reader)
+            throw Util.unexpectedNull("end", "end", reader)
           }
         }
         7 -> {
           location = stringAdapter.fromJson(reader)
           if (location == null) {
-            throw b_2.n("location", "location", reader)
+            throw Util.unexpectedNull("location", "location", reader)
           }
 
           _mask = _mask and (128.inv())
@@ -131,31 +131,31 @@ class LivestreamJsonAdapter(moshi: Moshi) : JsonAdapter<Livestream>() {
           id = id as String,
           title = title as String,
           url = url as String,
-          publishFrom = publishFrom ?: throw b_2.g("publishFrom",
+          publishFrom = publishFrom ?: throw Util.missingProperty("publishFrom",
               "publishFrom", reader),
           publishUntil = publishUntil,
-          start = start ?: throw b_2.g("start", "start", reader),
-          end = end ?: throw b_2.g("end", "end", reader),
+          start = start ?: throw Util.missingProperty("start", "start", reader),
+          end = end ?: throw Util.missingProperty("end", "end", reader),
           location = location as String
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = constructorRef ?: Livestream::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, String::class.java, l_2::class.java, l_2::class.java,
-          l_2::class.java, l_2::class.java, String::class.java, Int::class.javaPrimitiveType,
-          b_2.c).also { this.constructorRef = it }
+          String::class.java, String::class.java, OffsetDateTime::class.java, OffsetDateTime::class.java,
+          OffsetDateTime::class.java, OffsetDateTime::class.java, String::class.java, Int::class.javaPrimitiveType,
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the defaults constructor which arguments to replace with their declared
       // defaults.
       return localConstructor.newInstance(
           id,
           title,
           url,
-          publishFrom ?: throw b_2.g("publishFrom",
+          publishFrom ?: throw Util.missingProperty("publishFrom",
               "publishFrom", reader),
           publishUntil,
-          start ?: throw b_2.g("start", "start", reader),
-          end ?: throw b_2.g("end", "end", reader),
+          start ?: throw Util.missingProperty("start", "start", reader),
+          end ?: throw Util.missingProperty("end", "end", reader),
           location,
           _mask,
           null

@@ -1,7 +1,7 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import app.json.g_2
+import com.squareup.moshi.Json
 
 /**
  * Data class for the livestreams
@@ -9,5 +9,5 @@ import app.json.g_2
 @JsonClass(generateAdapter = true)
 data class Livestreams(
     val count: Int = 0,
-    @g_2(name = "results") val streams: List<Livestream> = listOf()
+    @Json(name = "results") val streams: List<Livestream> = listOf()
 )

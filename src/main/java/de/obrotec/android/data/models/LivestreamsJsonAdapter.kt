@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -50,7 +50,7 @@ class LivestreamsJsonAdapter(moshi: Moshi) : JsonAdapter<Livestreams>() {
           // A JSON null for count throws rather than falling back to 0; only an absent key uses
           // the default.
           if (count == null) {
-            throw b_2.n("count", "count", reader)
+            throw Util.unexpectedNull("count", "count", reader)
           }
 
           _mask = _mask and (1.inv())
@@ -58,7 +58,7 @@ class LivestreamsJsonAdapter(moshi: Moshi) : JsonAdapter<Livestreams>() {
         1 -> {
           streams = listOfLivestreamAdapter.fromJson(reader)
           if (streams == null) {
-            throw b_2.n("streams", "results",
+            throw Util.unexpectedNull("streams", "results",
                 reader)
           }
 
@@ -78,7 +78,7 @@ class LivestreamsJsonAdapter(moshi: Moshi) : JsonAdapter<Livestreams>() {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = constructorRef ?: Livestreams::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-          MutableList::class.java, Int::class.javaPrimitiveType, b_2.c).also { this.constructorRef = it }
+          MutableList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Absent fields take their declared defaults through the mask; present ones keep their
       // parsed values.
       return localConstructor.newInstance(

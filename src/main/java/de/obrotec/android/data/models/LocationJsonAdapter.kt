@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -51,7 +51,7 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
         0 -> {
           id = stringAdapter.fromJson(reader)
           if (id == null) {
-            throw b_2.n("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
 
           _mask = _mask and (1.inv())
@@ -59,7 +59,7 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
         1 -> {
           title = stringAdapter.fromJson(reader)
           if (title == null) {
-            throw b_2.n("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
 
           _mask = _mask and (2.inv())
@@ -68,7 +68,7 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
           sessions = listOfSessionAdapter.fromJson(reader)
           // A JSON null for sessions throws; only an absent key yields the empty default list.
           if (sessions == null) {
-            throw b_2.n("sessions", "sessions",
+            throw Util.unexpectedNull("sessions", "sessions",
                 reader)
           }
 
@@ -89,7 +89,7 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = constructorRef ?: Location::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, MutableList::class.java, Int::class.javaPrimitiveType, b_2.c)
+          String::class.java, MutableList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // Absent fields take their declared defaults through the mask; present ones keep their
       // parsed values.

@@ -1,7 +1,7 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import app.json.g_2
+import com.squareup.moshi.Json
 
 /**
  * Data class for the locations
@@ -9,6 +9,6 @@ import app.json.g_2
 @JsonClass(generateAdapter = true)
 data class Locations(
     val count: Int = 0,
-    @g_2(name = "sessionsNoLocation") val breaks: List<Session> = listOf(),
-    @g_2(name = "results") val locations: List<Location> = listOf()
+    @Json(name = "sessionsNoLocation") val breaks: List<Session> = listOf(),
+    @Json(name = "results") val locations: List<Location> = listOf()
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -58,7 +58,7 @@ class LocationsJsonAdapter(moshi: Moshi) : JsonAdapter<Locations>() {
                 }
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to a default.
-                    count = intAdapter.fromJson(reader) ?: throw AdapterUtil.missingProperty(
+                    count = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "count",
                         "count",
                         reader
@@ -67,14 +67,14 @@ class LocationsJsonAdapter(moshi: Moshi) : JsonAdapter<Locations>() {
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    breaks = listOfSessionAdapter.fromJson(reader) ?: throw AdapterUtil.missingProperty(
+                    breaks = listOfSessionAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "breaks", "sessionsNoLocation", reader
                     )
 
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> {
-                    locations = listOfLocationAdapter.fromJson(reader) ?: throw AdapterUtil.missingProperty(
+                    locations = listOfLocationAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "locations", "results", reader
                     )
 
@@ -100,7 +100,7 @@ class LocationsJsonAdapter(moshi: Moshi) : JsonAdapter<Locations>() {
                 List::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 count,
@@ -115,7 +115,7 @@ class LocationsJsonAdapter(moshi: Moshi) : JsonAdapter<Locations>() {
     /**
      * All three keys are always written, under their JSON names rather than the property names.
      */
-    override fun toJson(writer: JsonWriter, value: Locations?) = (value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")).run {
+    override fun toJson(writer: JsonWriter, value: Locations?): Unit = (value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")).run {
         writer.beginObject()
         writer.name("count")
         intAdapter.toJson(writer, count)

@@ -1,7 +1,7 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import naming.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every property has a default, so Kotlin also provides a no-argument constructor. The strings
@@ -9,16 +9,22 @@ import naming.JsonName
  */
 @JsonClass(generateAdapter = true)
 data class Partner(
-    @JsonName(name = "desc")
+    @JvmField
+    @Json(name = "desc")
     val description: String? = "",
-    @JsonName(name = "link")
+    @JvmField
+    @Json(name = "link")
     val link: String? = "",
-    @JsonName(name = "logo")
+    @JvmField
+    @Json(name = "logo")
     val logo: String? = "",
-    @JsonName(name = "logoHeight")
+    @JvmField
+    @Json(name = "logoHeight")
     val logoHeight: Int = 0,
-    @JsonName(name = "logoWidth")
+    @JvmField
+    @Json(name = "logoWidth")
     val logoWidth: Int = 0,
-    @JsonName(name = "title")
+    @JvmField
+    @Json(name = "title")
     val title: String? = ""
 )

@@ -5,14 +5,16 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
 
 public final class PartnerJsonAdapter extends JsonAdapter<Partner> {
    /**
@@ -66,7 +68,7 @@ public final class PartnerJsonAdapter extends JsonAdapter<Partner> {
                // Unlike the string properties, an explicit JSON null for logoHeight or logoWidth
                // fails instead of being accepted.
                if (logoHeight0 == null) {
-                  throw b_2.n("logoHeight", "logoHeight", reader);
+                  throw Util.unexpectedNull("logoHeight", "logoHeight", reader);
                }
                logoHeight = logoHeight0.intValue();
                mask &= -9;
@@ -74,7 +76,7 @@ public final class PartnerJsonAdapter extends JsonAdapter<Partner> {
             case 4:
                logoWidth0 = this.intAdapter.fromJson(reader);
                if (logoWidth0 == null) {
-                  throw b_2.n("logoWidth", "logoWidth", reader);
+                  throw Util.unexpectedNull("logoWidth", "logoWidth", reader);
                }
                logoWidth = logoWidth0.intValue();
                mask &= -17;
@@ -99,8 +101,8 @@ public final class PartnerJsonAdapter extends JsonAdapter<Partner> {
          if (localConstructor == null) {
             Class partnerClass = Partner.class;
             // The parameters follow constructor order (desc, link, logo, logoHeight, logoWidth,
-            // title), then the int mask, then a trailing b_2.c parameter passed null.
-            Class[] parameterTypes = new Class[]{String.class, String.class, String.class, Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, b_2.c};
+            // title), then the int mask, then a trailing Util.DEFAULT_CONSTRUCTOR_MARKER parameter passed null.
+            Class[] parameterTypes = new Class[]{String.class, String.class, String.class, Integer.TYPE, Integer.TYPE, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
             localConstructor = partnerClass.getDeclaredConstructor(parameterTypes);
             this.constructorRef = localConstructor;
          }
@@ -144,7 +146,7 @@ public final class PartnerJsonAdapter extends JsonAdapter<Partner> {
 
    public PartnerJsonAdapter(@NotNull Moshi moshi) {
       Class stringType = String.class;
-      k8.k_2 noAnnotations = k8.k_2.f;
+      Set noAnnotations = Collections.EMPTY_SET;
       this.nullableStringAdapter = moshi.adapter(stringType, noAnnotations, "desc");
       Class intType = Integer.TYPE;
       // One int adapter, built from Integer.TYPE, is shared by logoHeight and logoWidth.

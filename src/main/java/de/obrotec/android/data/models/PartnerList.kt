@@ -1,17 +1,17 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import naming.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only title is nullable. displaySmaller and partner fall back to false and an empty list.
  */
 @JsonClass(generateAdapter = true)
 data class PartnerList(
-    @JsonName(name = "displaySmaller")
+    @Json(name = "displaySmaller")
     val displaySmaller: Boolean = false,
-    @JsonName(name = "partner")
+    @Json(name = "partner")
     val partner: List<Partner> = emptyList(),
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String? = ""
 )

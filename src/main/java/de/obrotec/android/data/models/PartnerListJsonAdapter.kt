@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -52,12 +52,12 @@ class PartnerListJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerList>() {
                     // An explicit null for displaySmaller or partner throws rather than using the
                     // default.
                     displaySmaller = booleanAdapter.fromJson(reader)
-                            ?: throw AdapterUtil.missingProperty("displaySmaller", "displaySmaller", reader)
+                            ?: throw Util.missingProperty("displaySmaller", "displaySmaller", reader)
                     mask0 = mask0 and (1.inv())
                 }
                 1 -> {
                     partner = listOfPartnerAdapter.fromJson(reader)
-                            ?: throw AdapterUtil.missingProperty("partner", "partner", reader)
+                            ?: throw Util.missingProperty("partner", "partner", reader)
                     mask0 = mask0 and (2.inv())
                 }
                 2 -> {
@@ -83,7 +83,7 @@ class PartnerListJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerList>() {
             val localConstructor: Constructor<PartnerList> =
                     this.constructorRef ?: PartnerList::class.java.getDeclaredConstructor(
                             Boolean::class.javaPrimitiveType, List::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                     displaySmaller,
                     partner,
@@ -98,7 +98,7 @@ class PartnerListJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerList>() {
     /**
      * A null title is written as JSON null, so the key is always present.
      */
-    override fun toJson(writer: JsonWriter, value: PartnerList?) = (value
+    override fun toJson(writer: JsonWriter, value: PartnerList?): Unit = (value
             ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")).run { writer.beginObject()
         writer.name("displaySmaller")
         booleanAdapter.toJson(writer, displaySmaller)

@@ -1,15 +1,15 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import naming.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both properties have defaults, so either key may be absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
 data class PartnerTypes(
-    @JsonName(name = "count")
+    @Json(name = "count")
     val count: Int = 0,
-    @JsonName(name = "results")
+    @Json(name = "results")
     val results: List<PartnerList> = emptyList()
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -43,12 +43,12 @@ class PartnerTypesJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerTypes>() {
                 }
                 0 -> {
                     // An explicit null throws instead of using the default of 0.
-                    count = intAdapter.fromJson(reader) ?: throw AdapterUtil.missingProperty("count", "count", reader)
+                    count = intAdapter.fromJson(reader) ?: throw Util.missingProperty("count", "count", reader)
                     mask0 = mask0 and (1.inv())
                 }
                 1 -> {
                     results = listOfPartnerListAdapter.fromJson(reader)
-                            ?: throw AdapterUtil.missingProperty("results", "results", reader)
+                            ?: throw Util.missingProperty("results", "results", reader)
                     mask0 = mask0 and (2.inv())
                 }
             }
@@ -65,7 +65,7 @@ class PartnerTypesJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerTypes>() {
             val localConstructor: Constructor<PartnerTypes> =
                     this.constructorRef ?: PartnerTypes::class.java.getDeclaredConstructor(
                             Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-                            AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                     count,
                     results,
@@ -79,7 +79,7 @@ class PartnerTypesJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerTypes>() {
     /**
      * Both keys are always written. A null value throws, so nullable use needs nullSafe().
      */
-    override fun toJson(writer: JsonWriter, value: PartnerTypes?) = (value
+    override fun toJson(writer: JsonWriter, value: PartnerTypes?): Unit = (value
             ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")).run { writer.beginObject()
         writer.name("count")
         intAdapter.toJson(writer, count)

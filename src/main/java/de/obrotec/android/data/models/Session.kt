@@ -3,7 +3,7 @@ package de.obrotec.android.data.models
 import com.squareup.moshi.JsonClass
 import de.obrotec.android.utils.moshi.StringToInt
 import java.io.Serializable
-import y9.l_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Every property has a default, so any JSON field may be absent. faved is read through the
@@ -14,12 +14,12 @@ data class Session(
     val categories: List<Any> = emptyList(),
     val description: String? = "",
     val duration: Int = 0,
-    val end: l_2? = null,
+    val end: OffsetDateTime? = null,
     @StringToInt
     val faved: Int = 0,
     val id: String = "",
     val location: String? = "",
-    val start: l_2? = null,
+    val start: OffsetDateTime? = null,
     val title: String? = "",
     val type: String? = "",
     val url: String? = "",

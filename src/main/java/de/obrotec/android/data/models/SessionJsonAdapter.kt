@@ -1,7 +1,7 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonAdapter
-import app.json.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 import de.obrotec.android.utils.moshi.StringToInt
 import java.lang.reflect.Constructor
 import java.util.Collections
-import y9.l_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Reads and writes Session field by field. Nullable properties accept JSON null; the others throw
@@ -44,8 +44,8 @@ class SessionJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "duration")
 
-  private val nullableOffsetDateTimeAdapter: JsonAdapter<l_2?> =
-      moshi.adapter(l_2::class.java, emptySet(), "end")
+  private val nullableOffsetDateTimeAdapter: JsonAdapter<OffsetDateTime?> =
+      moshi.adapter(OffsetDateTime::class.java, emptySet(), "end")
 
   // The qualifiers are read from this field's own annotations
   @field:StringToInt
@@ -92,11 +92,11 @@ class SessionJsonAdapter(
     var categories: List<Any>? = null
     var description: String? = null
     var duration: Int = 0
-    var end: l_2? = null
+    var end: OffsetDateTime? = null
     var faved: Int = 0
     var id: String? = null
     var location: String? = null
-    var start: l_2? = null
+    var start: OffsetDateTime? = null
     var title: String? = null
     var type: String? = null
     var url: String? = null
@@ -211,8 +211,8 @@ class SessionJsonAdapter(
       // Some properties were missing: use the synthetic constructor that fills in defaults
       val localConstructor: Constructor<Session> = this.constructorRef
           ?: Session::class.java.getDeclaredConstructor(List::class.java, String::class.java,
-              Int::class.javaPrimitiveType, l_2::class.java, Int::class.javaPrimitiveType,
-              String::class.java, String::class.java, l_2::class.java, String::class.java,
+              Int::class.javaPrimitiveType, OffsetDateTime::class.java, Int::class.javaPrimitiveType,
+              String::class.java, String::class.java, OffsetDateTime::class.java, String::class.java,
               String::class.java, String::class.java, List::class.java, List::class.java,
               List::class.java, List::class.java, Int::class.javaPrimitiveType,
               Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }

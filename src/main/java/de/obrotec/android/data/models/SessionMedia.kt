@@ -7,7 +7,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SessionMedia(
+    @JvmField
     val type: String? = null,
+    @JvmField
     val headline: String? = null,
+    @JvmField
     val contents: List<SessionMediaItem>? = null
 )

@@ -5,14 +5,16 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Every property is an optional string. A missing key leaves its mask bit set, while an explicit
@@ -109,9 +111,9 @@ public final class SessionMediaItemJsonAdapter extends JsonAdapter<SessionMediaI
          Constructor localConstructor = this.constructorRef;
          if (localConstructor == null) {
             Class itemClass = SessionMediaItem.class;
-            // The signature is eight String parameters, then the int mask, then a trailing b_2.c
+            // The signature is eight String parameters, then the int mask, then a trailing Util.DEFAULT_CONSTRUCTOR_MARKER
             // parameter that receives null.
-            Class[] parameterTypes = new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Integer.TYPE, b_2.c};
+            Class[] parameterTypes = new Class[]{String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
             localConstructor = itemClass.getDeclaredConstructor(parameterTypes);
             this.constructorRef = localConstructor;
          }
@@ -158,7 +160,7 @@ public final class SessionMediaItemJsonAdapter extends JsonAdapter<SessionMediaI
 
    public SessionMediaItemJsonAdapter(@NotNull Moshi moshi) {
       Class stringType = String.class;
-      k8.k_2 noAnnotations = k8.k_2.f;
+      Set noAnnotations = Collections.EMPTY_SET;
       // One string adapter is shared by all eight properties.
       this.nullableStringAdapter = moshi.adapter(stringType, noAnnotations, "type");
    }

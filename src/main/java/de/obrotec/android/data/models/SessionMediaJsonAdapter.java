@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,9 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * contents is read through a List<SessionMediaItem> adapter, so each element is parsed by the item
@@ -73,7 +75,7 @@ public final class SessionMediaJsonAdapter extends JsonAdapter<SessionMedia> {
             Class mediaClass = SessionMedia.class;
             // List.class matches the erased constructor parameter; the element type plays no part
             // in the lookup.
-            Class[] parameterTypes = new Class[]{String.class, String.class, List.class, Integer.TYPE, b_2.c};
+            Class[] parameterTypes = new Class[]{String.class, String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
             localConstructor = mediaClass.getDeclaredConstructor(parameterTypes);
             this.constructorRef = localConstructor;
          }
@@ -111,13 +113,13 @@ public final class SessionMediaJsonAdapter extends JsonAdapter<SessionMedia> {
 
    public SessionMediaJsonAdapter(@NotNull Moshi moshi) {
       Class stringType = String.class;
-      k8.k_2 noAnnotations = k8.k_2.f;
+      Set noAnnotations = Collections.EMPTY_SET;
       this.nullableStringAdapter = moshi.adapter(stringType, noAnnotations, "type");
       Class listType = List.class;
       // Passing the parameterized type makes Moshi return a list adapter that delegates to
       // SessionMediaItem, not an adapter for a raw List.
       ParameterizedType listOfItemsType = Types.newParameterizedType(listType, SessionMediaItem.class);
-      noAnnotations = k8.k_2.f;
+      noAnnotations = Collections.EMPTY_SET;
       this.nullableListOfSessionMediaItemAdapter = moshi.adapter(listOfItemsType, noAnnotations, "contents");
    }
 

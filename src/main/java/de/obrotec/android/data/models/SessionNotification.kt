@@ -1,14 +1,17 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import notification.NotificationTrigger
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Every field defaults to null, so an empty object still parses.
  */
 @JsonClass(generateAdapter = true)
 data class SessionNotification(
-    val date: NotificationTrigger? = null,
+    @JvmField
+    val date: OffsetDateTime? = null,
+    @JvmField
     val headline: String? = null,
+    @JvmField
     val content: String? = null
 )

@@ -1,14 +1,14 @@
 package de.obrotec.android.data.models;
 
-import app.common.Defaults;
-import app.notifications.NotificationTrigger;
+import java.util.Collections;
+import org.threeten.bp.OffsetDateTime;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -36,10 +36,10 @@ public final class SessionNotificationJsonAdapter extends JsonAdapter {
     // The order of these names fixes the index selectName returns and the mask bit each property
     // clears.
     this.options = JsonReader.Options.of(new String[] { "date", "headline", "content" });
-    emptySet = Defaults.EMPTY_SET;
-    this.nullableOffsetDateTimeAdapter = moshi.adapter(NotificationTrigger.class, emptySet, "date");
+    emptySet = Collections.EMPTY_SET;
+    this.nullableOffsetDateTimeAdapter = moshi.adapter(OffsetDateTime.class, emptySet, "date");
     Class clsStringType = String.class;
-    emptySet = Defaults.EMPTY_SET;
+    emptySet = Collections.EMPTY_SET;
     // One String adapter serves both "headline" and "content".
     this.nullableStringAdapter = moshi.adapter(clsStringType, emptySet, "headline");
   }
@@ -50,7 +50,7 @@ public final class SessionNotificationJsonAdapter extends JsonAdapter {
       reader.beginObject();
       // Each bit cleared in the mask marks a property that was present in the JSON.
       int mask0 = -1;
-      NotificationTrigger date = null;
+      OffsetDateTime date = null;
       String headline = null;
       String content = null;
       while (reader.hasNext()) {
@@ -63,7 +63,7 @@ public final class SessionNotificationJsonAdapter extends JsonAdapter {
             reader.skipValue();
             break;
           case 0:
-            date = (NotificationTrigger)this.nullableOffsetDateTimeAdapter.fromJson(reader);
+            date = (OffsetDateTime)this.nullableOffsetDateTimeAdapter.fromJson(reader);
             mask0 &= ~1;
             break;
           case 1:
@@ -88,7 +88,7 @@ public final class SessionNotificationJsonAdapter extends JsonAdapter {
         if (innerLocalConstructor == null) {
           // Parameter order is the three properties, the presence mask, then the marker type; it
           // must match the declared constructor or the lookup throws.
-          Class[] clsArray = new Class[] { NotificationTrigger.class, String.class, String.class, int.class, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER };
+          Class[] clsArray = new Class[] { OffsetDateTime.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER };
           Constructor innerCtor = SessionNotification.class.getDeclaredConstructor(clsArray);
           innerLocalConstructor = innerCtor;
           this.constructorRef = innerCtor;

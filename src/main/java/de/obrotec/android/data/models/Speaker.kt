@@ -1,18 +1,18 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import app.json.g_2
+import com.squareup.moshi.Json
 
 /**
  * Absent keys take these defaults, but an explicit JSON null stays null; only id rejects null.
  */
 @JsonClass(generateAdapter = true)
 data class Speaker(
-    @g_2(name = "first_name")
+    @Json(name = "first_name")
     val firstName: String? = "",
-    @g_2(name = "last_name")
+    @Json(name = "last_name")
     val lastName: String? = "",
-    @g_2(name = "full_name")
+    @Json(name = "full_name")
     val fullName: String? = "",
     val id: String = "",
     val img: Image? = Image(),

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SpeakerJsonAdapter(moshi: Moshi) : JsonAdapter<Speaker>() {
@@ -76,7 +76,7 @@ class SpeakerJsonAdapter(moshi: Moshi) : JsonAdapter<Speaker>() {
                     if (id == null) {
                         // An explicit null id fails the parse; an absent id falls back to the
                         // empty default instead.
-                        throw b_2.n("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
@@ -147,7 +147,7 @@ class SpeakerJsonAdapter(moshi: Moshi) : JsonAdapter<Speaker>() {
                 String::class.java, String::class.java, Image::class.java, String::class.java,
                 SpeakerSocial::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, List::class.java, Int::class.javaPrimitiveType,
-                b_2.c).also {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
 
             }

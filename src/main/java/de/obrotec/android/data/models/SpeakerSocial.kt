@@ -7,10 +7,16 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SpeakerSocial(
+    @JvmField
     val facebook: String? = "",
+    @JvmField
     val instagram: String? = "",
+    @JvmField
     val linkedin: String? = "",
+    @JvmField
     val twitter: String? = "",
+    @JvmField
     val website: String? = "",
+    @JvmField
     val xing: String? = ""
 )

@@ -1,13 +1,13 @@
 package de.obrotec.android.data.models;
 
-import app.common.Defaults;
+import java.util.Collections;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.JsonUtil;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -33,7 +33,7 @@ public final class SpeakerSocialJsonAdapter extends JsonAdapter {
     // clears, from bit 0 for "facebook" to bit 5 for "xing".
     this.options = JsonReader.Options.of(new String[] { "facebook", "instagram", "linkedin", "twitter", "website", "xing" });
     Class clsStringType = String.class;
-    emptySet = Defaults.EMPTY_SET;
+    emptySet = Collections.EMPTY_SET;
     // One String adapter serves all six properties.
     this.nullableStringAdapter = moshi.adapter(clsStringType, emptySet, "facebook");
   }
@@ -97,7 +97,7 @@ public final class SpeakerSocialJsonAdapter extends JsonAdapter {
         if (innerLocalConstructor == null) {
           // Six String parameters, then the presence mask, then the marker type; adding a property
           // means adding a String here, a bit above and a slot below.
-          Class[] clsArray = new Class[] { String.class, String.class, String.class, String.class, String.class, String.class, int.class, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER };
+          Class[] clsArray = new Class[] { String.class, String.class, String.class, String.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER };
           Constructor innerCtor = SpeakerSocial.class.getDeclaredConstructor(clsArray);
           innerLocalConstructor = innerCtor;
           this.constructorRef = innerCtor;

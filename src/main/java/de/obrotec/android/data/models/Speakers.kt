@@ -1,7 +1,7 @@
 package de.obrotec.android.data.models
 
 import com.squareup.moshi.JsonClass
-import app.json.g_2
+import com.squareup.moshi.Json
 
 /**
  * Absent keys give zero and an empty list, never null.
@@ -9,6 +9,6 @@ import app.json.g_2
 @JsonClass(generateAdapter = true)
 data class Speakers(
     val count: Int = 0,
-    @g_2(name = "results")
+    @Json(name = "results")
     val speakers: List<Speaker> = emptyList()
 )

@@ -1,6 +1,6 @@
 package de.obrotec.android.utils.moshi;
 
-import app.json.i_2;
+import com.squareup.moshi.JsonQualifier;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
  * Runtime retention lets the qualifier be found by reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@i_2
+@JsonQualifier
 public @interface StringToInt {
 
 }

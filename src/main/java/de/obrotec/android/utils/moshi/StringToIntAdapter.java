@@ -1,10 +1,10 @@
 package de.obrotec.android.utils.moshi;
 
-import app.json.f_2;
-import app.json.k_2;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public final class StringToIntAdapter {
-    @f_2
+    @FromJson
     @StringToInt
     public final int fromJson(String data) {
         try {
@@ -15,7 +15,7 @@ public final class StringToIntAdapter {
         }
     }
 
-    @k_2
+    @ToJson
     public final String toJson(@StringToInt int data) {
         return String.valueOf(data);
     }
