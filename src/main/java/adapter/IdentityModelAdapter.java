@@ -1,11 +1,11 @@
 package adapter;
 
-import model.ItemMapper;
-import model.ListItem;
+import com.mikepenz.fastadapter.IInterceptor;
+import com.mikepenz.fastadapter.IItem;
 
-public class IdentityModelAdapter<Item extends ListItem> extends ModelAdapter<Item, Item> {
+public class IdentityModelAdapter<Item extends IItem> extends ModelAdapter<Item, Item> {
     public IdentityModelAdapter() {
         // Items are their own models, so the shared identity mapper is reused through a cast.
-        super((ItemMapper<Item, Item>) (ItemMapper) ItemMapper.IDENTITY);
+        super((IInterceptor<Item, Item>) (IInterceptor) IInterceptor.DEFAULT);
     }
 }

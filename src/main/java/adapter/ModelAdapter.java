@@ -6,66 +6,88 @@ import app.items.SimpleItemList;
 
 import com.mikepenz.fastadapter.AbstractAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IInterceptor;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.IdDistributors;
-import model.ItemMapper;
-import model.ListItem;
-
-public class ModelAdapter<Model, Item extends ListItem> extends AbstractAdapter<Item> {
+public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Item> {
     public boolean identifiable = true;
     /**
      * The filter receives this before the constructor body sets items.
      */
     public ModelItemFilter<Model, Item> filter = new ModelItemFilter<>(this);
-    public ItemMapper<Model, Item> mapper;
+    public IInterceptor<Model, Item> mapper;
     public final ItemList items;
 
-    public ModelAdapter(ItemMapper<Model, Item> mapper) {
+    public ModelAdapter(IInterceptor<Model, Item> mapper) {
         this.items = new SimpleItemList();
         this.mapper = mapper;
     }
 
     @Override
-    public Item b(int i) {
+    public Item getAdapterItem(int i) {
         return (Item) this.items.getItem(i);
     }
 
     @Override
-    public int c() {
+    public int getAdapterItemCount() {
         return this.items.getItemCount();
     }
 
+    @Override
     public List<Item> getAdapterItems() {
         return this.items.getItems();
+    }
+
+    @Override
+    public int getAdapterPosition(Item item) {
+        return getAdapterPosition(item.getIdentifier());
+    }
+
+    /**
+     * The position of the first item with this identifier, or -1 when there is none.
+     */
+    @Override
+    public int getAdapterPosition(long identifier) {
+        List<Item> adapterItems = getAdapterItems();
+        for (int i = 0; i < adapterItems.size(); i++) {
+            if (adapterItems.get(i).getIdentifier() == identifier) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public int getGlobalPosition(int position) {
+        return position + this.mFastAdapter.getPreItemCountByOrder(this.mOrder);
     }
 
     public ModelAdapter<Model, Item> setNewList(List<Model> list) {
         ArrayList arrayList = new ArrayList(list.size());
         for (Model model : list) {
-            // Only the identity mapper is supported. Any other mapper fails this cast, and each
-            // model is cast straight to ListItem.
-            Objects.requireNonNull((ItemMapper.Identity) this.mapper);
-            ListItem item = (ListItem) model;
+            // Each model goes through the mapper; the identity mapper hands the model back.
+            Objects.requireNonNull(this.mapper);
+            IItem item = this.mapper.intercept(model);
             // Null models are dropped, so the item count can be smaller than list.size().
             if (item != null) {
                 arrayList.add(item);
             }
         }
         if (this.identifiable) {
-            ((IdAssigningInterceptor) IdDistributors.DEFAULT).assignIds(arrayList);
+            ((IdAssigningInterceptor) IdAssigningInterceptor.DEFAULT).assignIds(arrayList);
         }
-        FastAdapter<Item> fastAdapter = this.a;
+        FastAdapter<Item> fastAdapter = this.mFastAdapter;
         // Without an attached FastAdapter, the items are added with order 0.
         if (fastAdapter != null) {
-            this.items.addItems(arrayList, fastAdapter.s(this.b));
+            this.items.addItems(arrayList, fastAdapter.getPreItemCountByOrder(this.mOrder));
         } else {
             this.items.addItems(arrayList, 0);
         }
-        d(arrayList);
+        mapPossibleTypes(arrayList);
         return this;
     }
 }

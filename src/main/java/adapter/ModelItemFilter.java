@@ -5,6 +5,7 @@ import android.widget.Filter;
 import app.items.IdAssigningInterceptor;
 
 import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,14 +13,11 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import model.IdDistributors;
-import model.ListItem;
-
 /**
  * performFiltering runs on a Filter worker thread and publishResults runs on the UI thread, as
  * android.widget.Filter does.
  */
-public class ModelItemFilter<Model, Item extends ListItem> extends Filter {
+public class ModelItemFilter<Model, Item extends IItem> extends Filter {
     public ModelAdapter<?, Item> adapter;
 
     @Nullable
@@ -38,9 +36,9 @@ public class ModelItemFilter<Model, Item extends ListItem> extends Filter {
         if (this.originalItems == null && (charSequence == null || charSequence.length() == 0)) {
             return filterResults;
         }
-        Iterator<IAdapterExtension<Item>> it = this.adapter.a.h.values().iterator();
+        Iterator<IAdapterExtension<Item>> it = this.adapter.getFastAdapter().getExtensions().iterator();
         while (it.hasNext()) {
-            it.next().b(charSequence);
+            it.next().performFiltering(charSequence);
         }
         this.lastConstraint = charSequence;
         // The full list is snapshotted on the first non-empty constraint, so clearing the
@@ -71,13 +69,13 @@ public class ModelItemFilter<Model, Item extends ListItem> extends Filter {
             List list = (List) values;
             // Ids are assigned before the extensions and the item list see the new items.
             if (modelAdapter.identifiable) {
-                ((IdAssigningInterceptor) IdDistributors.DEFAULT).assignIds(list);
+                ((IdAssigningInterceptor) IdAssigningInterceptor.DEFAULT).assignIds(list);
             }
-            for (IAdapterExtension<Item> extension : modelAdapter.a.h.values()) {
-                extension.i(list, false);
+            for (IAdapterExtension<Item> extension : modelAdapter.getFastAdapter().getExtensions()) {
+                extension.set(list, false);
             }
-            modelAdapter.d(list);
-            int order = modelAdapter.a.s(modelAdapter.b);
+            modelAdapter.mapPossibleTypes(list);
+            int order = modelAdapter.getFastAdapter().getPreItemCountByOrder(modelAdapter.getOrder());
             modelAdapter.items.setItems(list, order, null);
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import h0.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Command which passes the stored state to the bottom sheet behavior
  */
-public class BottomSheetStateListener implements d_2 {
+public class BottomSheetStateListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -24,8 +24,8 @@ public class BottomSheetStateListener implements d_2 {
      * handled.
      */
     @Override
-    public boolean a(View view, d_2.a_2 arguments) {
-        behavior.i(state);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        behavior.setState(state);
         return true;
     }
 }

@@ -3,13 +3,12 @@ package elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.appcompat.widget.o_2;
-
-import color.ColorChannels;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.R;
 
-import theme.ThemeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayProvider {
     public final float displayDensity;
@@ -20,7 +19,7 @@ public class ElevationOverlayProvider {
     public int compositeOverlay(int i, float f) {
         // Only colors equal to the surface color, with alpha ignored, get the overlay. All others
         // are returned unchanged.
-        if (this.isEnabled && ColorChannels.withAlpha(i, 255) == this.surfaceColor) {
+        if (this.isEnabled && ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor) {
             float f2 = this.displayDensity;
             float f3 = 0.0f;
             if (f2 > 0.0f && f > 0.0f) {
@@ -30,15 +29,15 @@ public class ElevationOverlayProvider {
                 f3 = Math.min(((((float) Math.log1p(f / f2)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
             }
             int iAlpha = Color.alpha(i);
-            i = ColorChannels.withAlpha(o_2.u(ColorChannels.withAlpha(i, 255), this.overlayColor, f3), iAlpha);
+            i = ColorUtils.setAlphaComponent(MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, f3), iAlpha);
         }
         return i;
     }
 
     public ElevationOverlayProvider(Context context) {
-        this.isEnabled = ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = o_2.k(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = o_2.k(context, R.attr.colorSurface, 0);
+        this.isEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 }

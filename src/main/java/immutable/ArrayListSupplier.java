@@ -1,7 +1,7 @@
 package immutable;
 
-import com.google.common.base.e_2;
-import com.google.common.collect.f_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,13 +9,13 @@ import java.util.ArrayList;
 /**
  * Supplier of array lists sized for the expected values per key.
  */
-public final class ArrayListSupplier<V> implements e_2, Serializable {
+public final class ArrayListSupplier<V> implements Supplier, Serializable {
 
     public final int valuesPerKey;
 
     public ArrayListSupplier(int valuesPerKey) {
         // The count is checked under the name expectedValuesPerKey before any list is created.
-        f_2.b(valuesPerKey, "expectedValuesPerKey");
+        Preconditions.checkArgument(valuesPerKey >= 0, "expectedValuesPerKey");
         this.valuesPerKey = valuesPerKey;
     }
 

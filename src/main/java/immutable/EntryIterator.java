@@ -1,6 +1,6 @@
 package immutable;
 
-import com.google.common.collect.h0_2;
+import com.google.common.collect.ForwardingIterator;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -8,13 +8,20 @@ import java.util.Map;
 /**
  * Entry iterator implementation.
  */
-public final class EntryIterator extends h0_2<Map.Entry<Object, Object>, Object> {
+public final class EntryIterator extends ForwardingIterator<Map.Entry<Object, Object>> {
+
+    public final Iterator<Map.Entry<Object, Object>> backingIterator;
 
     /**
-     * All behaviour comes from h0_2 over the given backingIterator.
+     * All behaviour comes from ForwardingIterator over the given backingIterator.
      */
     public EntryIterator(Iterator backingIterator) {
-        super(backingIterator);
+        this.backingIterator = backingIterator;
+    }
+
+    @Override
+    protected Iterator<Map.Entry<Object, Object>> delegate() {
+        return backingIterator;
     }
 
 }

@@ -1,13 +1,16 @@
 package immutable;
 
-import com.google.common.collect.p_2;
+import com.google.common.base.Preconditions;
+
+import java.util.AbstractList;
+import java.util.List;
 
 /**
  * Array-backed immutable list.
  */
-public class ImmutableArray<E> extends p_2<E> {
+public class ImmutableArray<E> extends AbstractList<E> {
 
-    public static final p_2<Object> EMPTY = new ImmutableArray<>(new Object[0], 0);
+    public static final List<Object> EMPTY = new ImmutableArray<>(new Object[0], 0);
 
     public final transient Object[] array;
     public final transient int size;
@@ -27,13 +30,12 @@ public class ImmutableArray<E> extends p_2<E> {
 
     @Override
     public E get(int index) {
-        com.google.common.base.d_2.c(index, size);
+        Preconditions.checkElementIndex(index, size);
         @SuppressWarnings("unchecked")
         E result = (E) this.array[index];
         return result;
     }
 
-    @Override
     public int c(Object[] target, int offset) {
         // Size 3 written at offset 5 fills target[5] to target[7] and returns 8, the next free
         // slot.
@@ -41,23 +43,19 @@ public class ImmutableArray<E> extends p_2<E> {
         return offset + size;
     }
 
-    @Override
     public Object[] d() {
         // This is the internal array itself, so whoever receives it must not write to it.
         return this.array;
     }
 
-    @Override
     public int e() {
         return size;
     }
 
-    @Override
     public int f() {
         return 0;
     }
 
-    @Override
     public boolean g() {
         return false;
     }

@@ -1,6 +1,7 @@
 package immutable;
 
-import com.google.common.collect.i0_2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableIterator;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
@@ -8,7 +9,7 @@ import java.util.NoSuchElementException;
 /**
  * List iterator over indexed elements which rejects modification.
  */
-public abstract class IndexedIterator<E> extends i0_2<E> implements ListIterator<E> {
+public abstract class IndexedIterator<E> extends UnmodifiableIterator<E> implements ListIterator<E> {
 
     public final int size;
 
@@ -18,7 +19,7 @@ public abstract class IndexedIterator<E> extends i0_2<E> implements ListIterator
     public int index;
 
     public IndexedIterator(int size, int position) {
-        com.google.common.base.d_2.d(position, size);
+        Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.index = position;
     }

@@ -1,56 +1,49 @@
 package immutable;
 
-import com.google.common.base.e_2;
-import com.google.common.collect.b_2;
-import com.google.common.collect.c_2;
+import com.google.common.base.Supplier;
+import com.google.common.collect.ForwardingListMultimap;
+import com.google.common.collect.ListMultimap;
+import com.google.common.collect.Multimaps;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.NavigableMap;
 import java.util.Objects;
 import java.util.Set;
-import java.util.SortedMap;
 
 /**
  * Map-based multimap whose value lists come from a supplier.
  */
-public class ListSupplierMultimap<K, V> extends b_2<K, V> {
+public class ListSupplierMultimap<K, V> extends ForwardingListMultimap<K, V> {
 
     /**
      * transient, so default Java serialization leaves this field out.
      */
-    public transient e_2<? extends List<V>> factory;
+    public transient Supplier<? extends List<V>> factory;
 
-    public ListSupplierMultimap(Map<K, Collection<V>> backingMap, e_2<? extends List<V>> factory) {
-        super(backingMap);
+    public final ListMultimap<K, V> i;
+
+    public ListSupplierMultimap(Map<K, Collection<V>> backingMap, Supplier<? extends List<V>> factory) {
         // A null factory fails here instead of when the first value list is created.
         Objects.requireNonNull(factory);
         this.factory = factory;
+        this.i = Multimaps.newListMultimap(backingMap, factory);
     }
 
     @Override
+    protected ListMultimap<K, V> delegate() {
+        return this.i;
+    }
+
     public Map<K, Collection<V>> c() {
-        // NavigableMap is tested before SortedMap because it extends it, so navigable maps keep
-        // their fuller view.
-        return (this.i instanceof NavigableMap)
-            ? new c_2.e_2((NavigableMap) this.i)
-            : (this.i instanceof SortedMap)
-            ? new c_2.h_2((SortedMap) this.i)
-            : new c_2.b_2(this.i);
+        // Guava keeps the navigable or sorted view of a navigable or sorted backing map.
+        return this.i.asMap();
     }
 
-    @Override
     public Set<K> d() {
-        // Same order of type checks as c(), applied to the key set.
-        return (this.i instanceof NavigableMap)
-            ? new c_2.f_2((NavigableMap) this.i)
-            : (this.i instanceof SortedMap)
-            ? new c_2.i_2((SortedMap) this.i)
-            : new c_2.d_2(this.i);
+        return this.i.keySet();
     }
 
-    @Override
     public Collection h() {
         // Every new value list comes from the factory, so its type decides the list type for all
         // keys.

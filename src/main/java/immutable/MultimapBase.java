@@ -1,10 +1,10 @@
 package immutable;
 
-import com.google.common.collect.e_2;
+import com.google.common.collect.ForwardingMultimap;
 
 /**
  * Base multimap implementation.
  */
-public abstract class MultimapBase<K, V> extends e_2<K, V> {
+public abstract class MultimapBase<K, V> extends ForwardingMultimap<K, V> {
 
 }

@@ -1,6 +1,6 @@
 package immutable;
 
-import com.google.common.collect.z_2;
+import com.google.common.collect.Ordering;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Natural order comparator implementation.
  */
 public final class NaturalOrdering
-    extends z_2<Comparable>
+    extends Ordering<Comparable>
     implements Serializable {
 
     public static final NaturalOrdering INSTANCE = new NaturalOrdering();
@@ -27,10 +27,10 @@ public final class NaturalOrdering
     }
 
     /**
-     * Reversing gives the reverse singleton, whose b() returns this instance again.
+     * Reversing gives the reverse singleton, whose reverse() returns this instance again.
      */
     @Override
-    public z_2 b() {
+    public Ordering reverse() {
         return ReverseNaturalOrdering.INSTANCE;
     }
 

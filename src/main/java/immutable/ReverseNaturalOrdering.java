@@ -1,6 +1,6 @@
 package immutable;
 
-import com.google.common.collect.z_2;
+import com.google.common.collect.Ordering;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Reversed natural ordering implementation.
  */
 public final class ReverseNaturalOrdering
-    extends z_2<Comparable>
+    extends Ordering<Comparable>
     implements Serializable {
 
     public static final ReverseNaturalOrdering INSTANCE = new ReverseNaturalOrdering();
@@ -33,7 +33,7 @@ public final class ReverseNaturalOrdering
      * Reversing gives the natural singleton back.
      */
     @Override
-    public z_2 b() {
+    public Ordering reverse() {
         return NaturalOrdering.INSTANCE;
     }
 

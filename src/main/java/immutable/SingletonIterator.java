@@ -1,13 +1,13 @@
 package immutable;
 
-import com.google.common.collect.i0_2;
+import com.google.common.collect.UnmodifiableIterator;
 
 import java.util.NoSuchElementException;
 
 /**
  * Readonly single-element iterator.
  */
-public final class SingletonIterator extends i0_2<Object> {
+public final class SingletonIterator extends UnmodifiableIterator<Object> {
 
     /**
      * Not checked for null; it is returned once like any other value.

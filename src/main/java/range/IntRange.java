@@ -1,5 +1,7 @@
 package range;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * A range of values of type `Int`.
  */
@@ -15,7 +17,7 @@ public final class IntRange extends IntProgression {
             // All empty ranges are equal whatever their bounds, so 5..2 equals EMPTY.
             if (!isEmpty() || !((IntRange) other).isEmpty()) {
                 IntProgression range = (IntRange) other;
-                if (first != range.first || last != range.last) {
+                if (getFirst() != range.getFirst() || getLast() != range.getLast()) {
                     return false;
                 }
             }
@@ -27,18 +29,18 @@ public final class IntRange extends IntProgression {
     @Override
     public int hashCode() {
         // Every empty range hashes to -1, matching equals.
-        return isEmpty() ? -1 : first * 31 + last;
+        return isEmpty() ? -1 : getFirst() * 31 + getLast();
     }
 
     @Override
     public boolean isEmpty() {
-        return first > last;
+        return getFirst() > getLast();
     }
 
     @Override
     public String toString() {
         // Empty ranges print their raw bounds, e.g. 1..0.
-        return first + ".." + last;
+        return getFirst() + ".." + getLast();
     }
 
     public IntRange(int start, int endInclusive) {

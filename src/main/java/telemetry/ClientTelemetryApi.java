@@ -2,49 +2,50 @@ package telemetry;
 
 import android.content.Context;
 
-import api.ApiClient;
-import api.ApiDefinition;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Api;
 
-import binder.TelemetryFeatures;
+import com.google.android.gms.internal.base.zad;
 
 import calls.TelemetryCall;
 
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import connection.RemoteTask;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
-import logging.TelemetryLogger;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Submits telemetry through the API defined below, whose client is built by
  * ClientTelemetryClientFactory.
  */
-public final class ClientTelemetryApi extends ApiClient<ApiDefinition.Options.Empty> implements TelemetryLogger {
-    public static final ApiDefinition<ApiDefinition.Options.Empty> API;
+public final class ClientTelemetryApi extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
+    public static final Api<TelemetryLoggingOptions> API;
 
     static {
-        ApiDefinition.Key clientKey = new ApiDefinition.Key<>();
+        Api.ClientKey clientKey = new Api.ClientKey<>();
         ClientTelemetryClientFactory factory = new ClientTelemetryClientFactory();
-        API = new ApiDefinition<>("ClientTelemetry.API", factory, clientKey);
+        API = new Api<>("ClientTelemetry.API", factory, clientKey);
     }
 
     public ClientTelemetryApi(Context context) {
-        super(context, API, ApiDefinition.Options.NONE, ApiClient.Setup.DEFAULT);
+        super(context, API, TelemetryLoggingOptions.builder().build(), GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     @Override
-    public final TaskResult submitTelemetry(TelemetryData data) {
-        RemoteTask.Builder builder = new RemoteTask.Builder<>(null);
+    public final Task log(TelemetryData data) {
+        TaskApiCall.Builder builder = TaskApiCall.builder();
         // The call requires the TELEMETRY feature, and a service that lacks it is not resolved
         // automatically.
-        builder.features = new ApiFeature[]{TelemetryFeatures.TELEMETRY};
-        builder.autoResolveMissingFeatures = false;
+        builder.setFeatures(new Feature[]{zad.zaa});
+        builder.setAutoResolveMissingFeatures(false);
         // data is passed to TelemetryCall as given, null included.
-        builder.call = new TelemetryCall(data);
-        return schedule(2, builder.build());
+        builder.run(new TelemetryCall(data));
+        return doBestEffortWrite(builder.build());
     }
 }

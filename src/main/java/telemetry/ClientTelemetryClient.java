@@ -5,18 +5,18 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import binder.TelemetryFeatures;
+import com.google.android.gms.internal.base.zad;
 
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
-import connection.ConnectionListener;
-import connection.FailureListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class ClientTelemetryClient extends GmsClient {
-    public ClientTelemetryClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionListener connectionListener, FailureListener failureListener) {
+    public ClientTelemetryClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
         super(context, looper, 270, clientSettings, connectionListener, failureListener);
     }
 
@@ -38,8 +38,8 @@ public final class ClientTelemetryClient extends GmsClient {
     }
 
     @Override
-    public final ApiFeature[] getApiFeatures() {
-        return TelemetryFeatures.ALL;
+    public final Feature[] getApiFeatures() {
+        return zad.zab;
     }
 
     @Override

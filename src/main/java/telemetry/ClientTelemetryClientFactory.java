@@ -3,16 +3,16 @@ package telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-import api.ApiDefinition;
+import com.google.android.gms.common.api.Api;
 
 import com.google.android.gms.common.internal.ClientSettings;
 
-import connection.ConnectionListener;
-import connection.FailureListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-public final class ClientTelemetryClientFactory extends ApiDefinition.Factory {
+public final class ClientTelemetryClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final ApiDefinition.Connection create(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionListener connectionListener, FailureListener failureListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
         return new ClientTelemetryClient(context, looper, clientSettings, connectionListener, failureListener);
     }
 }

@@ -3,22 +3,20 @@ package telemetry;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import binder.BinderProxy;
-import binder.ParcelCodec;
+import com.google.android.gms.internal.base.zaa;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-public final class ClientTelemetryProxy extends BinderProxy implements ClientTelemetryService {
+public final class ClientTelemetryProxy extends zaa implements ClientTelemetryService {
     public ClientTelemetryProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 0);
+        super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }
 
     @Override
     public final void sendData(TelemetryData data) {
         try {
-            Parcel parcelObtain = Parcel.obtain();
-            parcelObtain.writeInterfaceToken(this.descriptor);
-            int i = ParcelCodec.MARKER;
+            // zaa() obtains the parcel with the interface token already written.
+            Parcel parcelObtain = zaa();
             // A 0/1 presence flag precedes the parcelable so that a null argument arrives as
             // absent.
             if (data == null) {
@@ -30,7 +28,7 @@ public final class ClientTelemetryProxy extends BinderProxy implements ClientTel
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and no waiting for
                 // the service.
-                this.remote.transact(1, parcelObtain, null, 1);
+                asBinder().transact(1, parcelObtain, null, 1);
             } finally {
                 // Recycled even when transact throws.
                 parcelObtain.recycle();

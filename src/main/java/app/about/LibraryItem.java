@@ -8,10 +8,17 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.aboutlibraries.LibsBuilder;
+import com.mikepenz.aboutlibraries.LibsConfiguration;
 import com.mikepenz.aboutlibraries.R;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.util.RippleForegroundListener;
+import com.mikepenz.aboutlibraries.util.UIUtils;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -19,10 +26,10 @@ import java.util.Objects;
 /**
  * List row for one library. Tap handlers are wired only where a field holds something to open.
  */
-public class LibraryItem extends p6.a_2 {
-    public i6.b_2 config;
-    public j6.a_2 library;
-    public m6.b_2 rippleListener = new m6.b_2(R.id.rippleForegroundListenerView);
+public class LibraryItem extends AbstractItem {
+    public LibsBuilder config;
+    public Library library;
+    public RippleForegroundListener rippleListener = new RippleForegroundListener(R.id.rippleForegroundListenerView);
 
     public LibraryItem() {
     }
@@ -32,33 +39,33 @@ public class LibraryItem extends p6.a_2 {
      * @param item current library item
      * @param context the context
      */
-    public static void showLicense(LibraryItem item, Context context, i6.b_2 config, j6.a_2 library) {
+    public static void showLicense(LibraryItem item, Context context, LibsBuilder config, Library library) {
         Objects.requireNonNull(item);
         // Any exception, including a null license object, is swallowed, so a failed tap does
         // nothing.
         try {
             Objects.requireNonNull(config);
-            // Non-empty license text wins. The url in c is used only when the text is null or
+            // Non-empty license text wins. The license website is used only when the text is null or
             // empty.
-            if (!TextUtils.isEmpty(library.m.e)) {
-                androidx.appcompat.app.b_2.a_2 licenseDialog = new androidx.appcompat.app.b_2.a_2(context);
+            if (!TextUtils.isEmpty(library.getLicense().getLicenseDescription())) {
+                AlertDialog.Builder licenseDialog = new AlertDialog.Builder(context);
                 // The text is parsed as HTML, so its markup is rendered, not shown literally.
-                licenseDialog.a.f = Html.fromHtml(library.m.e);
+                licenseDialog.setMessage(Html.fromHtml(library.getLicense().getLicenseDescription()));
                 licenseDialog.create().show();
             } else {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(library.m.c)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(library.getLicense().getLicenseWebsite())));
             }
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.listitem_opensource;
     }
 
     @Override
-    public int f() {
+    public int getType() {
         return R.id.library_item_id;
     }
 
@@ -66,42 +73,42 @@ public class LibraryItem extends p6.a_2 {
      * binds the data of this item onto the viewHolder
      */
     @Override
-    public void e(RecyclerView.a0_2 holder, List payloads) {
+    public void bindView(RecyclerView.ViewHolder holder, List payloads) {
         // set selected state
         LibraryViewHolder libraryHolder = (LibraryViewHolder) holder;
         // Selection state is reapplied on every bind because holders are reused.
-        libraryHolder.a.setSelected(b);
+        libraryHolder.itemView.setSelected(mSelected);
 
         // get the context
-        Context ctx = libraryHolder.a.getContext();
+        Context ctx = libraryHolder.itemView.getContext();
 
         // bind the data to the view elements
-        libraryHolder.name.setText(library.i);
-        libraryHolder.creator.setText(library.g);
+        libraryHolder.name.setText(library.getLibraryName());
+        libraryHolder.creator.setText(library.getAuthor());
 
         // Null or empty descriptions are set as they are. Only non-empty text goes through HTML
         // parsing.
-        if (TextUtils.isEmpty(library.j)) {
-            libraryHolder.description.setText(library.j);
+        if (TextUtils.isEmpty(library.getLibraryDescription())) {
+            libraryHolder.description.setText(library.getLibraryDescription());
         } else {
-            libraryHolder.description.setText(Html.fromHtml(library.j));
+            libraryHolder.description.setText(Html.fromHtml(library.getLibraryDescription()));
         }
 
-        // The footer is shown when k is non-empty, when there is no license object, or when the
-        // license name b is non-empty. Even then, config.f can still hide it.
-        if (!TextUtils.isEmpty(library.k) || library.m == null || !TextUtils.isEmpty(library.m.b)) {
+        // The footer is shown when the version is non-empty, when there is no license object, or
+        // when the license name is non-empty. Even then, config.showLicense can still hide it.
+        if (!TextUtils.isEmpty(library.getLibraryVersion()) || library.getLicense() == null || !TextUtils.isEmpty(library.getLicense().getLicenseName())) {
             Objects.requireNonNull(config);
-            if (config.f) {
+            if (config.showLicense) {
                 libraryHolder.bottomDivider.setVisibility(View.VISIBLE);
                 libraryHolder.bottomContainer.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(library.k)) {
+                if (!TextUtils.isEmpty(library.getLibraryVersion())) {
                     Objects.requireNonNull(config);
                     libraryHolder.version.setText("");
                 } else {
                     libraryHolder.version.setText("");
                 }
-                if (library.m != null && !TextUtils.isEmpty(library.m.b) && config.f) {
-                    libraryHolder.license.setText(library.m.b);
+                if (library.getLicense() != null && !TextUtils.isEmpty(library.getLicense().getLicenseName()) && config.showLicense) {
+                    libraryHolder.license.setText(library.getLicense().getLicenseName());
                 } else {
                     libraryHolder.license.setText("");
                 }
@@ -115,7 +122,7 @@ public class LibraryItem extends p6.a_2 {
         }
 
         //handle onTouch for the ripple
-        if (!TextUtils.isEmpty(library.h)) {
+        if (!TextUtils.isEmpty(library.getAuthorWebsite())) {
             // Listeners are cleared in the other branch because holders are recycled. Without
             // that, a reused row would keep handlers from an earlier library.
             libraryHolder.creator.setOnTouchListener(rippleListener);
@@ -127,9 +134,9 @@ public class LibraryItem extends p6.a_2 {
             libraryHolder.creator.setOnLongClickListener(null);
         }
 
-        // The description is tappable when either l or n is non-empty. The listener then prefers
-        // l.
-        if (!TextUtils.isEmpty(library.l) || !TextUtils.isEmpty(library.n)) {
+        // The description is tappable when either the library website or the repository link is
+        // non-empty. The listener then prefers the website.
+        if (!TextUtils.isEmpty(library.getLibraryWebsite()) || !TextUtils.isEmpty(library.getRepositoryLink())) {
             libraryHolder.description.setOnTouchListener(rippleListener);
             libraryHolder.description.setOnClickListener(new LinkClickListener(this, ctx));
             libraryHolder.description.setOnLongClickListener(new LinkLongClickListener(this, ctx));
@@ -141,8 +148,8 @@ public class LibraryItem extends p6.a_2 {
 
         // Any license object makes the footer tappable, even with empty text and url. In that case
         // showLicense fails quietly.
-        if (library.m != null) {
-            if (TextUtils.isEmpty(library.m.c)) {
+        if (library.getLicense() != null) {
+            if (TextUtils.isEmpty(library.getLicense().getLicenseWebsite())) {
                 Objects.requireNonNull(config);
             }
             libraryHolder.bottomContainer.setOnTouchListener(rippleListener);
@@ -154,16 +161,16 @@ public class LibraryItem extends p6.a_2 {
             libraryHolder.bottomContainer.setOnLongClickListener(null);
         }
 
-        Objects.requireNonNull(i6.c_2.a());
+        Objects.requireNonNull(LibsConfiguration.getInstance());
     }
 
     @Override
-    public RecyclerView.a0_2 m(View v) {
+    public RecyclerView.ViewHolder getViewHolder(View v) {
         return new LibraryViewHolder(v);
     }
 
     //The viewHolder used for this item
-    public static class LibraryViewHolder extends RecyclerView.a0_2 {
+    public static class LibraryViewHolder extends RecyclerView.ViewHolder {
         public View bottomDivider;
         public View bottomContainer;
         public TextView name;
@@ -180,23 +187,23 @@ public class LibraryItem extends p6.a_2 {
             super(view);
 
             //set the background color of the card
-            ((CardView) view).setCardBackgroundColor(m6.c_2.a(view.getContext(), R.attr.about_libraries_card, R.color.about_libraries_card));
+            ((CardView) view).setCardBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(view.getContext(), R.attr.about_libraries_card, R.color.about_libraries_card));
 
             //set the text colors
             name = (TextView) view.findViewById(R.id.libraryName);
-            name.setTextColor(m6.c_2.a(view.getContext(), R.attr.about_libraries_title_openSource, R.color.about_libraries_title_openSource));
+            name.setTextColor(UIUtils.getThemeColorFromAttrOrRes(view.getContext(), R.attr.about_libraries_title_openSource, R.color.about_libraries_title_openSource));
             creator = (TextView) view.findViewById(R.id.libraryCreator);
-            creator.setTextColor(m6.c_2.a(view.getContext(), R.attr.about_libraries_text_openSource, R.color.about_libraries_text_openSource));
-            view.findViewById(R.id.libraryDescriptionDivider).setBackgroundColor(m6.c_2.a(view.getContext(), R.attr.about_libraries_dividerLight_openSource, R.color.about_libraries_dividerLight_openSource));
+            creator.setTextColor(UIUtils.getThemeColorFromAttrOrRes(view.getContext(), R.attr.about_libraries_text_openSource, R.color.about_libraries_text_openSource));
+            view.findViewById(R.id.libraryDescriptionDivider).setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(view.getContext(), R.attr.about_libraries_dividerLight_openSource, R.color.about_libraries_dividerLight_openSource));
             description = (TextView) view.findViewById(R.id.libraryDescription);
-            description.setTextColor(m6.c_2.a(view.getContext(), R.attr.about_libraries_text_openSource, R.color.about_libraries_text_openSource));
+            description.setTextColor(UIUtils.getThemeColorFromAttrOrRes(view.getContext(), R.attr.about_libraries_text_openSource, R.color.about_libraries_text_openSource));
             bottomDivider = view.findViewById(R.id.libraryBottomDivider);
-            bottomDivider.setBackgroundColor(m6.c_2.a(view.getContext(), R.attr.about_libraries_dividerLight_openSource, R.color.about_libraries_dividerLight_openSource));
+            bottomDivider.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(view.getContext(), R.attr.about_libraries_dividerLight_openSource, R.color.about_libraries_dividerLight_openSource));
             bottomContainer = view.findViewById(R.id.libraryBottomContainer);
             version = (TextView) view.findViewById(R.id.libraryVersion);
-            version.setTextColor(m6.c_2.a(view.getContext(), R.attr.about_libraries_text_openSource, R.color.about_libraries_text_openSource));
+            version.setTextColor(UIUtils.getThemeColorFromAttrOrRes(view.getContext(), R.attr.about_libraries_text_openSource, R.color.about_libraries_text_openSource));
             license = (TextView) view.findViewById(R.id.libraryLicense);
-            license.setTextColor(m6.c_2.a(view.getContext(), R.attr.about_libraries_text_openSource, R.color.about_libraries_text_openSource));
+            license.setTextColor(UIUtils.getThemeColorFromAttrOrRes(view.getContext(), R.attr.about_libraries_text_openSource, R.color.about_libraries_text_openSource));
         }
     }
 }

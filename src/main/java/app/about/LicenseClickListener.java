@@ -3,6 +3,8 @@ package app.about;
 import android.content.Context;
 import android.view.View;
 
+import com.mikepenz.aboutlibraries.LibsConfiguration;
+
 import java.util.Objects;
 
 public class LicenseClickListener implements View.OnClickListener {
@@ -16,7 +18,7 @@ public class LicenseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(i6.c_2.a());
+        Objects.requireNonNull(LibsConfiguration.getInstance());
         // Same action as a long press on the footer. Errors are swallowed inside showLicense.
         LibraryItem.showLicense(item, context, item.config, item.library);
     }

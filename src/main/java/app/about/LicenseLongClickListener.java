@@ -3,6 +3,8 @@ package app.about;
 import android.content.Context;
 import android.view.View;
 
+import com.mikepenz.aboutlibraries.LibsConfiguration;
+
 import java.util.Objects;
 
 public class LicenseLongClickListener implements View.OnLongClickListener {
@@ -16,7 +18,7 @@ public class LicenseLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        Objects.requireNonNull(i6.c_2.a());
+        Objects.requireNonNull(LibsConfiguration.getInstance());
         // Mirrors a normal click, so short and long presses on the footer behave the same.
         LibraryItem.showLicense(item, context, item.config, item.library);
 

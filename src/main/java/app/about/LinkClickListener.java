@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.mikepenz.aboutlibraries.LibsConfiguration;
+import com.mikepenz.aboutlibraries.entity.Library;
+
 import java.util.Objects;
 
 public class LinkClickListener implements View.OnClickListener {
@@ -18,12 +21,12 @@ public class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(i6.c_2.a());
-        j6.a_2 library = item.library;
-        String link = library.l;
-        // Field l is used whenever it is non-null, even if empty. Field n is used only when l is
-        // null.
-        String url = link == null ? library.n : link;
+        Objects.requireNonNull(LibsConfiguration.getInstance());
+        Library library = item.library;
+        String link = library.getLibraryWebsite();
+        // The website is used whenever it is non-null, even if empty. The repository link is used
+        // only when the website is null.
+        String url = link == null ? library.getRepositoryLink() : link;
         try {
             // Launch failures are ignored, so the tap does nothing.
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

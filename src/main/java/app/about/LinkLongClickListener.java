@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.mikepenz.aboutlibraries.LibsConfiguration;
+import com.mikepenz.aboutlibraries.entity.Library;
+
 import java.util.Objects;
 
 public class LinkLongClickListener implements View.OnLongClickListener {
@@ -18,11 +21,11 @@ public class LinkLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        Objects.requireNonNull(i6.c_2.a());
-        j6.a_2 library = item.library;
-        String link = library.l;
-        // Same url choice as a normal click: l unless it is null, then n.
-        String url = link == null ? library.n : link;
+        Objects.requireNonNull(LibsConfiguration.getInstance());
+        Library library = item.library;
+        String link = library.getLibraryWebsite();
+        // Same url choice as a normal click: the website unless it is null, then the repository link.
+        String url = link == null ? library.getRepositoryLink() : link;
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception ignored) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.aboutlibraries.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -12,31 +13,31 @@ import java.util.List;
  * Row with no data of its own. Binding only restores the selection state on a possibly reused
  * holder.
  */
-public class LoaderItem extends p6.a_2 {
+public class LoaderItem extends AbstractItem {
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.listloader_opensource;
     }
 
     @Override
-    public int f() {
+    public int getType() {
         return R.id.loader_item_id;
     }
 
     @Override
-    public void e(RecyclerView.a0_2 holder, List payloads) {
+    public void bindView(RecyclerView.ViewHolder holder, List payloads) {
         // set the selected state first
         LoaderViewHolder loaderHolder = (LoaderViewHolder) holder;
-        loaderHolder.a.setSelected(b);
+        loaderHolder.itemView.setSelected(mSelected);
     }
 
     @Override
-    public RecyclerView.a0_2 m(View v) {
+    public RecyclerView.ViewHolder getViewHolder(View v) {
         return new LoaderViewHolder(v);
     }
 
     //The viewHolder of this item
-    public static class LoaderViewHolder extends RecyclerView.a0_2 {
+    public static class LoaderViewHolder extends RecyclerView.ViewHolder {
         /**
          * Keeps no view references, since the row has nothing to update.
          */

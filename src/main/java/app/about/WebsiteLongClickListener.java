@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.mikepenz.aboutlibraries.LibsConfiguration;
+
 import java.util.Objects;
 
 /**
- * Long-pressing the creator opens the library website, field h. Returning true consumes the press,
+ * Long-pressing the creator opens the author's website. Returning true consumes the press,
  * so no click follows.
  */
 public class WebsiteLongClickListener implements View.OnLongClickListener {
@@ -22,8 +24,8 @@ public class WebsiteLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        Objects.requireNonNull(i6.c_2.a());
-        String url = item.library.h;
+        Objects.requireNonNull(LibsConfiguration.getInstance());
+        String url = item.library.getAuthorWebsite();
         try {
             // Any failure to start a viewer, such as no activity for the url, is swallowed.
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

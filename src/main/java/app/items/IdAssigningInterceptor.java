@@ -5,13 +5,17 @@ import android.util.SparseArray;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import n6.e_2;
-import n6.f_2;
+import com.mikepenz.fastadapter.IIdentifyable;
 
 /**
  * Ids are not unique across instances. Each counter-mode instance starts from its own counter.
  */
-public class IdAssigningInterceptor<Identifiable extends f_2> implements e_2 {
+public class IdAssigningInterceptor<Identifiable extends IIdentifyable> {
+    /**
+     * The shared counter-mode instance that adapters use to give their items ids.
+     */
+    public static final IdAssigningInterceptor DEFAULT = new IdAssigningInterceptor(0);
+
     public final Object idSource;
 
     // mode 1 holds a SparseArray, any other mode a decreasing id counter
@@ -27,12 +31,12 @@ public class IdAssigningInterceptor<Identifiable extends f_2> implements e_2 {
      * Changes items in place and returns the same list. Only items whose id is -1 are changed. The
      * counter starts at -2, so the first id assigned is -3, then -4, and so on.
      */
-    public List a(final List items) {
+    public List assignIds(final List items) {
         for (Object element : items) {
-            f_2 identifiable = (f_2) element;
-            if (identifiable.d() == -1L) {
+            IIdentifyable identifiable = (IIdentifyable) element;
+            if (identifiable.getIdentifier() == -1L) {
                 long newId = ((AtomicLong) idSource).decrementAndGet();
-                identifiable.h(newId);
+                identifiable.withIdentifier(newId);
             }
         }
 

@@ -5,11 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.R;
-
-import n6.h_2;
-
-import q6.j_2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.CustomEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.listeners.LongClickEventHook;
+import com.mikepenz.fastadapter.listeners.TouchEventHook;
 
 public class ItemEventBinder {
 
@@ -17,49 +20,49 @@ public class ItemEventBinder {
      * Only one kind of listener is bound. It is the first match in the order below, so a listener
      * of several kinds gets only the earliest branch.
      */
-    public static <Item extends h_2> void bindEventListeners(
-            q6.c_2<Item> listener, RecyclerView.a0_2 holder, View view) {
-        if (listener instanceof q6.a_2) {
+    public static <Item extends IItem> void bindEventListeners(
+            EventHook<Item> listener, RecyclerView.ViewHolder holder, View view) {
+        if (listener instanceof ClickEventHook) {
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View clickedView) {
                     // The adapter and position are read when the event happens, not when the
                     // listener is bound, so a reused holder acts on its current item.
-                    Object adapterObject = holder.a.getTag(R.id.fastadapter_item_adapter);
+                    Object adapterObject = holder.itemView.getTag(R.id.fastadapter_item_adapter);
 
-                    if (adapterObject instanceof com.mikepenz.fastadapter.b_2) {
-                        com.mikepenz.fastadapter.b_2 adapter = (com.mikepenz.fastadapter.b_2) adapterObject;
-                        int position = holder.e();
+                    if (adapterObject instanceof FastAdapter) {
+                        FastAdapter adapter = (FastAdapter) adapterObject;
+                        int position = holder.getAdapterPosition();
 
                         // -1: the holder has no adapter position
                         if (position != -1) {
-                            h_2 item = adapter.r(position);
+                            IItem item = adapter.getItem(position);
 
                             // No item at that position: the click is ignored.
                             if (item == null) {
                                 return;
                             }
 
-                            ((q6.a_2) listener).c(clickedView, position, adapter, item);
+                            ((ClickEventHook) listener).onClick(clickedView, position, adapter, item);
                         }
                     }
                 }
             });
 
-        } else if (listener instanceof q6.d_2) {
+        } else if (listener instanceof LongClickEventHook) {
 
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View clickedView) {
-                    Object adapterObject = holder.a.getTag(R.id.fastadapter_item_adapter);
+                    Object adapterObject = holder.itemView.getTag(R.id.fastadapter_item_adapter);
 
-                    if (adapterObject instanceof com.mikepenz.fastadapter.b_2) {
-                        com.mikepenz.fastadapter.b_2 adapter = (com.mikepenz.fastadapter.b_2) adapterObject;
-                        int relativePosition = holder.e();
+                    if (adapterObject instanceof FastAdapter) {
+                        FastAdapter adapter = (FastAdapter) adapterObject;
+                        int relativePosition = holder.getAdapterPosition();
 
                         if (relativePosition != -1) {
-                            h_2 item = adapter.r(relativePosition);
+                            IItem item = adapter.getItem(relativePosition);
                             if (item != null) {
-                                return ((q6.d_2)
-                                        listener).c(clickedView, relativePosition, adapter, item);
+                                return ((LongClickEventHook)
+                                        listener).onLongClick(clickedView, relativePosition, adapter, item);
                             }
                         }
                     }
@@ -69,22 +72,22 @@ public class ItemEventBinder {
                     return false;
                 }
             });
-        } else if (listener instanceof j_2) {
+        } else if (listener instanceof TouchEventHook) {
 
             view.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View clickedView, MotionEvent event) {
-                    Object adapterObject = holder.a.getTag(R.id.fastadapter_item_adapter);
+                    Object adapterObject = holder.itemView.getTag(R.id.fastadapter_item_adapter);
 
-                    if (adapterObject instanceof com.mikepenz.fastadapter.b_2) {
-                        com.mikepenz.fastadapter.b_2 adapter = (com.mikepenz.fastadapter.b_2) adapterObject;
-                        int relativePosition = holder.e();
+                    if (adapterObject instanceof FastAdapter) {
+                        FastAdapter adapter = (FastAdapter) adapterObject;
+                        int relativePosition = holder.getAdapterPosition();
 
                         if (relativePosition != -1) {
-                            h_2 item = adapter.r(relativePosition);
+                            IItem item = adapter.getItem(relativePosition);
 
                             if (item != null) {
-                                return ((j_2)
-                                        listener).c(clickedView, event, relativePosition, adapter, item);
+                                return ((TouchEventHook)
+                                        listener).onTouch(clickedView, event, relativePosition, adapter, item);
                             }
                         }
                     }
@@ -95,8 +98,8 @@ public class ItemEventBinder {
                 }
             });
 
-        } else if (listener instanceof q6.b_2) {
-            ((q6.b_2) listener).c(view, holder);
+        } else if (listener instanceof CustomEventHook) {
+            ((CustomEventHook) listener).attachEvent(view, holder);
         }
     }
 }

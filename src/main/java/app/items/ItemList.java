@@ -4,15 +4,17 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import n6.h_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterNotifier;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * In SimpleItemList, offsetAdapterPosition is added to the positions passed to adapter, and
  * adapter is used only when non-null.
  */
-public abstract class ItemList<Item extends h_2> {
+public abstract class ItemList<Item extends IItem> {
 
-    public com.mikepenz.fastadapter.b_2<Item> adapter;
+    public FastAdapter<Item> adapter;
 
     public abstract void addItems(List<Item> items, int offsetAdapterPosition);
 
@@ -21,7 +23,7 @@ public abstract class ItemList<Item extends h_2> {
     public abstract Item getItem(int position);
 
     public abstract void setItems(List<Item> items, int offsetAdapterPosition,
-                                  @Nullable n6.b_2 adapterModifier);
+                                  @Nullable IAdapterNotifier adapterModifier);
 
     public abstract List<Item> getItems();
 

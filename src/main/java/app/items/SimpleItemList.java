@@ -5,20 +5,21 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import n6.h_2;
+import com.mikepenz.fastadapter.IAdapterNotifier;
+import com.mikepenz.fastadapter.IItem;
 
-public class SimpleItemList<Item extends h_2> extends ItemList {
+public class SimpleItemList<Item extends IItem> extends ItemList {
     public List<Item> items = new ArrayList<>();
 
     @Override
     public void addItems(List items, int offsetAdapterPosition) {
         // Read before addAll, so the start passed on is the old end plus the offset. With 3 items,
-        // offset 5 and 2 added, adapter.v gets (8, 2).
+        // offset 5 and 2 added, adapter.notifyAdapterItemRangeInserted gets (8, 2).
         int previousCount = this.items.size();
         this.items.addAll(items);
 
         if (adapter != null) {
-            adapter.v(previousCount + offsetAdapterPosition, items.size());
+            adapter.notifyAdapterItemRangeInserted(previousCount + offsetAdapterPosition, items.size());
         }
     }
 
@@ -29,7 +30,7 @@ public class SimpleItemList<Item extends h_2> extends ItemList {
         this.items.clear();
 
         if (adapter != null) {
-            adapter.w(offsetAdapterPosition, previousCount);
+            adapter.notifyAdapterItemRangeRemoved(offsetAdapterPosition, previousCount);
         }
     }
 
@@ -39,7 +40,7 @@ public class SimpleItemList<Item extends h_2> extends ItemList {
     }
 
     @Override
-    public void setItems(List items, int offsetAdapterPosition, @Nullable n6.b_2 adapterModifier) {
+    public void setItems(List items, int offsetAdapterPosition, @Nullable IAdapterNotifier adapterModifier) {
         // Both counts are taken before any change. If the same list instance is passed in, its
         // contents are kept and both counts are equal.
         int newCount = items.size();
@@ -57,11 +58,11 @@ public class SimpleItemList<Item extends h_2> extends ItemList {
 
         if (adapter != null) {
             if (adapterModifier == null) {
-                // A null adapterModifier falls back to n6.b_2.a.
-                adapterModifier = n6.b_2.a;
+                // A null adapterModifier falls back to IAdapterNotifier.DEFAULT.
+                adapterModifier = IAdapterNotifier.DEFAULT;
             }
 
-            adapterModifier.a(adapter, newCount, previousCount, offsetAdapterPosition);
+            adapterModifier.notify(adapter, newCount, previousCount, offsetAdapterPosition);
         }
     }
 

@@ -2,28 +2,30 @@ package app.log;
 
 import android.view.View;
 
-import z0.Intrinsics;
+import com.otaliastudios.zoom.ZoomLayout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Registers the engine's global layout listener only while the view is attached and removes it on
+ * Registers the zoom layout, which passes global layouts on to its engine, only while the view is attached and removes it on
  * detach, so it never outlives the window.
  */
 public final class ZoomAttachListener implements View.OnAttachStateChangeListener {
-    public final ZoomEngine engine;
+    public final ZoomLayout engine;
 
-    public ZoomAttachListener(ZoomEngine zoomEngine) {
+    public ZoomAttachListener(ZoomLayout zoomEngine) {
         this.engine = zoomEngine;
     }
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        Intrinsics.i(view, "view");
-        view.getViewTreeObserver().addOnGlobalLayoutListener(this.engine.globalLayoutListener);
+        Intrinsics.checkNotNullParameter(view, "view");
+        view.getViewTreeObserver().addOnGlobalLayoutListener(this.engine);
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        Intrinsics.i(view, "view");
-        view.getViewTreeObserver().removeOnGlobalLayoutListener(this.engine.globalLayoutListener);
+        Intrinsics.checkNotNullParameter(view, "view");
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this.engine);
     }
 }

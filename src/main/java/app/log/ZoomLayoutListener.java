@@ -2,11 +2,12 @@ package app.log;
 
 import android.graphics.Matrix;
 
+import com.otaliastudios.zoom.ZoomEngine;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import z0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ZoomLayoutListener implements ZoomEngine.ZoomEngineListener {
+public final class ZoomLayoutListener implements ZoomEngine.Listener {
     public final ZoomLayout layout;
 
     public ZoomLayoutListener(ZoomLayout zoomLayout) {
@@ -14,17 +15,16 @@ public final class ZoomLayoutListener implements ZoomEngine.ZoomEngineListener {
     }
 
     @Override
-    public void onEngineChanged(ZoomEngine zoomEngine) {
-        Intrinsics.i(zoomEngine, "engine");
+    public void onIdle(ZoomEngine zoomEngine) {
+        Intrinsics.checkNotNullParameter(zoomEngine, "engine");
     }
 
     @Override
-    public void onMatrixChanged(ZoomEngine zoomEngine, Matrix matrix) {
-        Intrinsics.i(zoomEngine, "engine");
-        Intrinsics.i(matrix, "matrix");
+    public void onUpdate(ZoomEngine zoomEngine, Matrix matrix) {
+        Intrinsics.checkNotNullParameter(zoomEngine, "engine");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         ZoomLayout zoomLayout = this.layout;
-        Logger2 logger2 = ZoomLayout.h;
         // Each matrix change is passed on to the layout; the matrix itself is never read.
-        zoomLayout.a();
+        zoomLayout.invalidate();
     }
 }

@@ -3,12 +3,11 @@ package app.savedstate;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-import androidx.collection.d_2;
-
-public class ExtendableSavedState extends l0.a_2 {
-    public final d_2<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads back the layout that writeToParcel writes: the count, then the key array, then the
@@ -22,24 +21,24 @@ public class ExtendableSavedState extends l0.a_2 {
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
         // A count of zero gives empty arrays and an empty states map.
-        this.states = new d_2<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
     }
 
-    @Override // l0.a_2
+    @Override // AbsSavedState
     public void writeToParcel(Parcel parcel, int flags) {
         // The field order here must match the reads in the Parcel constructor. The key and bundle
         // arrays are written in the same index order so that the pairs survive the round trip.
-        parcel.writeParcelable(f, flags);
-        int size = this.states.h;
+        parcel.writeParcelable(getSuperState(), flags);
+        int size = this.states.size();
         parcel.writeInt(size);
         String[] strArr = new String[size];
         Bundle[] bundleArr = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            strArr[i] = this.states.h(i);
-            bundleArr[i] = this.states.l(i);
+            strArr[i] = this.states.keyAt(i);
+            bundleArr[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(strArr);
         parcel.writeTypedArray(bundleArr, 0);
@@ -65,12 +64,12 @@ public class ExtendableSavedState extends l0.a_2 {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new d_2<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = b_2.a("ExtendableSavedState{");
+        StringBuilder builder = new StringBuilder("ExtendableSavedState{");
         builder.append(Integer.toHexString(System.identityHashCode(this)));
         builder.append(" states=");
         builder.append(this.states);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorChannels;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws a shadow from one base color. Every instance shares the static color and position arrays,
@@ -47,9 +47,9 @@ public final Paint fillPaint;
  * pushed to a paint; the other two are just stored.
  */
 public void applyColor(int color) {
-        startColor = ColorChannels.withAlpha(color, 68);
-        middleColor = ColorChannels.withAlpha(color, 20);
-        endColor = ColorChannels.withAlpha(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        middleColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
         startPaint.setColor(startColor);
     }
 }

@@ -1,10 +1,18 @@
 package app.text;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+
 /*
  Determines a true or false value for any Java {@code char} value.
  */
 public abstract class CharMatcher implements Predicate<Character> {
     public abstract boolean matches(char c);
+
+    @Override
+    public boolean apply(Character c) {
+        return matches(c);
+    }
 
     public abstract static class NamedMatcher extends BaseMatcher
     {
@@ -29,7 +37,7 @@ public abstract class CharMatcher implements Predicate<Character> {
     public int indexIn(CharSequence sequence, int start)
     {
         int length = sequence.length();
-        com.google.common.base.d_2.d(start, length);
+        Preconditions.checkPositionIndex(start, length);
         for(int i = start; i < length; ++i)
         {
             if(matches(sequence.charAt(i)))
@@ -56,7 +64,7 @@ public abstract class CharMatcher implements Predicate<Character> {
         @Override
         public String toString()
         {
-            StringBuilder builder = android.support.v4.media.b_2.a("CharMatcher.is('");
+            StringBuilder builder = new StringBuilder("CharMatcher.is('");
             char expected = this.expected;
             // Unicode escape: backslash, 'u' and four hex digits
             char[] chars = new char[6];
@@ -82,7 +90,7 @@ public abstract class CharMatcher implements Predicate<Character> {
         @Override
         public int indexIn(CharSequence sequence, int start)
         {
-            com.google.common.base.d_2.d(start, sequence.length());
+            Preconditions.checkPositionIndex(start, sequence.length());
             return -1;
         }
 

@@ -8,7 +8,7 @@ import java.util.Objects;
 public final class Splitter {
     public interface Strategy {}
 
-    public abstract static class SplitIteratorBase extends com.google.common.base.a_2<String> {
+    public abstract static class SplitIteratorBase extends com.google.common.collect.AbstractIterator<String> {
         public int offset = 0;
         public final CharMatcher matcher;
         public final boolean omitEmpty;

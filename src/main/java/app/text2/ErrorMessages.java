@@ -1,13 +1,13 @@
 package app.text2;
 
-import ca.i_2;
+import org.threeten.bp.temporal.TemporalField;
 
 public final class ErrorMessages {
 
 	/**
 	 * Uses plain concatenation, so a null field gives "Unsupported field: null".
 	 */
-	public static String concatField(String preamble, i_2 field) {
+	public static String concatField(String preamble, TemporalField field) {
 		return preamble + field;
 	}
 }

@@ -9,7 +9,10 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Reads text styling from a TextAppearance style resource, applies it to a TextPaint and can load
@@ -42,9 +45,9 @@ public class TextAppearance
 
 		TypedArray appearance = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
 		textSize = appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0);
-		textColor = ColorResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
-		ColorResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorHint);
-		ColorResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorLink);
+		textColor = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColor);
+		MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorHint);
+		MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_textColorLink);
 		textStyle = appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
 		typefaceIndex = appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
 
@@ -58,14 +61,15 @@ public class TextAppearance
 		fontFamilyId = appearance.getResourceId(fontFamilyResId, 0);
 		fontFamily = appearance.getString(fontFamilyResId);
 		appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
-		shadowColor = ColorResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
+		shadowColor = MaterialResources.getColorStateList(context, appearance, R.styleable.TextAppearance_android_shadowColor);
 		shadowDx = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
 		shadowDy = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
 		shadowRadius = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
 		appearance.recycle();
 
-		appearance = context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
-		int letterSpacingResId = R.styleable.MaterialTextAppearance_android_letterSpacing;
+		// Material 1.2 has no styleable for android:letterSpacing, so the platform attr is read.
+		appearance = context.obtainStyledAttributes(id, new int[] { android.R.attr.letterSpacing });
+		int letterSpacingResId = 0;
 		// Separates an explicit 0 from an unset value, so an unset spacing leaves the paint's own
 		// spacing alone.
 		hasLetterSpacing = appearance.hasValue(letterSpacingResId);
@@ -90,27 +94,26 @@ public class TextAppearance
 
 		try
 		{
-			y.g_2.c_2 fontCallback = new y.g_2.c_2()
+			ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback()
 			{
 				@Override
-				public void d(int reason) {
+				public void onFontRetrievalFailed(int reason) {
 					fontRequested = true;
 					callback.onFontRetrievalFailed(reason);
 				}
 
 				@Override
-				public void e(Typeface typeface) {
+				public void onFontRetrieved(Typeface typeface) {
 					TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
 					TextAppearance.this.fontRequested = true;
 					callback.onFontRetrieved(TextAppearance.this.typeface, false);
 				}
 			};
-			ThreadLocal<TypedValue> typedValueCache = y.g_2.a;
 			// Restricted contexts skip the resource lookup.
 			if (context.isRestricted()) {
-				fontCallback.a(-4, null);
+				fontCallback.callbackFailAsync(-4, null);
 			} else {
-				y.g_2.a(context, fontFamilyId, new TypedValue(), 0, fontCallback, null, false, false);
+				ResourcesCompat.getFont(context, fontFamilyId, fontCallback, null);
 			}
 		}
 		catch (Resources.NotFoundException notFound)

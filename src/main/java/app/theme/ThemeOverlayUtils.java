@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.material.R$attr;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import i.c_2;
+import com.google.android.material.R;
 
 /**
  * Wraps the given context with the overlay theme set by {@code R.attr.materialThemeOverlay} and
@@ -21,8 +21,8 @@ public class ThemeOverlayUtils
 	 * Index 0 is the platform theme and index 1 the library theme; wrap reads them in this order,
 	 * and the platform one wins when both are set.
 	 */
-	public static final int[] themeAttrs = { android.R.attr.theme, R$attr.theme };
-	public static final int[] overlayAttrs = { R$attr.materialThemeOverlay };
+	public static final int[] themeAttrs = { android.R.attr.theme, R.attr.theme };
+	public static final int[] overlayAttrs = { R.attr.materialThemeOverlay };
 
 	public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)
 	{
@@ -34,16 +34,16 @@ public class ThemeOverlayUtils
 		}
 		themeOverlayAttr.recycle();
 
-		// A zero id means no overlay is set. A context that is already a c_2 with the same a is
+		// A zero id means no overlay is set. A context that is already a ContextThemeWrapper with the same theme is
 		// returned as is, so repeated calls do not stack wrappers.
-		boolean sameThemeOverlay = context instanceof c_2 && ((c_2) context).a == themeOverlayId;
+		boolean sameThemeOverlay = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
 
 		if (themeOverlayId == 0 || sameThemeOverlay)
 		{
 			return context;
 		}
 
-		Context wrappedContext = new c_2(context, themeOverlayId);
+		Context wrappedContext = new ContextThemeWrapper(context, themeOverlayId);
 
 		final int theme;
 		final int fallbackTheme;

@@ -1,7 +1,9 @@
 package app.threading
 
-import c9.d0_2
-import c9.e1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 // Base type of the handler-backed dispatcher created in MainHandler
-abstract class CoroutineBase : e1_2(), d0_2
+@OptIn(InternalCoroutinesApi::class)
+abstract class CoroutineBase : MainCoroutineDispatcher(), Delay

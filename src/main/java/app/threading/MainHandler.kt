@@ -4,7 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import app.threading.a_2
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Creates the main-thread dispatcher once; a failure while creating it is swallowed.
@@ -15,8 +16,8 @@ object MainHandler {
   private var choreographer: Choreographer? = null
 
   init {
-    val dispatcher: CoroutineBase? = runCatching {
-      a_2(createHandler(Looper.getMainLooper(), true), null, false)
+    val dispatcher: HandlerDispatcher? = runCatching {
+      createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     }.getOrNull()
   }
 

@@ -1,7 +1,7 @@
 package app.time
 
 import java.io.Serializable
-import o8.b_2
+import java.util.TimeZone
 
 abstract class TimeZoneOffset {
 
@@ -11,9 +11,9 @@ abstract class TimeZoneOffset {
 	 * The companion is itself a TimeZoneOffset, reporting the offset of UTC.
 	 */
 	companion object : TimeZoneOffset(), Serializable {
-		private val UTC = b_2.a.b()
+		private val UTC = TimeZone.getTimeZone("UTC")
 
 		override val offset: Int
-			get() = UTC.offset
+			get() = UTC.rawOffset
 	}
 }

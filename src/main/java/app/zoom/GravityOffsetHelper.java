@@ -3,16 +3,21 @@ package app.zoom;
 import android.annotation.SuppressLint;
 import android.view.Gravity;
 
-import g7.e_2;
+import com.otaliastudios.zoom.AbsolutePoint;
+import com.otaliastudios.zoom.ZoomEngine;
 
-import n1.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
- * Computes how far the bounds from c() must move on each axis so the content stays in the range
+ * Computes how far the engine's content must move on each axis so the content stays in the range
  * allowed by gravity.
  */
-public final class GravityOffsetHelper extends c_2
+public final class GravityOffsetHelper
 {
+	public final Function0<ZoomEngine> parentBounds;
+
 	public boolean horizontalEnabled = true;
 	public boolean verticalEnabled = true;
 	public boolean allowHorizontalOverflow = true;
@@ -21,11 +26,11 @@ public final class GravityOffsetHelper extends c_2
 	// Horizontal alignment in the bits 0xf0, vertical alignment in the remaining bits
 	public int gravity = 51;
 
-	public final y6.b_2 reusableOffset = new y6.b_2(0.0F, 0.0F, 3);
+	public final AbsolutePoint reusableOffset = new AbsolutePoint();
 
-	public GravityOffsetHelper(s8.a_2<b7.a_2> parentBounds)
+	public GravityOffsetHelper(Function0<ZoomEngine> parentBounds)
 	{
-		super(parentBounds);
+		this.parentBounds = parentBounds;
 	}
 
 	@SuppressLint("RtlHardcoded")
@@ -58,10 +63,10 @@ public final class GravityOffsetHelper extends c_2
 	@SuppressLint({ "RtlHardcoded" })
 	public final float computeAxisOffset(boolean horizontal, boolean clampOverscroll)
 	{
-		b7.a_2 bounds = c();
-		float position = horizontal ? bounds.a.left : bounds.a.top;
-		float size = horizontal ? bounds.f : bounds.g;
-		float contentSize = horizontal ? bounds.g() : bounds.f();
+		ZoomEngine bounds = parentBounds.invoke();
+		float position = horizontal ? bounds.getScaledPanX() : bounds.getScaledPanY();
+		float size = horizontal ? bounds.getContainerWidth() : bounds.getContainerHeight();
+		float contentSize = (horizontal ? bounds.getContentWidth() : bounds.getContentHeight()) * bounds.getRealZoom();
 		// Overscroll room is added only for an enabled axis, and only when the caller asks for
 		// clamping.
 		float overscrollMargin = (horizontal ? horizontalEnabled : verticalEnabled) && clampOverscroll
@@ -140,7 +145,7 @@ public final class GravityOffsetHelper extends c_2
 			allowedScrollMin = allowedScrollMax;
 			allowedScrollMax = 0f;
 		}
-		float clampedTarget = e_2.h(position, allowedScrollMin - overscrollMargin, allowedScrollMax + overscrollMargin);
+		float clampedTarget = RangesKt.coerceIn(position, allowedScrollMin - overscrollMargin, allowedScrollMax + overscrollMargin);
 		// This is the distance to move, 0 when the position is already in range.
 		return clampedTarget - position;
 	}
@@ -156,11 +161,11 @@ public final class GravityOffsetHelper extends c_2
 	public final void calculateLayout(boolean horizontal, LayoutOutput output)
 	{
 		// Values are cut to int, and the offset is taken without overscroll room.
-		z0.a_2.i(output, "output");
-		b7.a_2 bounds = c();
-		int position = (int) (horizontal ? bounds.a.left : bounds.a.top);
-		int size = (int) (horizontal ? bounds.f : bounds.g);
-		int contentSize = (int) (horizontal ? bounds.g() : bounds.f());
+		Intrinsics.checkNotNullParameter(output, "output");
+		ZoomEngine bounds = parentBounds.invoke();
+		int position = (int) (horizontal ? bounds.getScaledPanX() : bounds.getScaledPanY());
+		int size = (int) (horizontal ? bounds.getContainerWidth() : bounds.getContainerHeight());
+		int contentSize = (int) ((horizontal ? bounds.getContentWidth() : bounds.getContentHeight()) * bounds.getRealZoom());
 		int offset = (int) computeAxisOffset(horizontal, false);
 		int gravityBits = horizontal
 		                  ? gravity & 0xf0
@@ -192,14 +197,15 @@ public final class GravityOffsetHelper extends c_2
 	public final float getOverscrollMargin()
 	{
 		// This is 10% of the smaller of the two sizes. Example: 800 by 600 gives 60.
-		return Math.min(c().f * 0.1f, c().g * 0.1f);
+		ZoomEngine bounds = parentBounds.invoke();
+		return Math.min(bounds.getContainerWidth() * 0.1f, bounds.getContainerHeight() * 0.1f);
 	}
 
-	public final y6.b_2 computeOffset()
+	public final AbsolutePoint computeOffset()
 	{
 		// The same instance is returned every time, and the next call overwrites it. Callers must
 		// copy it to keep the values.
-		reusableOffset.c(computeAxisOffset(true, false), computeAxisOffset(false, false));
+		reusableOffset.set(computeAxisOffset(true, false), computeAxisOffset(false, false));
 		return reusableOffset;
 	}
 

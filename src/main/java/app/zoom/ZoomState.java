@@ -1,11 +1,14 @@
 package app.zoom;
 
-import g7.e_2;
+import com.otaliastudios.zoom.ZoomEngine;
 
-import n1.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
-public final class ZoomState extends c_2
+public final class ZoomState
 {
+	public final Function0<ZoomEngine> parentBounds;
+
 	public float scale;
 	public float minZoom = 0.8f;
 	public float maxZoom = 2.5f;
@@ -51,9 +54,9 @@ public final class ZoomState extends c_2
 		}
 	}
 
-	public ZoomState(s8.a_2<b7.a_2> parentBounds)
+	public ZoomState(Function0<ZoomEngine> parentBounds)
 	{
-		super(parentBounds);
+		this.parentBounds = parentBounds;
 	}
 
 	public final float clampZoom(float zoom, boolean relaxClamping)
@@ -67,6 +70,6 @@ public final class ZoomState extends c_2
 			min = getMinZoom() - (getMaxZoom() - getMinZoom()) * 0.1f;
 			max = getMaxZoom() + (getMaxZoom() - getMinZoom()) * 0.1f;
 		}
-		return e_2.h(zoom, min, max);
+		return RangesKt.coerceIn(zoom, min, max);
 	}
 }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Helpers that derive state-dependent colors, mainly for ripples.
  */
@@ -28,7 +30,7 @@ public class ColorStateUtils {
 
     /**
      * A null list yields transparent. Otherwise the alpha of the matching color is doubled and
-     * capped at 255, so 64 becomes 128 and 200 becomes 255. The result comes from z.a_2.e.
+     * capped at 255, so 64 becomes 128 and 200 becomes 255. The result comes from ColorUtils.setAlphaComponent.
      */
     public static int getStateColor(ColorStateList colorStateList, int[] state) {
         final int color =
@@ -36,7 +38,7 @@ public class ColorStateUtils {
         // Doubles the alpha, capped at fully opaque
         final int alpha = Math.min(Color.alpha(color) * 2, 255);
 
-        return z.a_2.e(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     /**

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
+import androidx.core.content.ContextCompat;
+
 @SuppressLint("InlinedApi")
 public class ThemeColors {
 
@@ -15,7 +17,7 @@ public class ThemeColors {
         Resources.Theme theme = context.getTheme();
         if (theme.resolveAttribute(attrResId, typedValue, true)) {
             if (typedValue.resourceId != 0) {
-                retColor = x.a_2.b(context, typedValue.resourceId);
+                retColor = ContextCompat.getColor(context, typedValue.resourceId);
             } else {
                 retColor = typedValue.data;
             }
@@ -24,7 +26,7 @@ public class ThemeColors {
         // A resolved 0, fully transparent black included, counts as unresolved and falls back to
         // defaultColor, which goes through the same call as a resource id.
         if (retColor == 0) {
-            retColor = x.a_2.b(context, defaultColor);
+            retColor = ContextCompat.getColor(context, defaultColor);
         }
 
         return retColor;

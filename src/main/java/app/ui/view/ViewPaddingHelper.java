@@ -5,11 +5,8 @@ import android.graphics.PorterDuff;
 import android.util.TypedValue;
 import android.view.View;
 
-import g0.c0_2;
-import g0.v_2;
-import g0.y_2;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Records the values passed to setVisibility or to setVisibilityInternal with setInButton true.
@@ -17,7 +14,7 @@ import java.util.WeakHashMap;
  */
 public class ViewPaddingHelper {
     public interface InsetsListener {
-        c0_2 onApplyWindowInsets(View v, c0_2 insets, PaddingState initialState);
+        WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, PaddingState initialState);
     }
 
     public static class PaddingState {
@@ -46,10 +43,9 @@ public class ViewPaddingHelper {
     }
 
     public static void applyPaddingWithInsets(View v, InsetsListener listener) {
-        WeakHashMap<View, y_2> viewMap = v_2.a;
-        int paddingStart = v_2.e_2.f(v);
+        int paddingStart = ViewCompat.getPaddingStart(v);
         int paddingTop = v.getPaddingTop();
-        int paddingEnd = v_2.e_2.e(v);
+        int paddingEnd = ViewCompat.getPaddingEnd(v);
         int paddingBottom = v.getPaddingBottom();
 
         // Read once, before the listener is set. Every callback gets a fresh copy (below), so a
@@ -59,13 +55,13 @@ public class ViewPaddingHelper {
                 paddingEnd, paddingBottom
         );
 
-        v_2.i_2.u(v, (view, insets) -> listener
+        ViewCompat.setOnApplyWindowInsetsListener(v, (view, insets) -> listener
                 .onApplyWindowInsets(view, insets, new PaddingState(initialState)));
 
-        // The same v_2.h_2.c(v) call runs either now or, through InsetsAttachListener, on the next
+        // The same ViewCompat.requestApplyInsets(v) call runs either now or, through InsetsAttachListener, on the next
         // attach to a window.
-        if (v_2.g_2.b(v)) {
-            v_2.h_2.c(v);
+        if (ViewCompat.isAttachedToWindow(v)) {
+            ViewCompat.requestApplyInsets(v);
         } else {
             v.addOnAttachStateChangeListener(new InsetsAttachListener());
         }
@@ -73,9 +69,8 @@ public class ViewPaddingHelper {
 
 
     public static boolean isLayoutRtl(View v) {
-        WeakHashMap<View, y_2> viewMap = v_2.a;
         // True only for an exact match with View.LAYOUT_DIRECTION_RTL.
-        if (v_2.e_2.d(v) ==
+        if (ViewCompat.getLayoutDirection(v) ==
                 View.LAYOUT_DIRECTION_RTL) {
             return true;
         }
