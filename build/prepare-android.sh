@@ -71,6 +71,10 @@ rm -rf "$target/app-res" "$target/assets"
 mkdir -p "$target/app-res" "$target/assets"
 [ -d "$base/src/main/res" ] && cp -r "$base/src/main/res/." "$target/app-res/"
 find "$target/app-res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's|"@id/|"@+id/|g' {} +
+# the API base URL the build is given (pom.xml's api.base.url), if any
+if [ -n "${API_BASE_URL:-}" ]; then
+  sed -i -E "s|(<string name=\"api_base_url\"[^>]*>)[^<]*|\1$API_BASE_URL|" "$target/app-res/values/strings.xml"
+fi
 for d in "${asset_dirs[@]}"; do cp -r "$d/." "$target/assets/"; done
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$target/assets/"
 

@@ -3,8 +3,9 @@ package q9
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
-open class b_2 : z_2() {
+open class b_2 : Timeout() {
     /**
      * Next node in the watchdog queue, which stays sorted by timeout time with j as its head.
      */
@@ -32,8 +33,8 @@ open class b_2 : z_2() {
 
     /** Schedules this timeout on the watchdog queue. */
     fun h() {
-        val timeoutNanos: Long = c
-        val hasDeadline: Boolean = a
+        val timeoutNanos: Long = timeoutNanos()
+        val hasDeadline: Boolean = hasDeadline()
         if (timeoutNanos == 0L && !hasDeadline) {
             return  // No timeout and no deadline? Don't bother with the queue.
         }
@@ -52,13 +53,13 @@ open class b_2 : z_2() {
             if (timeoutNanos != 0L && hasDeadline) {
                 // Compute the earliest event; either timeout or deadline. Because nanoTime can wrap
                 // around, minOf() is undefined for absolute values, but meaningful for relative ones.
-                val deadlineNanos: Long = c() - start
+                val deadlineNanos: Long = deadlineNanoTime() - start
                 // Example: timeout 5 s and deadline 3 s away gives g = start + 3 s.
                 g = start + minOf(timeoutNanos, deadlineNanos)
             } else if (timeoutNanos != 0L) {
                 g = start + timeoutNanos
             } else if (hasDeadline) {
-                g = c()
+                g = deadlineNanoTime()
             } else {
                 throw AssertionError()
             }

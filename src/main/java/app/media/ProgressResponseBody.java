@@ -1,40 +1,41 @@
 package app.media;
 
-import c9.s_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import g9.e0_2;
-import g9.t_2;
+import okio.BufferedSource;
+import okio.Okio;
 
-public final class ProgressResponseBody extends e0_2 {
-    public final e0_2 body;
+public final class ProgressResponseBody extends ResponseBody {
+    public final ResponseBody body;
     public final ProgressListener listener;
 
-    public q9.g_2 source;
+    public BufferedSource source;
 
-    public ProgressResponseBody(e0_2 body, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
 
     @Override
-    public t_2 g() {
-        return body.g();
+    public MediaType contentType() {
+        return body.contentType();
     }
 
     @Override
-    public long b() {
-        return body.b();
+    public long contentLength() {
+        return body.contentLength();
     }
 
     // Wraps the body's source once so that reads report progress
     @Override
-    public q9.g_2 h() {
+    public BufferedSource source() {
         if (source == null) {
-            q9.g_2 bodySource = body.h();
-            source = s_2.b(new ProgressSource(this, bodySource));
+            BufferedSource bodySource = body.source();
+            source = Okio.buffer(new ProgressSource(this, bodySource));
         }
-        q9.g_2 result = source;
-        z0.a_2.f(result);
+        BufferedSource result = source;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(result);
         return result;
     }
 }

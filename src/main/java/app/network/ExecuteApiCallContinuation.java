@@ -2,9 +2,9 @@ package app.network;
 
 import android.content.SharedPreferences;
 
-import com.squareup.moshi.k_2;
-import com.squareup.moshi.q_2;
-import com.squareup.moshi.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Types;
 
 import de.obrotec.android.data.models.ApiResponse;
 import de.obrotec.android.data.models.BeaconList;
@@ -14,86 +14,96 @@ import de.obrotec.android.data.models.PartnerTypes;
 import de.obrotec.android.data.models.SessionList;
 import de.obrotec.android.data.models.Speakers;
 
-import app.retrofit.y_2;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 
-import app.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import n8.e_2;
-import n8.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tries the network first. Only calls with a cache slot fall back to the last stored JSON when
  * anything fails.
  */
-@e_2(c = "de.obrotec.android.data.network.MTMApiRepository$executeApiCall$1", f = "MTMApiRepository.kt", l = {}, m = "invokeSuspend")
-public final class ExecuteApiCallContinuation extends h_2 implements p_2 {
+@DebugMetadata(c = "de.obrotec.android.data.network.MTMApiRepository$executeApiCall$1", f = "MTMApiRepository.kt", l = {}, m = "invokeSuspend")
+public final class ExecuteApiCallContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer $cacheIndex;
     public final String $cacheArg;
-    public final fa.b_2 $call;
+    public final retrofit2.Call $call;
     public final MtmApiRepository repository;
 
     @Override
-    public Object f(Object scope, Object completion) {
-        d_2 continuation = (d_2) completion;
-        return new ExecuteApiCallContinuation($cacheIndex, $cacheArg, $call, repository, continuation).h(j8.i_2.a);
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        return new ExecuteApiCallContinuation($cacheIndex, $cacheArg, $call, repository, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object h(Object result) {
-        h7.c_2.v(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        try {
+            return executeCall();
+        } catch (Exception e) {
+            // Kotlin has no checked exceptions: the body's exception goes out unchanged
+            kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(e));
+            throw new AssertionError(e);
+        }
+    }
+
+    private Object executeCall() throws Exception {
         // Cache key and data type
-        j8.c_2<String, Type> cacheKey = null;
+        kotlin.Pair<String, Type> cacheKey = null;
 
         // Indices 0 to 5 map to fixed preference keys. Any other value, or null, leaves caching
         // off.
         if ($cacheIndex != null) {
             if ($cacheIndex == 0) {
-                cacheKey = new j8.c_2<>("key_json_cache_schedule", x_2.e(ApiResponse.class, Locations.class));
+                cacheKey = new kotlin.Pair<>("key_json_cache_schedule", Types.newParameterizedType(ApiResponse.class, Locations.class));
             } else if ($cacheIndex == 1) {
-                cacheKey = new j8.c_2<>("key_json_cache_speakers", x_2.e(ApiResponse.class, Speakers.class));
+                cacheKey = new kotlin.Pair<>("key_json_cache_speakers", Types.newParameterizedType(ApiResponse.class, Speakers.class));
             } else if ($cacheIndex == 2) {
-                cacheKey = new j8.c_2<>("key_json_cache_partners", x_2.e(ApiResponse.class, PartnerTypes.class));
+                cacheKey = new kotlin.Pair<>("key_json_cache_partners", Types.newParameterizedType(ApiResponse.class, PartnerTypes.class));
             } else if ($cacheIndex == 3) {
-                cacheKey = new j8.c_2<>("key_json_cache_beacons", BeaconList.class);
+                cacheKey = new kotlin.Pair<>("key_json_cache_beacons", BeaconList.class);
             } else if ($cacheIndex == 4) {
                 // Sessions are cached per argument. For example, cacheArg "x" gives the key
                 // key_json_cache_sessions_x.
-                cacheKey = new j8.c_2<>(String.format("key_json_cache_sessions_%s", Arrays.copyOf(new Object[]{$cacheArg}, 1)), x_2.e(ApiResponse.class, SessionList.class));
+                cacheKey = new kotlin.Pair<>(String.format("key_json_cache_sessions_%s", Arrays.copyOf(new Object[]{$cacheArg}, 1)), Types.newParameterizedType(ApiResponse.class, SessionList.class));
             } else if ($cacheIndex == 5) {
-                cacheKey = new j8.c_2<>("key_json_cache_livestreams", x_2.e(ApiResponse.class, Livestreams.class));
+                cacheKey = new kotlin.Pair<>("key_json_cache_livestreams", Types.newParameterizedType(ApiResponse.class, Livestreams.class));
             }
         }
 
         Object body;
         try {
-            y_2 response = $call.g();
-            body = response.b;
+            Response response = $call.execute();
+            body = response.body();
             // A missing body becomes an exception, so it takes the same fallback path as a network
             // error.
             if (body == null) {
-                throw new fa.h_2(response);
+                throw new retrofit2.HttpException(response);
             }
             // Try store data in cache
             if (cacheKey != null) {
-                k_2 adapter = repository.moshi.b(cacheKey.g);
-                z0.a_2.g(adapter, "moshi.adapter(cacheKey.second)");
+                JsonAdapter adapter = repository.moshi.adapter(cacheKey.getSecond());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(cacheKey.second)");
                 SharedPreferences preferences = repository.preferences;
-                String key = cacheKey.f;
-                q9.e_2 objectBuffer = new q9.e_2();
+                String key = cacheKey.getFirst();
+                okio.Buffer objectBuffer = new okio.Buffer();
                 try {
-                    adapter.e(new q_2(objectBuffer), body);
+                    adapter.toJson(JsonWriter.of(objectBuffer), body);
                 } catch (IOException e) {
                     throw new AssertionError(e);
                 }
-                String json = objectBuffer.X();
-                z0.a_2.h(preferences, "<this>");
-                z0.a_2.h(key, "key");
+                String json = objectBuffer.readUtf8();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferences, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
                 // A fresh body overwrites the previous entry. apply() writes to disk in the
                 // background.
                 preferences.edit().putString(key, json).apply();
@@ -101,21 +111,21 @@ public final class ExecuteApiCallContinuation extends h_2 implements p_2 {
         } catch (Exception e) {
             // An exception while storing the cache also lands here, so the stored entry can be
             // returned instead of the fresh body.
-            ia.a_2.a(e);
+            reporting.ErrorReporter.report(e);
             // nothing to fall back to without a cache key
             if (cacheKey == null) {
                 throw e;
             }
-            k_2 adapter = repository.moshi.b(cacheKey.g);
-            z0.a_2.g(adapter, "moshi.adapter(cacheKey.second)");
+            JsonAdapter adapter = repository.moshi.adapter(cacheKey.getSecond());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(cacheKey.second)");
             // try to load cache
-            String json = repository.preferences.getString(cacheKey.f, null);
+            String json = repository.preferences.getString(cacheKey.getFirst(), null);
             // A missing entry or a stored JSON null rethrows the original error. A parse failure
             // of the stored JSON propagates its own exception.
             if (json == null) {
                 throw e;
             }
-            body = adapter.b(json);
+            body = adapter.fromJson(json);
             if (body == null) {
                 throw e;
             }
@@ -126,9 +136,9 @@ public final class ExecuteApiCallContinuation extends h_2 implements p_2 {
     public ExecuteApiCallContinuation(
             Integer $cacheIndex,
             String $cacheArg,
-            fa.b_2 $call,
+            retrofit2.Call $call,
             MtmApiRepository repository,
-            d_2 continuation
+            Continuation continuation
     ) {
         super(2, continuation);
         this.$cacheIndex = $cacheIndex;
@@ -138,7 +148,7 @@ public final class ExecuteApiCallContinuation extends h_2 implements p_2 {
     }
 
     @Override
-    public final d_2 b(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ExecuteApiCallContinuation($cacheIndex, $cacheArg, $call, repository, completion);
     }
 }

@@ -1,8 +1,8 @@
 package app.retrofit
 
-import app.util.AppUtilsKt.intercepted
-import c9.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object SuspendExtensionsKt {
@@ -10,7 +10,7 @@ object SuspendExtensionsKt {
     @JvmStatic
     public suspend fun suspendAndThrow(throwable: Exception) {
         suspendCoroutineUninterceptedOrReturn<Unit> { c ->
-            g0_2.a.W(c.context, Runnable {
+            Dispatchers.Default.dispatch(c.context, Runnable {
                 c.intercepted().resumeWith(Result.failure(throwable))
             })
             // Returning the marker keeps the caller suspended until the posted task resumes it, so
