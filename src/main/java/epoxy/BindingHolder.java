@@ -2,15 +2,17 @@ package epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
-import s8.p_2;
-import z8.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holder which keeps the item view and binds child views lazily by id.
  */
-public abstract class BindingHolder extends r_2 {
+public abstract class BindingHolder extends EpoxyHolder {
 
     public View view;
 
@@ -18,14 +20,14 @@ public abstract class BindingHolder extends r_2 {
      * Must run before any bound property is read; ViewFinder fails while view is still null.
      */
     @Override
-    public void a(View itemView) {
-        z0.a_2.h(itemView, "itemView");
+    public void bindView(View itemView) {
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.view = itemView;
     }
 
-    public static final class BindingProperty<V> implements v8.a_2 {
+    public static final class BindingProperty<V> implements ReadOnlyProperty {
 
-        public final p_2<BindingHolder, f_2<?>, V> getter;
+        public final Function2<BindingHolder, KProperty<?>, V> getter;
 
         /**
          * A sentinel instead of null, so a null result from getter is cached too and not fetched
@@ -34,18 +36,18 @@ public abstract class BindingHolder extends r_2 {
         public Object value = Unset.UNSET;
 
         @SuppressWarnings("unchecked")
-        public BindingProperty(p_2<? super BindingHolder, ? super f_2<?>, ? extends V> getter) {
-            this.getter = (p_2<BindingHolder, f_2<?>, V>) (p_2) getter;
+        public BindingProperty(Function2<? super BindingHolder, ? super KProperty<?>, ? extends V> getter) {
+            this.getter = (Function2<BindingHolder, KProperty<?>, V>) (Function2) getter;
         }
 
         @Override
-        public Object a(Object thisRef, f_2 property) {
+        public Object getValue(Object thisRef, KProperty property) {
             BindingHolder holder = (BindingHolder) thisRef;
-            z0.a_2.h(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             // getter runs only on the first read; later reads return the cached value even if the
             // holder gets a new view.
-            if (z0.a_2.d(value, Unset.UNSET)) {
-                value = getter.f(holder, property);
+            if (Intrinsics.areEqual(value, Unset.UNSET)) {
+                value = getter.invoke(holder, property);
             }
             return value;
         }
@@ -62,7 +64,7 @@ public abstract class BindingHolder extends r_2 {
     /**
      * Each call makes a separate lazily cached property; only the id is kept until first access.
      */
-    public final <V extends View> v8.a_2<BindingHolder, V> bindView(int viewId) {
+    public final <V extends View> ReadOnlyProperty<BindingHolder, V> bindView(int viewId) {
         return new BindingProperty<>(new ViewFinder(viewId));
     }
 }

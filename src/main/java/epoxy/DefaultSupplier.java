@@ -1,12 +1,13 @@
 package epoxy;
 
-import s8.a_2;
-import t8.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default callback which does nothing and returns Unit.
  */
-public final class DefaultSupplier extends i_2 implements a_2 {
+public final class DefaultSupplier extends Lambda implements Function0 {
 
     public static final DefaultSupplier INSTANCE = new DefaultSupplier();
 
@@ -15,11 +16,11 @@ public final class DefaultSupplier extends i_2 implements a_2 {
     }
 
     /**
-     * Returns j8.i_2.a on every call and does nothing else.
+     * Returns Unit.INSTANCE on every call and does nothing else.
      */
     @Override
-    public Object b() {
-        return j8.i_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,55 +1,55 @@
 package epoxy;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
 /**
  * Epoxy model for the loading item.
  */
-public class LoadingItemModel extends LoadingModelBase implements w_2<LoadingModelBase.LoadingHolder>, LoadingItemModelBuilder {
+public class LoadingItemModel extends LoadingModelBase implements GeneratedModel<LoadingModelBase.LoadingHolder>, LoadingItemModelBuilder {
 
     /**
-     * Returns the builder type so calls can be chained; the id goes through l.
+     * Returns the builder type so calls can be chained; the id goes through id.
      */
     public LoadingItemModelBuilder setId(long id) {
-        super.l(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * Stores the listener in the inherited h without calling q(), unlike setProvider on the retry
+     * Sets the span size override without calling onMutation(), unlike setProvider on the retry
      * model.
      */
-    public LoadingItemModelBuilder setHandler(t_2.b_2 onModelBoundListener) {
-        this.h = onModelBoundListener;
+    public LoadingItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener) {
+        spanSizeOverride(onModelBoundListener);
         return this;
     }
 
     @Override
-    public void a(LoadingHolder holder, int position) {
-        u("The model was changed during the bind call.", position);
+    public void handlePostBind(LoadingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v_2 observer, LoadingHolder holder, int position) {
-        u("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder observer, LoadingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void c(o_2 controller) {
-        // The model is added to the controller before d(controller) runs.
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        // The model is added to the controller before addWithDebugValidation(controller) runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public t_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -86,12 +86,12 @@ public class LoadingItemModel extends LoadingModelBase implements w_2<LoadingMod
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558488;
     }
 
     @Override
-    public void t(LoadingHolder holder) {
+    public void unbind(LoadingHolder holder) {
         // nothing to unbind
     }
 
@@ -101,10 +101,10 @@ public class LoadingItemModel extends LoadingModelBase implements w_2<LoadingMod
     }
 
     /**
-     * A new holder on every call; its views are bound later through a(View).
+     * A new holder on every call; its views are bound later through bindView(View).
      */
     @Override
-    public r_2 w() {
+    public LoadingHolder createNewHolder() {
         return new LoadingHolder();
     }
 }

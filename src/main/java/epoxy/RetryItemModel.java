@@ -1,53 +1,55 @@
 package epoxy;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the retry item.
  */
-public class RetryItemModel extends RetryModelBase implements w_2<RetryModelBase.RetryHolder>, RetryItemModelBuilder {
+public class RetryItemModel extends RetryModelBase implements GeneratedModel<RetryModelBase.RetryHolder>, RetryItemModelBuilder {
 
     /**
-     * Returns the builder type so calls can be chained; the id goes through l.
+     * Returns the builder type so calls can be chained; the id goes through id.
      */
     public RetryItemModelBuilder setId(long id) {
-        super.l(id);
+        super.id(id);
         return this;
     }
 
-    public RetryItemModelBuilder setHandler(t_2.b_2 onModelBoundListener) {
-        this.h = onModelBoundListener;
+    public RetryItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener) {
+        spanSizeOverride(onModelBoundListener);
         return this;
     }
 
-    public RetryItemModelBuilder setProvider(s8.a_2 provider) {
-        // q() runs before provider changes; the other setters skip it.
-        q();
+    public RetryItemModelBuilder setProvider(Function0 provider) {
+        // onMutation() runs before provider changes; the other setters skip it.
+        onMutation();
         this.provider = provider;
         return this;
     }
 
     @Override
-    public void a(RetryHolder holder, int position) {
-        u("The model was changed during the bind call.", position);
+    public void handlePostBind(RetryHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v_2 observer, RetryHolder holder, int position) {
-        u("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder observer, RetryHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void c(o_2 controller) {
-        // The model is added to the controller before d(controller) runs.
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        // The model is added to the controller before addWithDebugValidation(controller) runs.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -88,18 +90,18 @@ public class RetryItemModel extends RetryModelBase implements w_2<RetryModelBase
      * Overridden only to return this model from the id setter.
      */
     @Override
-    public t_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558580;
     }
 
     @Override
-    public void t(RetryHolder holder) {
+    public void unbind(RetryHolder holder) {
         // nothing to unbind
     }
 
@@ -109,7 +111,7 @@ public class RetryItemModel extends RetryModelBase implements w_2<RetryModelBase
     }
 
     @Override
-    public r_2 w() {
+    public RetryHolder createNewHolder() {
         return new RetryHolder();
     }
 }

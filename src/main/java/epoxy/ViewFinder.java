@@ -2,14 +2,16 @@ package epoxy;
 
 import android.view.View;
 
-import s8.p_2;
-import t8.i_2;
-import z8.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 /**
  * Finds the view with the given id in the holder's item view.
  */
-public final class ViewFinder extends i_2 implements p_2 {
+public final class ViewFinder extends Lambda implements Function2 {
 
     public final int viewId;
 
@@ -19,22 +21,22 @@ public final class ViewFinder extends i_2 implements p_2 {
     }
 
     @Override
-    public Object f(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         BindingHolder holder = (BindingHolder) o;
-        z8.a_2 prop = (f_2) o1;
-        z0.a_2.h(holder, "holder");
-        z0.a_2.h(prop, "prop");
+        KCallable prop = (KProperty) o1;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(prop, "prop");
         View itemView = holder.view;
         // Reading a bound view before a(itemView) has stored the item view fails here.
         if (itemView == null) {
-            z0.a_2.o("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         View view = itemView.findViewById(viewId);
         // A missing id fails right away, with the id and property name in the message, instead of
         // returning null.
         if (view == null) {
-            throw new IllegalStateException("View ID " + viewId + " for '" + prop.b() + "' not found.");
+            throw new IllegalStateException("View ID " + viewId + " for '" + prop.getName() + "' not found.");
         }
         return view;
     }

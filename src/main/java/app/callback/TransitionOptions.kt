@@ -15,11 +15,17 @@ class TransitionOptions private constructor(builder: Builder) {
 	val animated = builder.animated
 
 	class Builder {
+		@JvmField
 		var sharedElements: MutableList<Pair<View, String>> = ArrayList()
+		@JvmField
 		var enterAnim = 0
+		@JvmField
 		var exitAnim = 0
+		@JvmField
 		var popEnterAnim = 0
+		@JvmField
 		var popExitAnim = 0
+		@JvmField
 		var animated = false
 
 		fun build(): TransitionOptions {

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Only classes in this package and module may subclass it.
+ * Base of the navigation strategies; its Java subclasses pass null to the constructor.
  */
-sealed class SealedBase
+abstract class SealedBase(marker: Any?)

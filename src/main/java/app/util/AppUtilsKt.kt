@@ -2,16 +2,23 @@
 
 package app.util
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
-import ca.b_2
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import com.bumptech.glide.Glide
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.airbnb.epoxy.SimpleEpoxyController
+import de.obrotec.android.R
 import de.obrotec.android.data.models.SessionMedia
+import de.obrotec.android.utils.architecture.AlphaUpdateListener
 import java.io.Closeable
+import java.net.URI
 import java.util.Collections
 import java.util.LinkedHashMap
 import kotlin.coroutines.Continuation
@@ -22,7 +29,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import y9.l_2
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.temporal.ChronoUnit
+import reporting.ErrorReporter
 
 object AppUtilsKt {
     /**
@@ -121,10 +130,10 @@ object AppUtilsKt {
      */
     @JvmStatic
     public fun durationInMinutes(
-        start: l_2,
-        end: l_2
+        start: OffsetDateTime,
+        end: OffsetDateTime
     ): Int {
-        return start.j(end, b_2.MINUTES).toInt()
+        return start.until(end, ChronoUnit.MINUTES).toInt()
     }
 
     /**
@@ -170,7 +179,7 @@ object AppUtilsKt {
     public fun Context.openCustomTab(url: String) {
         val intent = Intent("android.intent.action.VIEW")
         // Toolbar color from the color resource, forced to be opaque
-        val toolbarColor = x.a_2.b(this, 2131099735) or 0xff000000.toInt()
+        val toolbarColor = ContextCompat.getColor(this, 2131099735) or 0xff000000.toInt()
         val colorBundle = Bundle()
         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
         // The session key is added even with a null binder; only its presence is set here.
@@ -187,7 +196,7 @@ object AppUtilsKt {
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
         intent.data = Uri.parse(url)
 
-        x.a_2.a_3.b(this, intent, null)
+        ContextCompat.startActivity(this, intent, null)
     }
 
     /**
@@ -198,14 +207,9 @@ object AppUtilsKt {
         // A null view, a missing controller and a SimpleEpoxyController all throw into the catch
         // below, so callers never see these failures.
         try {
-            val controller = this!!.I0
-            if (controller == null) {
-                throw IllegalStateException("A controller must be set before requesting a model build.")
-            }
-            check(controller !is SimpleEpoxyController) { "Models were set with #setModels, they can not be rebuilt." }
-            controller.requestModelBuild()
+            this!!.requestModelBuild()
         } catch (e: Exception) {
-            ia.a_2.a(e)
+            ErrorReporter.report(e)
         }
     }
 
@@ -213,11 +217,8 @@ object AppUtilsKt {
      * Returns the time of day in minutes.
      */
     @JvmStatic
-    public fun l_2.toMinutesOfDay(): Int =
-        this
-            .f
-            .g
-            .f * 60 + this.x()
+    public fun OffsetDateTime.toMinutesOfDay(): Int =
+        this.hour * 60 + this.minute
 
     /**
      * This method converts dp unit to equivalent pixels, depending on device density.
@@ -245,15 +246,15 @@ object AppUtilsKt {
         // Primitive classes map to their wrappers by name, e.g. int to java.lang.Integer; an
         // unlisted name returns jClass as is.
         return when (jClass.name) {
-            "double" -> java.lang.Double::class.java
-            "int" -> java.lang.Integer::class.java
-            "byte" -> java.lang.Byte::class.java
-            "char" -> java.lang.Character::class.java
-            "long" -> java.lang.Long::class.java
-            "void" -> java.lang.Void::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "float" -> java.lang.Float::class.java
-            "short" -> java.lang.Short::class.java
+            "double" -> Double::class.javaObjectType
+            "int" -> Int::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
+            "char" -> Char::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "void" -> Void::class.java
+            "boolean" -> Boolean::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "short" -> Short::class.javaObjectType
             else -> jClass
         } as Class<T>
     }
@@ -329,4 +330,56 @@ object AppUtilsKt {
             throw result.exception
         }
     }
+
+    /**
+     * Shows [view], or takes it out of the layout (GONE).
+     */
+    @JvmStatic
+    public fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Fades [view] in to opaque; a hidden view starts from transparent.
+     */
+    @JvmStatic
+    @JvmOverloads
+    public fun fadeIn(view: View, duration: Long = 300L) = fade(view, 1f, duration)
+
+    /**
+     * Fades [view] out; it is GONE once nearly transparent.
+     */
+    @JvmStatic
+    @JvmOverloads
+    public fun fadeOut(view: View, duration: Long = 300L) = fade(view, 0f, duration)
+
+    private fun fade(view: View, to: Float, duration: Long) {
+        val from = if (view.visibility == View.VISIBLE) view.alpha else 0f
+        val animator = ValueAnimator.ofFloat(from, to).setDuration(duration)
+        animator.addUpdateListener(AlphaUpdateListener(view, animator))
+        animator.start()
+    }
+
+    /**
+     * Loads the image at [url] into [view], showing [placeholder] until it is there or if it fails.
+     */
+    @JvmStatic
+    @JvmOverloads
+    public fun loadImage(view: ImageView, url: String?, placeholder: Int = R.drawable.image_placeholder) {
+        Glide.with(view).load(url).placeholder(placeholder).into(view)
+    }
+
+    /**
+     * Makes an image path that the API gives relative to its base URL absolute; no path gives "".
+     */
+    @JvmStatic
+    public fun String?.toImageUrl(context: Context): String =
+        if (isNullOrEmpty()) "" else URI(context.getString(R.string.api_base_url)).resolve(this).toString()
+
+    /**
+     * The plain text of a title that may hold HTML tags and entities.
+     */
+    @JvmStatic
+    public fun String.toDisplayText(): String =
+        HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 }

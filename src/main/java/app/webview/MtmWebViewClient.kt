@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import app.util.fadeIn
+import app.util.AppUtilsKt.fadeIn
 import de.obrotec.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +47,7 @@ class MtmWebViewClient(
             // onReceivedError makes errorView visible for own URLs, so a failed page is never
             // faded in over it.
             if (errorView?.visibility == View.GONE) {
-                view?.fadeIn()
+                view?.let { fadeIn(it) }
             }
         }
 

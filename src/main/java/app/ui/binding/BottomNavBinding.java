@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the bottom navigation layout's views; a() returns root, the outermost view.
+ * Holds the bottom navigation layout's views; getRoot() returns root, the outermost view.
  */
-public final class BottomNavBinding implements a_2 {
+public final class BottomNavBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -24,7 +24,7 @@ public final class BottomNavBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

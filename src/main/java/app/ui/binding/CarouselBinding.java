@@ -7,13 +7,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.epoxy.Carousel;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a carousel layout's views; a() returns root, with carousel and pager kept for direct
+ * Holds a carousel layout's views; getRoot() returns root, with carousel and pager kept for direct
  * access.
  */
-public final class CarouselBinding implements a_2 {
+public final class CarouselBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -27,7 +27,7 @@ public final class CarouselBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs two Epoxy lists; a() returns root, the other is secondaryList.
+ * Pairs two Epoxy lists; getRoot() returns root, the other is secondaryList.
  */
-public final class DualListBinding implements a_2 {
+public final class DualListBinding implements ViewBinding {
 
     public final EpoxyRecyclerView root;
 
@@ -21,7 +21,7 @@ public final class DualListBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the empty state views; a() returns root.
+ * Holds the empty state views; getRoot() returns root.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final Button button;
@@ -25,7 +25,7 @@ public final class EmptyStateBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
@@ -33,16 +33,16 @@ public final class EmptyStateBinding implements a_2 {
         // id tracks the lookup in progress; the first missing view stops the chain and its
         // resource name goes into the NullPointerException.
         int id = 2131361933;
-        Button button = (Button) o_2.j(rootView, 2131361933);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, 2131361933);
         if (button != null) {
             // rootView serves as both root and container, so it must be a RelativeLayout or the
             // cast throws.
             RelativeLayout container = (RelativeLayout) rootView;
             id = 2131362334;
-            TextView title = (TextView) o_2.j(rootView, 2131362334);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362334);
             if (title != null) {
                 id = 2131362335;
-                TextView messageText = (TextView) o_2.j(rootView, 2131362335);
+                TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131362335);
                 if (messageText != null) {
                     return new EmptyStateBinding((RelativeLayout) rootView, button, container, title, messageText);
                 }

@@ -10,13 +10,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a tabbed screen with a floating action button; a() returns root, and pager, tabLayout and
+ * Holds a tabbed screen with a floating action button; getRoot() returns root, and pager, tabLayout and
  * fab are kept for direct use.
  */
-public final class FabTabsBinding implements a_2 {
+public final class FabTabsBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
     public final ViewPager pager;
@@ -30,7 +30,7 @@ public final class FabTabsBinding implements a_2 {
         this.fab = fab;
     }
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a FrameLayout; a() returns it as root.
+ * Wraps a FrameLayout; getRoot() returns it as root.
  */
-public final class FrameBinding implements a_2 {
+public final class FrameBinding implements ViewBinding {
     public final FrameLayout root;
 
     public FrameBinding(FrameLayout root, ProgressBar progressBar) {
@@ -17,7 +17,7 @@ public final class FrameBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

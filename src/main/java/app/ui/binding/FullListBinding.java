@@ -11,13 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a tabbed list screen with progress and empty states; a() returns root, and emptyState is a
+ * Holds a tabbed list screen with progress and empty states; getRoot() returns root, and emptyState is a
  * nested binding reached through its own fields.
  */
-public final class FullListBinding implements a_2 {
+public final class FullListBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
     public final TabLayout tabLayout;
@@ -36,7 +36,7 @@ public final class FullListBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.obrotec.android.utils.epoxy.NonInteractableEpoxyRecyclerView;
 import de.obrotec.android.utils.epoxy.ObservableScrollEpoxyRecyclerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the home screen's views; a() returns root, a field kept apart from rootLayout. list1 is a
+ * Holds the home screen's views; getRoot() returns root, a field kept apart from rootLayout. list1 is a
  * NonInteractableEpoxyRecyclerView and list2 an ObservableScrollEpoxyRecyclerView, so pick by the
  * type a caller needs.
  */
-public final class HomeBinding implements a_2 {
+public final class HomeBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -44,7 +44,7 @@ public final class HomeBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -8,12 +8,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a list screen with a title; a() returns root, with list and title kept.
+ * Holds a list screen with a title; getRoot() returns root, with list and title kept.
  */
-public final class ListHeaderBinding implements a_2 {
+public final class ListHeaderBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
     public final EpoxyRecyclerView list;
@@ -26,7 +26,7 @@ public final class ListHeaderBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

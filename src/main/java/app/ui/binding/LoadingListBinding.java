@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a list with loading and empty states; a() returns root, and emptyState is a nested
+ * Holds a list with loading and empty states; getRoot() returns root, and emptyState is a nested
  * binding.
  */
-public final class LoadingListBinding implements a_2 {
+public final class LoadingListBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final EpoxyRecyclerView list;
@@ -27,7 +27,7 @@ public final class LoadingListBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the player layout's views; a() returns root, with playerView kept.
+ * Holds the player layout's views; getRoot() returns root, with playerView kept.
  */
-public final class PlayerBinding implements a_2 {
+public final class PlayerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class PlayerBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

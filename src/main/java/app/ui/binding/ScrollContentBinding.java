@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a scrolling screen's views; a() returns root, a NestedScrollView, while the button, list,
+ * Holds a scrolling screen's views; getRoot() returns root, a NestedScrollView, while the button, list,
  * title and subtitle are kept for direct access.
  */
-public final class ScrollContentBinding implements a_2 {
+public final class ScrollContentBinding implements ViewBinding {
 
     public final NestedScrollView root;
 
@@ -35,7 +35,7 @@ public final class ScrollContentBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

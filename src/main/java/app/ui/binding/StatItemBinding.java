@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds one stat row; a() returns root.
+ * Holds one stat row; getRoot() returns root.
  */
-public final class StatItemBinding implements a_2 {
+public final class StatItemBinding implements ViewBinding {
 
     public final RelativeLayout root;
 
@@ -26,20 +26,20 @@ public final class StatItemBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
     public static StatItemBinding bind(View rootView) {
         // id always holds the id being looked up, so the exception names the view not found.
         int id = 2131361895;
-        ImageView icon = (ImageView) o_2.j(rootView, 2131361895);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361895);
         if (icon != null) {
             // rootView serves as both root and layout, so it must be a RelativeLayout or the cast
             // throws.
             RelativeLayout layout = (RelativeLayout) rootView;
             id = 2131361936;
-            TextView text = (TextView) o_2.j(rootView, 2131361936);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131361936);
             if (text != null) {
                 return new StatItemBinding((RelativeLayout) rootView, icon, layout, text);
             }

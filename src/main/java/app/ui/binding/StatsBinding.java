@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a stats screen's views; a() returns root, and each of the three stat rows is its own
+ * Holds a stats screen's views; getRoot() returns root, and each of the three stat rows is its own
  * StatItemBinding with its own root.
  */
-public final class StatsBinding implements a_2 {
+public final class StatsBinding implements ViewBinding {
 
     public final NestedScrollView root;
 
@@ -28,7 +28,7 @@ public final class StatsBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

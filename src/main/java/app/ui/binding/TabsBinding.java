@@ -9,13 +9,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a tabbed layout's views; a() returns root, with pager and tabLayout kept for direct
+ * Holds a tabbed layout's views; getRoot() returns root, with pager and tabLayout kept for direct
  * access.
  */
-public final class TabsBinding implements a_2 {
+public final class TabsBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -29,7 +29,7 @@ public final class TabsBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -9,13 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a toolbar layout's views; a() returns root, with backButton and titleView kept for direct
+ * Holds a toolbar layout's views; getRoot() returns root, with backButton and titleView kept for direct
  * access.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -29,7 +29,7 @@ public final class ToolbarBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.obrotec.android.utils.views.NestedWebView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a web page screen's views; a() returns root. headerInfo and footerInfo are nested
+ * Holds a web page screen's views; getRoot() returns root. headerInfo and footerInfo are nested
  * bindings, so reach their views through those.
  */
-public final class WebBinding implements a_2 {
+public final class WebBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -38,7 +38,7 @@ public final class WebBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

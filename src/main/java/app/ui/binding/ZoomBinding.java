@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.otaliastudios.zoom.ZoomLayout;
 
-import de.obrotec.android.utils.views.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a zoomable image layout's views; a() returns root, a ZoomLayout, alongside zoomLayout.
+ * Holds a zoomable image layout's views; getRoot() returns root, a ZoomLayout, alongside zoomLayout.
  */
-public final class ZoomBinding implements a_2 {
+public final class ZoomBinding implements ViewBinding {
 
     public final ZoomLayout root;
 
@@ -28,7 +28,7 @@ public final class ZoomBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -2,7 +2,7 @@ package de.obrotec.android.utils.architecture
 
 import android.animation.ValueAnimator
 import android.view.View
-import util.AppUtils
+import app.util.AppUtilsKt
 
 class AlphaUpdateListener(private val view: View,
         private val animator: ValueAnimator): ValueAnimator.AnimatorUpdateListener {
@@ -10,6 +10,6 @@ class AlphaUpdateListener(private val view: View,
     override fun onAnimationUpdate(animation: ValueAnimator) {
         view.alpha = animator.animatedValue as Float
         // At alpha 0.05 or below the view is hidden, not just nearly transparent.
-        AppUtils.setVisible(view, animator.animatedValue as Float > 0.05)
+        AppUtilsKt.setVisible(view, animator.animatedValue as Float > 0.05)
     }
 }

@@ -2,11 +2,11 @@ package de.obrotec.android.utils.architecture
 
 import android.content.Context
 import android.view.View
-import a1.a_2
+import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 
-abstract class BaseView<T: a_2>: LifecycleObserver {
+abstract class BaseView<T: ViewBinding>: LifecycleObserver {
 
     @JvmField
     var rootView: View? = null
@@ -19,13 +19,13 @@ abstract class BaseView<T: a_2>: LifecycleObserver {
         get() = rootView!!.context
 
     fun addLifecycleObserver(lifecycle: Lifecycle) {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     open fun onViewBound() {}
 
     fun bind(binding: T) {
-        binding.a().let {
+        binding.root.let {
             // The tag and rootView are set before onViewBound, so it can read binding and context;
             // both throw until bind has run.
             it.tag = binding

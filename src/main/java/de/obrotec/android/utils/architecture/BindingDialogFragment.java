@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.e_2;
+import dagger.android.support.DaggerFragment;
 
 /**
  * Same binding order and view-lifecycle observer setup as BindingFragment.
  */
-public abstract class BindingDialogFragment<T extends a_2> extends e_2 implements ViewProvider<T> {
+public abstract class BindingDialogFragment<T extends ViewBinding> extends DaggerFragment implements ViewProvider<T> {
 
-    public abstract a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public abstract class BindingDialogFragment<T extends a_2> extends e_2 implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         var binding = createBinding(inflater, container);
         ((BaseView) getBaseView()).bind(binding);
-        return getBaseView().getBinding().a();
+        return getBaseView().getBinding().getRoot();
     }
 
 }

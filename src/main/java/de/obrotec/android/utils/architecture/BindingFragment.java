@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.b_2;
+import dagger.android.support.DaggerDialogFragment;
 
 /**
  * base class for viewbinding fragments
  */
-public abstract class BindingFragment<T extends a_2> extends b_2 implements ViewProvider<T> {
+public abstract class BindingFragment<T extends ViewBinding> extends DaggerDialogFragment implements ViewProvider<T> {
 
-    public abstract a_2 createBinding(LayoutInflater inflater, ViewGroup container);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -27,6 +27,6 @@ public abstract class BindingFragment<T extends a_2> extends b_2 implements View
         // The binding must be bound before its root is read back below.
         var binding = createBinding(inflater, container);
         ((BaseView) getBaseView()).bind(binding);
-        return getBaseView().getBinding().a();
+        return getBaseView().getBinding().getRoot();
     }
 }

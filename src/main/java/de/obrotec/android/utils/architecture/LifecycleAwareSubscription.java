@@ -4,33 +4,33 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import j8.i_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import s8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that drops its callback from the shared subscription list once the observed lifecycle
  * reaches ON_DESTROY.
  */
 final class LifecycleAwareSubscription<T> implements LifecycleObserver {
-    public final l_2<T, i_2> callback;
-    public List<? extends l_2<? super T, i_2>> subscriptions;
+    public final Function1<T, Unit> callback;
+    public List<? extends Function1<? super T, Unit>> subscriptions;
 
-    public LifecycleAwareSubscription(l_2<? super T, i_2> callback, List<? extends l_2<? super T, i_2>> subscriptions) {
-        this.callback = (l_2<T, i_2>) callback;
+    public LifecycleAwareSubscription(Function1<? super T, Unit> callback, List<? extends Function1<? super T, Unit>> subscriptions) {
+        this.callback = (Function1<T, Unit>) callback;
         this.subscriptions = subscriptions;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void unsubscribe() {
         // removes only the first occurrence of the callback
-        List<l_2<? super T, i_2>> remaining = new ArrayList<>(k8.d_2.x(subscriptions, 10));
+        List<Function1<? super T, Unit>> remaining = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subscriptions, 10));
         boolean removed = false;
-        for (l_2<? super T, i_2> subscription : subscriptions) {
+        for (Function1<? super T, Unit> subscription : subscriptions) {
             boolean keep = true;
             // Matching uses equals, so the first entry equal to the callback is dropped even if it
             // is a different instance.

@@ -2,11 +2,10 @@ package de.obrotec.android.utils.architecture
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import c9.b0_2
-import c9.g0_2
-import coroutine.threadcontext.k_2
-import ia.a_2
-import util.AppUtils
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import reporting.ErrorReporter
 
 abstract class ObservableViewModel<T>(
         @JvmField @Transient var value: T): ViewModel() {
@@ -18,28 +17,28 @@ abstract class ObservableViewModel<T>(
 
     suspend fun <T> loadFromNetwork(
         onStart: () -> Unit = {},
-        deferred: b0_2<T>,
+        deferred: Deferred<T>,
         onSuccess: (T) -> Unit = { },
         onError: (Throwable) -> Unit = {}
     ) {
         onStart()
-        // Exceptions from deferred.K() and from onSuccess both reach onError; onStart always runs
+        // Exceptions from deferred.await() and from onSuccess both reach onError; onStart always runs
         // first.
         try {
-            AppUtils.runOn(g0_2.b) {
-                val result = deferred.K()
-                AppUtils.runOn(k_2.a) {
+            withContext(Dispatchers.IO) {
+                val result = deferred.await()
+                withContext(Dispatchers.Main) {
                     onSuccess(result)
                 }
             }
         } catch (e: Exception) {
-            a_2.a(e)
+            ErrorReporter.report(e)
             onError(e)
         }
     }
 
     open fun subscribe(lifecycle: Lifecycle, listener: (T) -> Unit) {
-        lifecycle.a(LifecycleAwareSubscription(listener, listeners))
+        lifecycle.addObserver(LifecycleAwareSubscription(listener, listeners))
         // The list is replaced, not mutated, so a setValue loop already running keeps its old
         // snapshot.
         listeners = listeners.toMutableList().apply {
@@ -49,6 +48,11 @@ abstract class ObservableViewModel<T>(
         // New subscribers get the current value at once, not only later changes.
         listener(value)
     }
+
+    /**
+     * Handles an action that a view sends; each view model acts on its own kinds.
+     */
+    abstract fun dispatch(action: Any)
 
     fun setValue(value: T) {
         this.value = value

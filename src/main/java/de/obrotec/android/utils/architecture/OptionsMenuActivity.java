@@ -2,9 +2,9 @@ package de.obrotec.android.utils.architecture;
 
 import android.view.Menu;
 
-import app.util.a_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
-public abstract class OptionsMenuActivity extends a_2 {
+public abstract class OptionsMenuActivity extends DaggerAppCompatActivity {
     public final int menuResId;
 
     // bit 0 of defaultMask selects the default (no menu)

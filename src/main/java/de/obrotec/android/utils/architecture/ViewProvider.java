@@ -1,11 +1,11 @@
 package de.obrotec.android.utils.architecture;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * implemented by classes that provide a BaseView
  */
-public interface ViewProvider<T extends a_2> {
+public interface ViewProvider<T extends ViewBinding> {
     /**
      * Read during view creation, so it must already be available then.
      */

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import j8.i_2;
+import kotlin.Unit;
 
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ObservableScrollEpoxyRecyclerView extends EpoxyRecyclerView {
 
-    public p_2<? super Integer, ? super Integer, i_2> onScrollChangedListener;
+    public Function2<? super Integer, ? super Integer, Unit> onScrollChangedListener;
 
     public ObservableScrollEpoxyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -19,22 +19,22 @@ public final class ObservableScrollEpoxyRecyclerView extends EpoxyRecyclerView {
 
     @Override
     public void onScrolled(int dx, int dy) {
-        p_2<? super Integer, ? super Integer, i_2> listener = this.onScrollChangedListener;
+        Function2<? super Integer, ? super Integer, Unit> listener = this.onScrollChangedListener;
         // With no listener set, scroll changes are dropped.
         if (listener != null) {
             // Only the vertical delta is forwarded; the first argument is always 0.
-            listener.f(0, dy);
+            listener.invoke(0, dy);
         }
     }
 
     /**
      * The cast only narrows the wildcard type of the stored listener.
      */
-    public final p_2<Integer, Integer, i_2> getOnScrollChangedListener() {
-        return (p_2<Integer, Integer, i_2>) this.onScrollChangedListener;
+    public final Function2<Integer, Integer, Unit> getOnScrollChangedListener() {
+        return (Function2<Integer, Integer, Unit>) this.onScrollChangedListener;
     }
 
-    public final void setOnScrollChangedListener(p_2<? super Integer, ? super Integer, i_2> listener) {
+    public final void setOnScrollChangedListener(Function2<? super Integer, ? super Integer, Unit> listener) {
         this.onScrollChangedListener = listener;
     }
 }

@@ -1,0 +1,12 @@
+package epoxy;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+/**
+ * Setters of the loading item model, each returning the builder for chaining.
+ */
+public interface LoadingItemModelBuilder {
+    LoadingItemModelBuilder setId(long id);
+
+    LoadingItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener);
+}

@@ -1,0 +1,16 @@
+package epoxy;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Setters of the retry item model, each returning the builder for chaining.
+ */
+public interface RetryItemModelBuilder {
+    RetryItemModelBuilder setId(long id);
+
+    RetryItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener);
+
+    RetryItemModelBuilder setProvider(Function0 provider);
+}

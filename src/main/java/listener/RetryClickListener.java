@@ -1,0 +1,22 @@
+package listener;
+
+import android.view.View;
+
+import epoxy.RetryModelBase;
+
+/**
+ * Runs the retry model's provider when its button is clicked.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+
+    public final RetryModelBase model;
+
+    public RetryClickListener(RetryModelBase model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        model.provider.invoke();
+    }
+}
