@@ -3,7 +3,8 @@
 #  1. mirrors src/main/java into target/build-src, leaving out the patterns given as $1
 #     (pom.xml's unbuilt.sources list);
 #  2. puts every AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into
-#     target/test-classes), jetifying the AARs that are built on the old support library;
+#     target/test-classes), jetifying first the AARs that are built on the old support library
+#     (the list below) with build/Jetify.java;
 #  3. makes the R classes and target/aapt/resources.ap_ with Debian's aapt from src/main/res,
 #     src/main/assets and the AARs' res and assets.
 set -euo pipefail
@@ -29,6 +30,14 @@ done
 cd "$base"
 
 # 2. AAR classes and resources
+jetify=(ahbottomnavigation)
+for name in "${jetify[@]}"; do
+  for aar in "$target/aar-files/main/$name"-*.aar; do
+    [ -e "$aar" ] || continue
+    java -cp "$target/jetifier/*" "$base/build/Jetify.java" "$aar" "$aar.jetified" 2>/dev/null
+    mv "$aar.jetified" "$aar"
+  done
+done
 rm -rf "$target/aars"
 mkdir -p "$target/aars" "$target/classes" "$target/test-classes"
 packages=()
