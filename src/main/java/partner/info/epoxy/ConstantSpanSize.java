@@ -1,8 +1,8 @@
 package partner.info.epoxy;
 
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class ConstantSpanSize implements t_2.b_2 {
+public final class ConstantSpanSize implements EpoxyModel.SpanSizeOverrideCallback {
     public final int spanCount;
 
     public ConstantSpanSize(int spanCount) {
@@ -13,7 +13,7 @@ public final class ConstantSpanSize implements t_2.b_2 {
      * Returns the same span count for every position, whatever the total.
      */
     @Override
-    public final int c(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return this.spanCount;
     }
 }

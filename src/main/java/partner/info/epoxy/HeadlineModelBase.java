@@ -2,13 +2,11 @@ package partner.info.epoxy;
 
 import android.widget.TextView;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import epoxy.BindingHolder;
-
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -19,12 +17,12 @@ import kotlin.reflect.KProperty;
  * Headline model holding one text; text starts empty, so a model whose text was never set shows no
  * text rather than receiving null.
  */
-public abstract class HeadlineModelBase extends u_2<HeadlineModelBase.HeadlineHolder> {
+public abstract class HeadlineModelBase extends EpoxyModelWithHolder<HeadlineModelBase.HeadlineHolder> {
 
     public String text = "";
 
     @Override
-    public void e(HeadlineHolder holder) {
+    public void bind(HeadlineHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ((TextView) holder.textView.getValue(holder, HeadlineHolder.delegatedProperties[0])).setText(text);
     }
@@ -37,7 +35,6 @@ public abstract class HeadlineModelBase extends u_2<HeadlineModelBase.HeadlineHo
             // The holder reads its view through delegatedProperties[0]; keep this order if more
             // bound views are added.
             PropertyReference1Impl kProperty1Impl = new PropertyReference1Impl(HeadlineHolder.class, "tv", "getTv()Landroid/widget/TextView;", 0);
-            Objects.requireNonNull(t8.o_2.a);
             delegatedProperties = new KProperty[] { kProperty1Impl };
         }
     }

@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
+import partner.PartnerState;
+import partner.PartnerViewModel;
+
 /**
  * This is a function reference to PartnerViewModel.handleLoadFailed, so the receiver passed in
  * must be a PartnerViewModel or the cast in invoke fails.

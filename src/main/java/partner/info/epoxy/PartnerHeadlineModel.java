@@ -1,65 +1,66 @@
 package partner.info.epoxy;
 
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Equality and hashing add only text on top of the superclass state, so two models with equal text
  * and equal base state compare equal.
  */
-public class PartnerHeadlineModel extends HeadlineModelBase implements w_2, PartnerHeadlineModelBuilder {
+public class PartnerHeadlineModel extends HeadlineModelBase implements GeneratedModel, PartnerHeadlineModelBuilder {
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558485;
     }
 
     @Override
     public PartnerHeadlineModelBuilder text(String text) {
-        // q() runs before the field is written; every setter here keeps that order.
-        q();
+        // onMutation() runs before the field is written; every setter here keeps that order.
+        onMutation();
         this.text = text;
         return this;
     }
 
     @Override
-    public void a(Object object, int position) {
-        u("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v_2 previouslyBoundModel, Object object, int position) {
-        u("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder previouslyBoundModel, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void t(HeadlineHolder object) {
+    public void unbind(HeadlineHolder object) {
     }
 
     @Override
-    public t_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public PartnerHeadlineModelBuilder setSpanSizeLookup(t_2.b_2 spanSizeCallback) {
-        // The callback is stored straight into h, unlike setSpanCounts, which goes through n().
-        this.h = spanSizeCallback;
+    public PartnerHeadlineModelBuilder setSpanSizeLookup(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        // The callback is set without onMutation(), unlike the other setters.
+        spanSizeOverride(spanSizeCallback);
         return this;
     }
 
     @Override
     public PartnerHeadlineModelBuilder setSpanCounts(Number[] spanCounts) {
-        n(spanCounts);
+        id(spanCounts);
         return this;
     }
 
     @Override
-    public void c(com.airbnb.epoxy.o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class PartnerHeadlineModel extends HeadlineModelBase implements w_2, Part
     }
 
     @Override
-    public HeadlineHolder w() {
+    public HeadlineHolder createNewHolder() {
         return new HeadlineHolder();
     }
 }

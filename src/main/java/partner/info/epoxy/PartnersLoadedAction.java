@@ -9,6 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import partner.PartnerState;
+import partner.PartnerViewModel;
+
 public final class PartnersLoadedAction extends Lambda implements Function1 {
     public final PartnerViewModel viewModel;
 
@@ -27,7 +30,7 @@ public final class PartnersLoadedAction extends Lambda implements Function1 {
         // false and the loaded types go into the next state. The final argument here is 2, while
         // retry and failure pass 4.
         observableViewModel.setValue(PartnerState.copy((PartnerState) observableViewModel.value, false, null,
-                ((PartnerTypes) response.response).types, 2));
+                ((PartnerTypes) response.getResponse()).getResults(), 2));
         return Unit.INSTANCE;
     }
 }

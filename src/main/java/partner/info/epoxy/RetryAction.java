@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import partner.PartnerState;
+import partner.PartnerViewModel;
+
 public final class RetryAction extends Lambda implements Function0 {
     public final PartnerViewModel viewModel;
 
