@@ -3,9 +3,11 @@ package app.info.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import de.obrotec.android.ui.info.about.AboutView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutClickListener implements View.OnClickListener {
     public final int variant;
@@ -19,31 +21,31 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 AboutView aboutView = this.owner;
-                z0.a_2.h(aboutView, "this$0");
-                com.ncapdevi.fragnav.a_2 navController = aboutView.navController;
-                n_2 fragment = new WebViewFragment();
+                Intrinsics.checkNotNullParameter(aboutView, "this$0");
+                com.ncapdevi.fragnav.FragNavController navController = aboutView.navController;
+                Fragment fragment = new WebViewFragment();
                 Bundle arguments = new Bundle();
                 arguments.putInt("arg_webview_content", 0);
                 // Arguments are attached before the fragment is handed to navController.
-                fragment.i0(arguments);
-                com.ncapdevi.fragnav.a_2.k(navController, fragment, null, 2);
+                fragment.setArguments(arguments);
+                com.ncapdevi.fragnav.FragNavController.k(navController, fragment, null, 2);
                 break;
             }
             case 1: {
                 AboutView aboutView = this.owner;
-                z0.a_2.h(aboutView, "this$0");
-                com.ncapdevi.fragnav.a_2 navController = aboutView.navController;
-                n_2 fragment = new WebViewFragment();
+                Intrinsics.checkNotNullParameter(aboutView, "this$0");
+                com.ncapdevi.fragnav.FragNavController navController = aboutView.navController;
+                Fragment fragment = new WebViewFragment();
                 Bundle arguments = new Bundle();
                 arguments.putInt("arg_webview_content", 1);
-                fragment.i0(arguments);
-                com.ncapdevi.fragnav.a_2.k(navController, fragment, null, 2);
+                fragment.setArguments(arguments);
+                com.ncapdevi.fragnav.FragNavController.k(navController, fragment, null, 2);
                 break;
             }
             default: {
                 AboutView aboutView = this.owner;
-                z0.a_2.h(aboutView, "this$0");
-                com.ncapdevi.fragnav.a_2.k(aboutView.navController, new LicensesFragment(), null, 2);
+                Intrinsics.checkNotNullParameter(aboutView, "this$0");
+                com.ncapdevi.fragnav.FragNavController.k(aboutView.navController, new LicensesFragment(), null, 2);
                 break;
             }
         }

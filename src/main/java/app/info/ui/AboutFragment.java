@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.binding.StatItemBinding;
@@ -16,34 +17,36 @@ import de.obrotec.android.ui.info.about.AboutView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AboutFragment extends BindingDialogFragment<StatsBinding> {
     public AboutView aboutView;
 
     @Override
-    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        z0.a_2.h(inflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // i always holds the id of the view being looked up. Lookups run in this order, and only
         // the first missing view is named in the exception.
         View v = inflater.inflate(2131558467, container, false);
         int i = 2131361815;
-        AppCompatTextView statsVersion = (AppCompatTextView) o_2.j(v, 2131361815);
+        AppCompatTextView statsVersion = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131361815);
         if (statsVersion != null) {
             i = 2131361816;
-            AppCompatTextView aboutText = (AppCompatTextView) o_2.j(v, 2131361816);
+            AppCompatTextView aboutText = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131361816);
             if (aboutText != null) {
                 i = 2131361817;
-                View wordsView = o_2.j(v, 2131361817);
+                View wordsView = ViewBindings.findChildViewById(v, 2131361817);
                 if (wordsView != null) {
                     StatItemBinding statsWords = StatItemBinding.bind(wordsView);
                     i = 2131361818;
-                    View sentencesView = o_2.j(v, 2131361818);
+                    View sentencesView = ViewBindings.findChildViewById(v, 2131361818);
                     if (sentencesView != null) {
                         StatItemBinding statsSentences = StatItemBinding.bind(sentencesView);
                         i = 2131361819;
-                        AppCompatImageView statsIcon = (AppCompatImageView) o_2.j(v, 2131361819);
+                        AppCompatImageView statsIcon = (AppCompatImageView) ViewBindings.findChildViewById(v, 2131361819);
                         if (statsIcon != null) {
                             i = 2131361820;
-                            View paragraphsView = o_2.j(v, 2131361820);
+                            View paragraphsView = ViewBindings.findChildViewById(v, 2131361820);
                             if (paragraphsView != null) {
                                 StatItemBinding statsParagraphs = StatItemBinding.bind(paragraphsView);
                                 // The root must be a NestedScrollView, otherwise this cast throws.
@@ -71,7 +74,7 @@ public final class AboutFragment extends BindingDialogFragment<StatsBinding> {
         } else {
             // When aboutView is unset this method cannot return normally. throw null raises a
             // NullPointerException if the call above returns.
-            z0.a_2.o("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

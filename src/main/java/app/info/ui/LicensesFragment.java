@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.ui.binding.ToolbarBinding;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -20,27 +21,29 @@ import de.obrotec.android.ui.info.about.LicensesView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LicensesFragment extends BindingDialogFragment<ToolbarBinding> {
     public LicensesView licensesView;
 
     @Override
-    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        z0.a_2.h(inflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // As in AboutFragment, i follows the lookup order so that the exception names the first
         // missing view.
         View v = inflater.inflate(2131558468, container, false);
         int i = 2131361893;
-        AppBarLayout appBar = (AppBarLayout) o_2.j(v, 2131361893);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131361893);
         if (appBar != null) {
             i = 2131362181;
-            FrameLayout frameContent = (FrameLayout) o_2.j(v, 2131362181);
+            FrameLayout frameContent = (FrameLayout) ViewBindings.findChildViewById(v, 2131362181);
             if (frameContent != null) {
                 i = 2131362182;
-                ImageButton backButton = (ImageButton) o_2.j(v, 2131362182);
+                ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(v, 2131362182);
                 if (backButton != null) {
                     // This id comes from butterknife.R, unlike the numeric ids above.
                     i = R.id.title;
-                    TextView title = (TextView) o_2.j(v, R.id.title);
+                    TextView title = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                     if (title != null) {
                         // The root must be a CoordinatorLayout, otherwise this cast throws.
                         return (ToolbarBinding) (new ToolbarBinding((CoordinatorLayout) v, appBar,
@@ -60,7 +63,7 @@ public final class LicensesFragment extends BindingDialogFragment<ToolbarBinding
         if (licensesView != null) {
             return (BaseView) licensesView;
         } else {
-            z0.a_2.o("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import de.obrotec.android.ui.info.about.WebViewView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebViewClickListener implements View.OnClickListener {
     public final int variant;
 
@@ -11,18 +13,18 @@ public final class WebViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Only variant 0 calls refresh. Every other value takes the default branch.
+        // Only variant 0 calls loadContent. Every other value takes the default branch.
         switch (variant) {
             case 0: {
                 WebViewView webViewView = this.owner;
-                z0.a_2.h(webViewView, "this$0");
-                webViewView.refresh();
+                Intrinsics.checkNotNullParameter(webViewView, "this$0");
+                webViewView.loadContent();
                 break;
             }
             default: {
                 WebViewView webViewView = this.owner;
-                z0.a_2.h(webViewView, "this$0");
-                com.ncapdevi.fragnav.a_2.i(webViewView.navController, null, 1);
+                Intrinsics.checkNotNullParameter(webViewView, "this$0");
+                com.ncapdevi.fragnav.FragNavController.i(webViewView.navController, null, 1);
                 break;
             }
         }

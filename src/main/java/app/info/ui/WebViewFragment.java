@@ -8,14 +8,15 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FrameBinding;
 import app.ui.binding.WebBinding;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -24,42 +25,44 @@ import de.obrotec.android.utils.architecture.BackPressHandler;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
 import de.obrotec.android.utils.views.NestedWebView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebViewFragment extends BindingDialogFragment<WebBinding>
         implements BackPressHandler {
     public WebViewView webViewView;
 
     @Override
-    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        z0.a_2.h(inflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // i follows the lookup order. The exception names the first missing top-level view.
         View v = inflater.inflate(2131558469, container, false);
         int i = 2131361893;
-        AppBarLayout appBar = (AppBarLayout) o_2.j(v, 2131361893);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131361893);
         if (appBar != null) {
             i = 2131361905;
-            ImageButton shareButton = (ImageButton) o_2.j(v, 2131361905);
+            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(v, 2131361905);
             if (shareButton != null) {
                 i = 2131362155;
-                NestedWebView webView = (NestedWebView) o_2.j(v, 2131362155);
+                NestedWebView webView = (NestedWebView) ViewBindings.findChildViewById(v, 2131362155);
                 if (webView != null) {
                     i = 2131362195;
-                    View progressView = o_2.j(v, 2131362195);
+                    View progressView = ViewBindings.findChildViewById(v, 2131362195);
                     if (progressView != null) {
                         // Looked up inside progressView, not v. When it is missing, the message
                         // names this inner id, not the id held in i.
-                        ProgressBar white = (ProgressBar) o_2.j(progressView, 2131362194);
+                        ProgressBar white = (ProgressBar) ViewBindings.findChildViewById(progressView, 2131362194);
                         if (white == null) {
                             String resourceName = progressView.getResources().getResourceName(2131362194);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                         FrameBinding progress = new FrameBinding((FrameLayout) progressView, white);
                         i = 2131362333;
-                        View errorView = o_2.j(v, 2131362333);
+                        View errorView = ViewBindings.findChildViewById(v, 2131362333);
                         if (errorView != null) {
                             EmptyStateBinding errorStateWeb = EmptyStateBinding.bind(errorView);
                             // The title id comes from butterknife.R.
                             i = R.id.title;
-                            TextView title = (TextView) o_2.j(v, R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                             if (title != null) {
                                 // The root must be a CoordinatorLayout.
                                 return (WebBinding) (new WebBinding((CoordinatorLayout) v,
@@ -97,7 +100,7 @@ public final class WebViewFragment extends BindingDialogFragment<WebBinding>
         if (webViewView != null) {
             return webViewView;
         } else {
-            z0.a_2.o("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }

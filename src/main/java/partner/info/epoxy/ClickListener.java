@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.FavoriteSessionAction;
 
 import de.obrotec.android.data.models.Session;
@@ -41,7 +43,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The alpha byte is forced to opaque by OR with 0xff000000, for example
                     // 0x00336699 becomes 0xff336699.
-                    Integer toolbarColor = 0xff000000 | x.a_2.b(context, 2131099735);
+                    Integer toolbarColor = 0xff000000 | ContextCompat.getColor(context, 2131099735);
                     // A session extra holding a null binder is added only when none is present;
                     // the Custom Tabs protocol checks for this key.
                     if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -60,8 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                     // model.link is parsed as-is. Any exception thrown while building or starting
                     // this intent ends the click with no further action.
                     intent.setData(Uri.parse(model.link));
-                    Object ignored = x.a_2.a;
-                    x.a_2.a_3.b(context, intent, null);
+                    ContextCompat.startActivity(context, intent, null);
                 } catch (Exception e) {}
                 return;
             }

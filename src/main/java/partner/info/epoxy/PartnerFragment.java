@@ -19,13 +19,13 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PartnerFragment extends BindingDialogFragment<DualListBinding> {
-    public PartnerView view;
+    public PartnerView partnerView;
 
     @Override
     public BaseView getBaseView() {
         // When view has not been assigned yet, this throws instead of returning null, so view must
         // be set before the base class asks for it.
-        PartnerView partnerView = this.view;
+        PartnerView partnerView = this.partnerView;
         if (partnerView != null) {
             return partnerView;
         }

@@ -1,79 +1,80 @@
 package partner.info.epoxy;
 
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * link, drawableUrl and fullSize all take part in equality and hashing, so a change to any one of
  * them makes two models unequal.
  */
-public class PartnerLogoModel extends PartnerLogoModelBase implements w_2, PartnerLogoModelBuilder {
+public class PartnerLogoModel extends PartnerLogoModelBase implements GeneratedModel, PartnerLogoModelBuilder {
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558486;
     }
 
     @Override
     public PartnerLogoModelBuilder link(String link) {
-        // Every setter calls q() before writing its field; new setters should keep that order.
-        q();
+        // Every setter calls onMutation() before writing its field; new setters should keep that order.
+        onMutation();
         this.link = link;
         return this;
     }
 
     @Override
     public PartnerLogoModelBuilder drawableUrl(String drawableUrl) {
-        q();
+        onMutation();
         this.drawableUrl = drawableUrl;
         return this;
     }
 
     @Override
     public PartnerLogoModelBuilder fullSize(boolean fullSize) {
-        q();
+        onMutation();
         this.fullSize = fullSize;
         return this;
     }
 
     @Override
-    public void a(Object object, int position) {
-        u("The model was changed during the bind call.", position);
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(v_2 previouslyBoundModel, Object object, int position) {
-        u("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder previouslyBoundModel, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void t(LogoHolder object) {
+    public void unbind(LogoHolder object) {
     }
 
     @Override
-    public t_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public PartnerLogoModelBuilder setSpanSizeLookup(t_2.b_2 spanSizeCallback) {
-        // The callback is stored straight into h, while setSpanCounts goes through n().
-        this.h = spanSizeCallback;
+    public PartnerLogoModelBuilder setSpanSizeLookup(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        // The callback is set without onMutation(), unlike the other setters.
+        spanSizeOverride(spanSizeCallback);
         return this;
     }
 
     @Override
     public PartnerLogoModelBuilder setSpanCounts(Number[] spanCounts) {
-        n(spanCounts);
+        id(spanCounts);
         return this;
     }
 
     @Override
-    public void c(com.airbnb.epoxy.o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class PartnerLogoModel extends PartnerLogoModelBase implements w_2, Partn
     }
 
     @Override
-    public LogoHolder w() {
+    public LogoHolder createNewHolder() {
         return new LogoHolder();
     }
 }

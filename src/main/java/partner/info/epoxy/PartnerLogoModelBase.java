@@ -6,12 +6,13 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.PictureDrawable;
 import android.widget.ImageView;
 
-import app.glide.GlideRequest;
-import app.glide.GlideRequests;
 import app.glide.SvgLayerTypeListener;
-import app.image.AppUtils;
+import app.util.AppUtilsKt;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import epoxy.BindingHolder;
 
@@ -21,19 +22,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
- * Partner logo. drawableUrl is appended to a fixed host, link is opened on click, and fullSize
+ * Partner logo. drawableUrl is resolved against the API host, link is opened on click, and fullSize
  * adds horizontal padding.
  */
-public abstract class PartnerLogoModelBase extends u_2<PartnerLogoModelBase.LogoHolder> {
+public abstract class PartnerLogoModelBase extends EpoxyModelWithHolder<PartnerLogoModelBase.LogoHolder> {
 
     public String link = "";
     public String drawableUrl = "";
     public boolean fullSize = false;
 
     @Override
-    public void e(LogoHolder holder) {
+    public void bind(LogoHolder holder) {
         int paddingX = 0;
 
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -41,23 +43,21 @@ public abstract class PartnerLogoModelBase extends u_2<PartnerLogoModelBase.Logo
         // Only drawableUrl values matched against ".png" or ".svg" are loaded. Anything else,
         // including an empty path, leaves the image untouched, yet the filter, padding and
         // listener below are still applied.
-        if (b9.e_2.x(this.drawableUrl, ".png", false, 2)) {
-            AppUtils.loadImage(holder.getImage(), "https://conference.example" + drawableUrl, null, 2);
-        } else if (b9.e_2.x(this.drawableUrl, ".svg", false, 2)) {
+        if (StringsKt.endsWith(this.drawableUrl, ".png", false)) {
+            AppUtilsKt.loadImage(holder.getImage(), AppUtilsKt.toImageUrl(drawableUrl, holder.getImage().getContext()));
+        } else if (StringsKt.endsWith(this.drawableUrl, ".svg", false)) {
             // SVG logos are requested as PictureDrawable with SvgLayerTypeListener attached
-            // instead of going through AppUtils.loadImage.
+            // instead of going through AppUtilsKt.loadImage.
             ImageView image = holder.getImage();
-            String str = "https://conference.example" + drawableUrl;
+            String str = AppUtilsKt.toImageUrl(drawableUrl, image.getContext());
             Intrinsics.checkNotNullParameter(image, "<this>");
             Intrinsics.checkNotNullParameter(str, "source");
-            f1.j_2 requests = (GlideRequests) f1.e_2.d(image.getContext());
+            RequestManager requests = Glide.with(image.getContext());
             Objects.requireNonNull(requests);
-            GlideRequest<PictureDrawable> request = new GlideRequest<>(requests.a, requests, PictureDrawable.class, requests.b);
-            request.K = str;
-            request.M = true;
-            request.L = null;
-            request.B(new SvgLayerTypeListener());
-            request.G(image);
+            RequestBuilder<PictureDrawable> request = requests.as(PictureDrawable.class);
+            request.load(str);
+            request.listener(new SvgLayerTypeListener());
+            request.into(image);
         }
 
         // Logos are shown in greyscale
@@ -88,7 +88,6 @@ public abstract class PartnerLogoModelBase extends u_2<PartnerLogoModelBase.Logo
         static {
             // getImage reads delegatedProperties[0]; keep this order if more views are bound.
             PropertyReference1Impl kProperty1Impl = new PropertyReference1Impl(LogoHolder.class, "image", "getImage()Landroid/widget/ImageView;", 0);
-            Objects.requireNonNull(t8.o_2.a);
             delegatedProperties = new KProperty[] { kProperty1Impl };
         }
 

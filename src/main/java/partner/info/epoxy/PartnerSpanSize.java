@@ -1,6 +1,6 @@
 package partner.info.epoxy;
 
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import de.obrotec.android.data.models.Partner;
 import de.obrotec.android.data.models.PartnerList;
@@ -8,7 +8,7 @@ import de.obrotec.android.ui.info.partner.PartnerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PartnerSpanSize implements t_2.b_2 {
+public final class PartnerSpanSize implements EpoxyModel.SpanSizeOverrideCallback {
     public final Partner partner;
     public final PartnerList list;
     public final PartnerView view;
@@ -20,7 +20,7 @@ public final class PartnerSpanSize implements t_2.b_2 {
     }
 
     @Override
-    public final int c(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         Partner partner = this.partner;
         PartnerView partnerView = this.view;
         PartnerList partnerList = this.list;
@@ -30,9 +30,9 @@ public final class PartnerSpanSize implements t_2.b_2 {
         // The partner whose name exactly matches this literal (case-sensitive) gets the widest
         // span, 4 or 3. Lists marked displaySmaller use 1 per item, and the rest use 2 with four
         // columns or 3 otherwise.
-        if (Intrinsics.areEqual(partner.name, "AG MTM")) {
+        if (Intrinsics.areEqual(partner.title, "AG MTM")) {
             return partnerView.useFourColumns ? 4 : 3;
-        } else if (partnerList.displaySmaller) {
+        } else if (partnerList.getDisplaySmaller()) {
             return 1;
         } else {
             return partnerView.useFourColumns ? 2 : 3;

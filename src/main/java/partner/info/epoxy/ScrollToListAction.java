@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Beyond the null check the argument is not used. Each call scrolls the partner list to the top
- * and returns Unit.
+ * Beyond the null check the argument is not used. Each call rebuilds the partner list from the
+ * new state and returns Unit.
  */
 public final class ScrollToListAction extends Lambda implements Function1 {
     public final PartnerView view;
@@ -28,9 +28,9 @@ public final class ScrollToListAction extends Lambda implements Function1 {
     public Object invoke(Object state) {
         Intrinsics.checkNotNullParameter(state, "it");
         // getBinding() is cast to DualListBinding, so the view must be bound when this runs.
-        EpoxyRecyclerView epoxyRecyclerView = ((DualListBinding) this.view.getBinding()).list;
+        EpoxyRecyclerView epoxyRecyclerView = ((DualListBinding) this.view.getBinding()).secondaryList;
         Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
-        AppUtilsKt.scrollToTop(epoxyRecyclerView);
+        AppUtilsKt.rebuildModels(epoxyRecyclerView);
         return Unit.INSTANCE;
     }
 }

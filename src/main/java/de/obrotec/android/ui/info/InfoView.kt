@@ -6,13 +6,13 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.ui.binding.TabsBinding
 import de.obrotec.android.R
 import de.obrotec.android.utils.architecture.BaseView
-import info.InfoFragment
+import app.info.InfoFragment
 import info.InfoPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.dpToPx
+import app.util.AppUtilsKt.dpToPx
 
 class InfoView constructor(
         val fragment: InfoFragment
@@ -23,15 +23,15 @@ class InfoView constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun init() {
         // Runs on Main because it touches views. The work is not tied to the lifecycle, so setup
-        // happens only if fragment.F() is still true after the 150 ms delay.
+        // happens only if fragment.isAdded is still true after the 150 ms delay.
         GlobalScope.launch(Dispatchers.Main) {
             delay(150)
-            if (fragment.F()) {
+            if (fragment.isAdded) {
                 val adapter = InfoPagerAdapter(context, this@InfoView.fragment.childFragmentManager, 0)
                 binding.pager.adapter = adapter
-                binding.pager.offscreenPageLimit = adapter.c()
+                binding.pager.offscreenPageLimit = adapter.count
                 // pageMargin takes pixels, so 16 dp is converted first.
-                val margin = context.dpToPx(16)
+                val margin = dpToPx(context, 16)
                 binding.pager.pageMargin = margin
                 binding.pager.setPageMarginDrawable(R.drawable.pager_separator)
                 binding.tabLayout.setupWithViewPager(binding.pager)

@@ -23,11 +23,11 @@ public final class AboutView extends BaseView<StatsBinding> {
 
     @Override
     public void onViewBound() {
-        ((StatsBinding) getBinding()).firstStat.titleView.setText(getContext().getString(2131820946));
-        ((StatsBinding) getBinding()).thirdStat.titleView.setText(getContext().getString(2131823595));
-        ((StatsBinding) getBinding()).secondStat.titleView.setText(getContext().getString(2131823519));
-        ((StatsBinding) getBinding()).firstStat.backButton.setOnClickListener(new AboutClickListener(this, 0));
-        ((StatsBinding) getBinding()).thirdStat.backButton.setOnClickListener(new AboutClickListener(this, 1));
-        ((StatsBinding) getBinding()).secondStat.backButton.setOnClickListener(new AboutClickListener(this, 2));
+        ((StatsBinding) getBinding()).firstStat.label.setText(getContext().getString(2131820946));
+        ((StatsBinding) getBinding()).thirdStat.label.setText(getContext().getString(2131823595));
+        ((StatsBinding) getBinding()).secondStat.label.setText(getContext().getString(2131823519));
+        ((StatsBinding) getBinding()).firstStat.innerLayout.setOnClickListener(new AboutClickListener(this, 0));
+        ((StatsBinding) getBinding()).thirdStat.innerLayout.setOnClickListener(new AboutClickListener(this, 1));
+        ((StatsBinding) getBinding()).secondStat.innerLayout.setOnClickListener(new AboutClickListener(this, 2));
     }
 }

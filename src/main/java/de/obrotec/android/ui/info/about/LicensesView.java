@@ -2,8 +2,9 @@ package de.obrotec.android.ui.info.about;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -11,14 +12,14 @@ import app.info.ui.LicensesFragment;
 
 import app.ui.binding.ToolbarBinding;
 
+import com.mikepenz.aboutlibraries.LibsBuilder;
+import com.mikepenz.aboutlibraries.ui.LibsSupportFragment;
 import com.ncapdevi.fragnav.FragNavController;
 
 import de.obrotec.android.R;
 import de.obrotec.android.utils.architecture.BaseView;
 
 import app.earlybird.EarlyBirdClickHandler;
-
-import i6.b_2;
 
 /**
  * View holder for Licenses fragment
@@ -28,13 +29,13 @@ public final class LicensesView extends BaseView<ToolbarBinding> {
     /**
      * This must be Serializable, because it is passed to the child fragment with putSerializable.
      */
-    public final b_2 data;
+    public final LibsBuilder data;
 
     public final LicensesFragment fragment;
     public final FragNavController navController;
 
     public LicensesView(
-        b_2 data,
+        LibsBuilder data,
         LicensesFragment fragment,
         FragNavController navController) {
         this.data = data;
@@ -48,10 +49,10 @@ public final class LicensesView extends BaseView<ToolbarBinding> {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
         ((ToolbarBinding) getBinding()).titleView.setText(getContext().getString(2131823519));
-        final c0_2 fragmentManager = fragment.l();
+        final FragmentManager fragmentManager = fragment.getChildFragmentManager();
 
         // Start a transaction on the child fragment manager
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Pass the data as fragment arguments
         Bundle bundle = new Bundle();
@@ -59,14 +60,14 @@ public final class LicensesView extends BaseView<ToolbarBinding> {
         bundle.putSerializable("data", data);
 
         // Add the licenses list fragment to the fragment_container view
-        final n_2 licenseFragment = new k6.a_2();
+        final Fragment licenseFragment = new LibsSupportFragment();
         // Arguments are attached before the transaction is built and committed, so the fragment
         // has them when it is created.
-        licenseFragment.i0(bundle);
-        fragmentTransaction.g(R.id.fragment_container, licenseFragment, null, 1);
+        licenseFragment.setArguments(bundle);
+        fragmentTransaction.add(R.id.fragment_container, licenseFragment);
 
         // Commit the transaction
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
         ((ToolbarBinding) getBinding()).backButton.setOnClickListener(new EarlyBirdClickHandler(this));
     }
 }

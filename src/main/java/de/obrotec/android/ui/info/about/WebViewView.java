@@ -16,7 +16,8 @@ import com.ncapdevi.fragnav.FragNavController;
 
 import de.obrotec.android.utils.architecture.BaseView;
 
-import webview.ContentWebViewClient;
+import app.util.AppUtilsKt;
+import app.webview.MtmWebViewClient;
 
 /**
  * View holder for the WebView used in other screens
@@ -34,25 +35,24 @@ public final class WebViewView extends BaseView<WebBinding> {
     @SuppressLint("SetJavaScriptEnabled")
     public final void create() {
         ((WebBinding) getBinding()).webView.getSettings()
-            .setJavaScriptEnabled(fragment.l == null
-                ? false : fragment.l.getBoolean("arg_enable_js", false));
+            .setJavaScriptEnabled(fragment.getArguments() == null
+                ? false : fragment.getArguments().getBoolean("arg_enable_js", false));
         ((WebBinding) getBinding()).webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Bundle.getInt returns 0 for a missing key. So this is null only when there are no
         // arguments, and a missing key behaves like content 0.
-        Integer content = fragment.l == null
-            ? null : fragment.l.getInt("arg_webview_content");
+        Integer content = fragment.getArguments() == null
+            ? null : fragment.getArguments().getInt("arg_webview_content");
         // The second argument is true only for content code 5.
-        ContentWebViewClient client = new ContentWebViewClient(
+        MtmWebViewClient client = new MtmWebViewClient(
             getContext(),
             content != null && content.intValue() == 5,
-            null,
-            4);
-        // The client gets its progress and title views before it is attached to the web view.
-        client.progressView = ((WebBinding) getBinding()).progress.root;
-        client.titleView = ((WebBinding) getBinding()).footerInfo.titleView;
+            "");
+        // The client gets its overlay and error views before it is attached to the web view.
+        client.setOverlay(((WebBinding) getBinding()).headerInfo.root);
+        client.setErrorView(((WebBinding) getBinding()).footerInfo.root);
         ((WebBinding) getBinding()).webView.setWebViewClient(client);
 
-        ((WebBinding) getBinding()).footerInfo.backButton.setOnClickListener(
+        ((WebBinding) getBinding()).footerInfo.button.setOnClickListener(
             new WebViewClickListener(this, 0));
         ((WebBinding) getBinding()).shareButton.setOnClickListener(new WebViewClickListener(this, 1));
         // Loading happens after the client is attached, so the first page load already goes
@@ -66,8 +66,8 @@ public final class WebViewView extends BaseView<WebBinding> {
      */
     public final void loadContent() {
         String urm = null;
-        Integer num = fragment.l == null ? null
-            : fragment.l.getInt("arg_webview_content");
+        Integer num = fragment.getArguments() == null ? null
+            : fragment.getArguments().getInt("arg_webview_content");
         if (num != null && num.intValue() == 0) {
             urm = "https://events.example/impressum/?style=plain";
             ((WebBinding) getBinding()).titleView.setText(getContext().getString(2131820946));
@@ -75,31 +75,31 @@ public final class WebViewView extends BaseView<WebBinding> {
             ((WebBinding) getBinding()).titleView.setText(getContext().getString(2131823595));
             urm = "https://events.example/datenschutz/?style=plain";
         } else if (num != null && num.intValue() == 2) {
-            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appbar;
-            g7.e_2.r(appBarLayout, false);
+            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
+            AppUtilsKt.setVisible(appBarLayout, false);
             urm = "https://events.example/partner/?style=plain";
         } else if (num != null && num.intValue() == 3) {
-            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appbar;
-            g7.e_2.r(appBarLayout, false);
+            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
+            AppUtilsKt.setVisible(appBarLayout, false);
             urm = "https://feeds.events.example/podcast/";
         } else if (num != null && num.intValue() == 5) {
-            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appbar;
-            g7.e_2.r(appBarLayout, false);
+            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
+            AppUtilsKt.setVisible(appBarLayout, false);
             urm = "https://events.example/status-update/?style=plain";
         } else if (num != null && num.intValue() == 6) {
-            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appbar;
-            g7.e_2.r(appBarLayout, false);
+            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
+            AppUtilsKt.setVisible(appBarLayout, false);
             urm = "https://events.example/faq/?style=plain";
         } else if (num != null && num.intValue() == 4) {
             String string = "";
-            if (fragment.l != null) {
-                string  = fragment.l.getString("arg_url", "");
+            if (fragment.getArguments() != null) {
+                string  = fragment.getArguments().getString("arg_url", "");
             }
             if (string == null) {
                 string = "";
             }
-            ((WebBinding) getBinding()).titleView.setText(fragment.l == null
-                ? null : fragment.l.getString("arg_title", ""));
+            ((WebBinding) getBinding()).titleView.setText(fragment.getArguments() == null
+                ? null : fragment.getArguments().getString("arg_title", ""));
             // With no "arg_url" this is the empty string, not null, so loadUrl is still called.
             urm = string;
         }

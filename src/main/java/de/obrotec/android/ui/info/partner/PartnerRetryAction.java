@@ -2,14 +2,14 @@ package de.obrotec.android.ui.info.partner;
 
 import partner.LoadPartnersAction;
 
-import s8.a_2;
-
-import t8.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reload partner list
  */
-public final class PartnerRetryAction extends i_2 implements a_2 {
+public final class PartnerRetryAction extends Lambda implements Function0 {
     public final PartnerView partnerView;
 
     public PartnerRetryAction(PartnerView partnerView) {
@@ -22,8 +22,8 @@ public final class PartnerRetryAction extends i_2 implements a_2 {
      * here.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         partnerView.viewModel.dispatch(new LoadPartnersAction());
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

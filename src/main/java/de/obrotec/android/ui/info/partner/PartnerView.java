@@ -1,7 +1,7 @@
 package de.obrotec.android.ui.info.partner;
 
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.binding.DualListBinding;
@@ -47,14 +47,13 @@ public final class PartnerView extends BaseView<DualListBinding> {
         ((DualListBinding) getBinding()).secondaryList.setLayoutManager(manager);
 
         // setup page builder
-        ((DualListBinding) getBinding()).secondaryList.A0(
+        ((DualListBinding) getBinding()).secondaryList.withModels(
             new PartnerListBuilder(spanCount, manager, this));
 
         // Subscribe for state changes
         final ObservableViewModel observable = viewModel;
-        final x0_2 lifecycleOwner = (x0_2) fragment.E();
-        lifecycleOwner.e();
-        final m_2 lifecycle = lifecycleOwner.g;
+        final LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
+        final Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         // The subscription is made before the load is dispatched, so the result of that load
         // reaches the observer.
         observable.subscribe(lifecycle, new ScrollToListAction(this));

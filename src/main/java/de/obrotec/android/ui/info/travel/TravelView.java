@@ -16,6 +16,9 @@ import app.util.AppUtilsKt;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fills the travel info cards from a fixed list, pairing each card of the binding with a title and
  * content text. The content strings hold inline HTML: line breaks are written as <br>, not
@@ -29,11 +32,11 @@ public final class TravelView extends BaseView<TravelBinding> {
      * getBinding() is called only when this callback runs, not from the field initialiser, so the
      * list is built when its value is first requested.
      */
-    public final j8.b_2 travelItems = AppUtilsKt.lazy(new s8.a_2() {
-        @Override public Object b() {
+    public final Lazy travelItems = AppUtilsKt.synchronizedLazy(new Function0() {
+        @Override public Object invoke() {
             // Card, title and content come as one item each; adding a card means adding an item
             // here with its binding field.
-            return AppUtilsKt.listOf(new TravelItem[]{
+            return AppUtilsKt.listOfOrEmpty(new TravelItem[]{
                     new TravelItem(getBinding().publicTransportCard, "ÖPNV",
                             "Mit dem Kongressticket der Musterfachtage fahren Sie "
                                     + "an beiden Veranstaltungstagen (13. und 14. Mai 2020) in der Tarifzone 110"
