@@ -2,14 +2,14 @@ package app.ui
 
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
-import app.network.ApiRepository
-import app.util.putStringSet2
+import app.network.MtmApiRepository
+import app.util.AppUtilsKt.putStringSet2
 import de.obrotec.android.utils.architecture.ObservableViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainViewModel(
-    val repository: ApiRepository,
+    val repository: MtmApiRepository,
     val sharedPreferences: SharedPreferences
 ) : ObservableViewModel<MainViewState>(MainViewState()) {
 
@@ -41,9 +41,9 @@ class MainViewModel(
      */
     suspend fun updateFavorite(sessionId: String, isFavorite: Boolean) {
         if (isFavorite) {
-            executeRequest(request = repository.executeApiCall(repository.api.removeFavorite(sessionId)))
+            loadFromNetwork(deferred = repository.executeApiCall(repository.api.unfavorite(sessionId)))
         } else {
-            executeRequest(request = repository.executeApiCall(repository.api.addFavorite(sessionId)))
+            loadFromNetwork(deferred = repository.executeApiCall(repository.api.favorite(sessionId)))
         }
 
         // The stored set and the view state change only after the request call has returned.
@@ -59,3 +59,6 @@ class MainViewModel(
         }
     }
 }
+
+/** The data-class copy the view model calls on the Java state class. */
+fun MainViewState.copy(sessionFavorites: Set<String> = this.sessionFavorites) = MainViewState(sessionFavorites)

@@ -1,8 +1,8 @@
 package app.ui;
 
-import collections.Defaults;
+import java.util.Collections;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -15,10 +15,10 @@ public final class MainViewState {
 
     public MainViewState(Set set, int i) {
         Set<String> sessionFavorites;
-        // Bit 1 of i selects Defaults.INSTANCE and ignores set. The no-arg constructor passes 1,
+        // Bit 1 of i selects Collections.EMPTY_SET and ignores set. The no-arg constructor passes 1,
         // while (s, 0) keeps s.
         if ((i & 1) != 0) {
-            sessionFavorites = Defaults.INSTANCE;
+            sessionFavorites = Collections.EMPTY_SET;
         } else {
             sessionFavorites = set;
         }
