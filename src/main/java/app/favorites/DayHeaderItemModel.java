@@ -1,46 +1,46 @@
 package app.favorites;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
 /**
  * Equality and the hash cover only the superclass state and the title.
  */
-public class DayHeaderItemModel extends DayHeaderModel implements w_2, DayHeaderModelBuilder {
+public class DayHeaderItemModel extends DayHeaderModel implements GeneratedModel, DayHeaderModelBuilder {
     public DayHeaderModelBuilder setSpanSizes(Number[] spanSizes) {
-        n(spanSizes);
+        id(spanSizes);
         return this;
     }
 
     public DayHeaderModelBuilder setTitle(String title) {
-        q();
-        z0.a_2.h(title, "<set-?>");
+        onMutation();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "<set-?>");
         super.title = title;
         return this;
     }
 
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) obj;
-        // Both this method and b report the bind position i through u. Only the message differs.
-        u("The model was changed during the bind call.", i);
+        // Both this method and handlePreBind report the bind position i through validateStateHasNotChangedSinceAdded. Only the message differs.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    @Override // com.airbnb.epoxy.v_2
-    public void b(v_2 v_2, Object obj, int i) {
+    @Override
+    public void handlePreBind(EpoxyViewHolder v_2, Object obj, int i) {
         DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) obj;
-        u("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    @Override // com.airbnb.epoxy.v_2
-    public void c(o_2 o_2) {
-        o_2.addInternal(this);
-        d(o_2);
+    @Override
+    public void addTo(EpoxyController o_2) {
+        super.addTo(o_2);
+        addWithDebugValidation(o_2);
     }
 
     /**
@@ -85,19 +85,19 @@ public class DayHeaderItemModel extends DayHeaderModel implements w_2, DayHeader
     }
 
     @Override
-    public t_2 l(long j) {
-        super.l(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558494;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("FavoritesDayHeaderItemModel_{title=");
+        StringBuilder builder = new StringBuilder("FavoritesDayHeaderItemModel_{title=");
         builder.append(super.title);
         builder.append("}");
         builder.append(super.toString());
@@ -105,28 +105,23 @@ public class DayHeaderItemModel extends DayHeaderModel implements w_2, DayHeader
     }
 
     @Override
-    public r_2 w() {
+    public DayHeaderHolder createNewHolder() {
         return new DayHeaderHolder();
     }
 
     /**
-     * Both t overloads only cast, so a holder of any other type throws ClassCastException.
+     * Both unbind overloads only cast, so a holder of any other type throws ClassCastException.
      */
     @Override
-    public void t(Object obj) {
+    public void unbind(DayHeaderHolder obj) {
         DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) obj;
-    }
-
-    @Override
-    public void t(r_2 r_2) {
-        DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) r_2;
     }
 
     /**
      * Returns the builder so that calls can chain.
      */
     public DayHeaderModelBuilder setId(CharSequence charSequence) {
-        m(charSequence);
+        id(charSequence);
         return this;
     }
 }

@@ -2,37 +2,38 @@ package app.favorites;
 
 import android.widget.TextView;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
-import com.airbnb.epoxy.u_2;
-
-import java.util.Objects;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import epoxy.BindingHolder;
-import t8.o_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds one title into a header row. The title starts empty rather than null.
  */
-public abstract class DayHeaderModel extends u_2<DayHeaderModel.DayHeaderHolder> {
+public abstract class DayHeaderModel extends EpoxyModelWithHolder<DayHeaderModel.DayHeaderHolder> {
     public String title = "";
 
     @Override
-    public void e(DayHeaderHolder holder) {
-        z0.a_2.h(holder, "holder");
-        ((TextView) holder.titleView.a(holder, DayHeaderHolder.properties[0])).setText(this.title);
+    public void bind(DayHeaderHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ((TextView) holder.titleView.getValue(holder, DayHeaderHolder.properties[0])).setText(this.title);
     }
 
     public static final class DayHeaderHolder extends BindingHolder {
-        public static final z8.f_2[] properties;
-        public final v8.a_2 titleView = bindView(R.id.title);
+        public static final KProperty[] properties;
+        public final ReadOnlyProperty titleView = bindView(R.id.title);
 
         static {
-            t8.l_2 titleProperty = new t8.l_2(DayHeaderHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0);
-            Objects.requireNonNull(o_2.a);
+            PropertyReference1Impl titleProperty = new PropertyReference1Impl(DayHeaderHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0);
             // e() reads the title view through properties[0], so this array must keep the title
             // property at index 0.
-            properties = new z8.f_2[]{titleProperty};
+            properties = new KProperty[]{titleProperty};
         }
     }
 }

@@ -2,6 +2,8 @@ package app.favorites;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves two targets. Kind 0 runs the owner's onItemClick, and any other kind
  * runs onFavClick.
@@ -17,13 +19,13 @@ public final class FavoritesClickListener implements View.OnClickListener {
         // The action is read from the owner at click time, so an action set after binding still
         // takes effect.
         SessionModel sessionModel = this.owner;
-        z0.a_2.h(sessionModel, "this$0");
-        sessionModel.onItemClick.b();
+        Intrinsics.checkNotNullParameter(sessionModel, "this$0");
+        sessionModel.onItemClick.invoke();
                 break;
             default:
                 SessionModel sessionModel2 = this.owner;
-                z0.a_2.h(sessionModel2, "this$0");
-                sessionModel2.onFavClick.b();
+                Intrinsics.checkNotNullParameter(sessionModel2, "this$0");
+                sessionModel2.onFavClick.invoke();
         break;
 
         }

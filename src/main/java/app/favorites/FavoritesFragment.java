@@ -12,6 +12,10 @@ import de.obrotec.android.utils.architecture.BindingDialogFragment;
 
 import java.util.Objects;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.binding.RecyclerPairBinding;
 
 public final class FavoritesFragment extends BindingDialogFragment<RecyclerPairBinding> {
@@ -20,19 +24,19 @@ public final class FavoritesFragment extends BindingDialogFragment<RecyclerPairB
 
     @Override // de.obrotec.android.utils.architecture.BindingDialogFragment
     public BaseView getBaseView() {
-        // favoritesView must be assigned before this is called. While it is null, z0.a_2.o("view")
+        // favoritesView must be assigned before this is called. While it is null, Intrinsics.throwUninitializedPropertyAccessException("view")
         // is called, and if that returns, "throw null" raises NullPointerException.
         ScheduleFavoritesView scheduleFavoritesView = this.favoritesView;
         if (scheduleFavoritesView != null) {
             return scheduleFavoritesView;
         }
-        z0.a_2.o("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 
     @Override // de.obrotec.android.utils.architecture.BindingDialogFragment
-    public a1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        z0.a_2.h(layoutInflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without attaching it to the parent. The root must be an
         // EpoxyRecyclerView or the cast throws. The same view fills both binding slots.
         View inflate = layoutInflater.inflate(2131558479, viewGroup, false);

@@ -1,10 +1,10 @@
 package app.favorites;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
@@ -12,31 +12,31 @@ import java.util.Objects;
  * This model has no fields of its own, so equality and the hash depend only on the superclass
  * state.
  */
-public class NoFavoritesItemModel extends EmptyModel implements w_2, NoFavoritesModelBuilder {
+public class NoFavoritesItemModel extends EmptyModel implements GeneratedModel, NoFavoritesModelBuilder {
     /**
      * Takes a numeric id, unlike the CharSequence ids of the other favourites models.
      */
     public NoFavoritesModelBuilder setId(long j) {
-        super.l(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         EmptyHolder emptyHolder = (EmptyHolder) obj;
-        u("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    @Override // com.airbnb.epoxy.v_2
-    public void b(v_2 v_2, Object obj, int i) {
+    @Override
+    public void handlePreBind(EpoxyViewHolder v_2, Object obj, int i) {
         EmptyHolder emptyHolder = (EmptyHolder) obj;
-        u("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    @Override // com.airbnb.epoxy.v_2
-    public void c(o_2 o_2) {
-        o_2.addInternal(this);
-        d(o_2);
+    @Override
+    public void addTo(EpoxyController o_2) {
+        super.addTo(o_2);
+        addWithDebugValidation(o_2);
     }
 
     @Override
@@ -61,36 +61,36 @@ public class NoFavoritesItemModel extends EmptyModel implements w_2, NoFavorites
     }
 
     @Override
-    public t_2 l(long j) {
-        super.l(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558495;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("NoFavoritesItemModel_{");
+        StringBuilder builder = new StringBuilder("NoFavoritesItemModel_{");
         builder.append("}");
         builder.append(super.toString());
         return builder.toString();
     }
 
-    @Override // com.airbnb.epoxy.v_2
-    public r_2 w() {
+    @Override
+    public EpoxyHolder createNewHolder() {
         return new EmptyHolder();
     }
 
     @Override
-    public void t(Object obj) {
+    public void unbind(Object obj) {
         EmptyHolder emptyHolder = (EmptyHolder) obj;
     }
 
     @Override
-    public void t(r_2 r_2) {
+    public void unbind(EpoxyHolder r_2) {
         EmptyHolder emptyHolder = (EmptyHolder) r_2;
     }
 }

@@ -8,7 +8,12 @@ import app.ui.binding.RecyclerPairBinding;
 import app.ui.MainViewState;
 import app.util.AppUtilsKt;
 
-public final class ScrollListOnFavorites extends t8.i_2 implements s8.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScrollListOnFavorites extends Lambda implements Function1 {
     public final ScheduleFavoritesView view;
 
     public ScrollListOnFavorites(ScheduleFavoritesView scheduleFavoritesView) {
@@ -21,11 +26,11 @@ public final class ScrollListOnFavorites extends t8.i_2 implements s8.l_2 {
      * secondList. A non-MainViewState argument throws ClassCastException.
      */
     @Override
-    public Object a(Object obj) {
-        z0.a_2.h((MainViewState) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((MainViewState) obj, "it");
         EpoxyRecyclerView epoxyRecyclerView = ((RecyclerPairBinding) this.view.getBinding()).secondList;
-        z0.a_2.g(epoxyRecyclerView, "binding.list");
+        Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
         AppUtilsKt.rebuildModels(epoxyRecyclerView);
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

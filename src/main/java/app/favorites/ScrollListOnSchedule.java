@@ -6,9 +6,14 @@ import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
 
 import app.ui.binding.RecyclerPairBinding;
 import app.util.AppUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.schedule.ScheduleViewState;
 
-public final class ScrollListOnSchedule extends t8.i_2 implements s8.l_2 {
+public final class ScrollListOnSchedule extends Lambda implements Function1 {
     public final ScheduleFavoritesView view;
 
     public ScrollListOnSchedule(ScheduleFavoritesView scheduleFavoritesView) {
@@ -21,11 +26,11 @@ public final class ScrollListOnSchedule extends t8.i_2 implements s8.l_2 {
      * of secondList. Any other argument type throws ClassCastException.
      */
     @Override
-    public Object a(Object obj) {
-        z0.a_2.h((ScheduleViewState) obj, "it");
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ScheduleViewState) obj, "it");
         EpoxyRecyclerView epoxyRecyclerView = ((RecyclerPairBinding) this.view.getBinding()).secondList;
-        z0.a_2.g(epoxyRecyclerView, "binding.list");
+        Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
         AppUtilsKt.rebuildModels(epoxyRecyclerView);
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,84 +1,86 @@
 package app.favorites;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Every setter calls q() before writing its field and returns this for chaining. New setters
+ * Every setter calls onMutation() before writing its field and returns this for chaining. New setters
  * should follow the same order.
  */
-public class SessionItemModel extends SessionModel implements w_2, SessionModelBuilder {
+public class SessionItemModel extends SessionModel implements GeneratedModel, SessionModelBuilder {
     /**
-     * The setters accept null. A null avatar URL reaches e(), where length() throws.
+     * The setters accept null. A null avatar URL reaches bind(), where length() throws.
      */
     public SessionModelBuilder setAvatarUrlSpeaker1(String avatarUrlSpeaker1) {
-        q();
+        onMutation();
         super.avatarUrlSpeaker1 = avatarUrlSpeaker1;
         return this;
     }
 
     public SessionModelBuilder setAvatarUrlSpeaker2(String avatarUrlSpeaker2) {
-        q();
+        onMutation();
         super.avatarUrlSpeaker2 = avatarUrlSpeaker2;
         return this;
     }
 
     public SessionModelBuilder setAvatarUrlSpeaker3(String avatarUrlSpeaker3) {
-        q();
+        onMutation();
         super.avatarUrlSpeaker3 = avatarUrlSpeaker3;
         return this;
     }
 
     public SessionModelBuilder setId(CharSequence charSequence) {
-        m(charSequence);
+        id(charSequence);
         return this;
     }
 
     public SessionModelBuilder setLocationAndTime(String locationAndTime) {
-        q();
+        onMutation();
         super.locationAndTime = locationAndTime;
         return this;
     }
 
     public SessionModelBuilder setTitle(String title) {
-        q();
+        onMutation();
         super.title = title;
         return this;
     }
 
-    public SessionModelBuilder setOnFavClick(s8.a_2 onFavClick) {
-        q();
+    public SessionModelBuilder setOnFavClick(Function0 onFavClick) {
+        onMutation();
         super.onFavClick = onFavClick;
         return this;
     }
 
-    public SessionModelBuilder setOnItemClick(s8.a_2 onItemClick) {
-        q();
+    public SessionModelBuilder setOnItemClick(Function0 onItemClick) {
+        onMutation();
         super.onItemClick = onItemClick;
         return this;
     }
 
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         SessionHolder sessionHolder = (SessionHolder) obj;
-        u("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(v_2 v_2, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder v_2, Object obj, int i) {
         SessionHolder sessionHolder = (SessionHolder) obj;
-        u("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(o_2 o_2) {
-        o_2.addInternal(this);
-        d(o_2);
+    public void addTo(EpoxyController o_2) {
+        super.addTo(o_2);
+        addWithDebugValidation(o_2);
     }
 
     /**
@@ -173,19 +175,19 @@ public class SessionItemModel extends SessionModel implements w_2, SessionModelB
     }
 
     @Override
-    public t_2 l(long j) {
-        super.l(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558496;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("FavoritesSessionItemModel_{title=");
+        StringBuilder builder = new StringBuilder("FavoritesSessionItemModel_{title=");
         builder.append(super.title);
         builder.append(", locationAndTime=");
         builder.append(super.locationAndTime);
@@ -202,26 +204,21 @@ public class SessionItemModel extends SessionModel implements w_2, SessionModelB
         return builder.toString();
     }
 
-    @Override // com.airbnb.epoxy.v_2
-    public r_2 w() {
+    @Override
+    public SessionHolder createNewHolder() {
         return new SessionHolder();
     }
 
     @Override
-    public void t(Object obj) {
+    public void unbind(SessionHolder obj) {
         SessionHolder sessionHolder = (SessionHolder) obj;
-    }
-
-    @Override
-    public void t(r_2 r_2) {
-        SessionHolder sessionHolder = (SessionHolder) r_2;
     }
 
     /**
      * Any int is accepted. Zero or below hides the counter when bound.
      */
     public SessionModelBuilder setAdditionalSpeakers(int i) {
-        q();
+        onMutation();
         super.additionalSpeakers = i;
         return this;
     }

@@ -11,25 +11,27 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.AppUtils
-import app.util.dpToPx
-import app.util.durationInMinutes
-import app.util.toMinutesOfDay
+import app.util.AppUtilsKt.dpToPx
+import app.util.AppUtilsKt.durationInMinutes
+import app.util.AppUtilsKt.toDisplayText
+import app.util.AppUtilsKt.toMinutesOfDay
+import de.obrotec.android.R
 import de.obrotec.android.data.models.Session
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Draws a timeline with breaks above the list; one slot is 5 minutes, drawn 24 dp wide.
  */
 class BreakDecoration(
 	private val dpOffset: Int,
-	private val startTime: y9.l_2,
-	private val endTime: y9.l_2,
+	private val startTime: OffsetDateTime,
+	private val endTime: OffsetDateTime,
 	private val breaks: List<Session>
-) : RecyclerView.l_2() {
+) : RecyclerView.ItemDecoration() {
 	private var overlayView: View? = null
 
-	override fun d(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.x_2) {
-		val position = (view.layoutParams as RecyclerView.n_2).a()
+	override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+		val position = (view.layoutParams as RecyclerView.LayoutParams).getViewLayoutPosition()
 		outRect.set(0, 0, 0, 0)
 		// Only views tagged true get a top gap of dpOffset dp; all others get none.
 		if (view.tag == true) {
@@ -37,7 +39,7 @@ class BreakDecoration(
 		}
 	}
 
-	override fun f(c: Canvas, parent: RecyclerView, state: RecyclerView.x_2) {
+	override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
 		// inflate overlay once
 		if (overlayView == null) {
@@ -50,7 +52,7 @@ class BreakDecoration(
 			val lTimeline = overlayView!!.findViewById<LinearLayout>(R.id.l_timeline)
 			// 5-minute slots from startTime plus two extra; e.g. 9:00 to 10:00 gives slots 108
 			// until 122.
-			val timeSlots = (toMinutesOfDay(startTime) / 5).let {
+			val timeSlots = (startTime.toMinutesOfDay() / 5).let {
 				it until (it + durationInMinutes(startTime, endTime) / 5 + 2)
 			}
 
@@ -82,7 +84,7 @@ class BreakDecoration(
 			}
 
 			breaks.filter {
-				it.start?.w() == startTime.w()
+				it.start?.dayOfYear == startTime.dayOfYear
 			}.forEach { beak ->
 				val start = beak.start
 				val end = beak.end
@@ -102,7 +104,7 @@ class BreakDecoration(
 					// A break 15 minutes after startTime is 3 slots in, so it shifts by three
 					// times 24 dp.
 					tvBreak.translationX = dpToPx(tvBreak.context, 24).toFloat() * offsetInSlots
-					tvBreak.text = beak.title?.let { AppUtils.toDisplayText(it) }
+					tvBreak.text = beak.title?.let { it.toDisplayText() }
 
 					overlayView!!.findViewById<RelativeLayout>(R.id.l_break_time_slots).addView(tvBreak)
 				}
@@ -126,9 +128,9 @@ class BreakDecoration(
 
 		if (count > 0) {
 			for (index in 0 until count) {
-				val viewHolder = RecyclerView.J(parent.getChildAt(index))
+				val viewHolder = parent.getChildViewHolder(parent.getChildAt(index))
 
-				if (viewHolder != null && viewHolder.e() >= 1) {
+				if (viewHolder != null && viewHolder.getAdapterPosition() >= 1) {
 					child = parent.getChildAt(index)
 					visible = true
 					break

@@ -1,10 +1,12 @@
 package app.schedule
 
-import app.container.AppContainer
-import app.helpers.AppUtils
+import app.AppContainer
+import app.util.AppUtilsKt
 import app.ui.binding.HomeBinding
-import app.util.durationInMinutes
+import app.util.AppUtilsKt.durationInMinutes
 import de.obrotec.android.ui.schedule.ScheduleDayView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -25,32 +27,30 @@ suspend fun currentTimeLineJob(view: ScheduleDayView) {
 			// get current time
 			val timeNow = AppContainer.instance.clock.now()
 
-			if (timeNow.A(firstSlotTime)) {
+			if (timeNow.isBefore(firstSlotTime)) {
 				break
 			}
 
 			// stop once the current time is after the last slot
 			val lastSlotTime = view.lastSlotTime
-			val nowSeconds = timeNow.G()
-			val lastSeconds = lastSlotTime.G()
-			if (nowSeconds > lastSeconds || nowSeconds == lastSeconds && timeNow.f.g.i > lastSlotTime.f.g.i) {
+			val nowSeconds = timeNow.toEpochSecond()
+			val lastSeconds = lastSlotTime.toEpochSecond()
+			if (nowSeconds > lastSeconds || nowSeconds == lastSeconds && timeNow.nano > lastSlotTime.nano) {
 				break
 			}
 
 			// current hour and minute on the day of the first slot
-			val currentHour = timeNow.f.g.f.toInt()
-			val firstDateTime = firstSlotTime.f
-			val withCurrentHour = firstSlotTime.H(firstDateTime.S(firstDateTime.f, firstDateTime.g.J(currentHour)), firstSlotTime.g)
-			val currentMinutes = timeNow.x()
-			val hourDateTime = withCurrentHour.f
-			val localTimeNow = withCurrentHour.H(hourDateTime.S(hourDateTime.f, hourDateTime.g.K(currentMinutes)), withCurrentHour.g)
+			val currentHour = timeNow.hour.toInt()
+			val withCurrentHour = firstSlotTime.withHour(currentHour)
+			val currentMinutes = timeNow.minute
+			val localTimeNow = withCurrentHour.withMinute(currentMinutes)
 			// Throws ClassCastException if the view's binding is not a HomeBinding.
 			val binding = view.binding as HomeBinding
 
 			// show time line only if current time in range
 			if (localTimeNow > firstSlotTime && localTimeNow < view.lastSlotTime) {
-				AppUtils.setVisible(binding.currentTimeLine, true)
-				AppUtils.setVisible(binding.currentTimeLineDot, true)
+				AppUtilsKt.setVisible(binding.currentTimeLine, true)
+				AppUtilsKt.setVisible(binding.currentTimeLineDot, true)
 
 				// 4.8 dp per minute matches 24 dp per 5-minute slot; 30 minutes gives 144 dp.
 				binding.currentTimeLine.translationX = durationInMinutes(firstSlotTime,
@@ -60,8 +60,8 @@ suspend fun currentTimeLineJob(view: ScheduleDayView) {
 						localTimeNow) * 4.8f - 3) * view.density.value
 			} else {
 				// hide time line
-				AppUtils.setVisible(binding.currentTimeLine, false)
-				AppUtils.setVisible(binding.currentTimeLineDot, false)
+				AppUtilsKt.setVisible(binding.currentTimeLine, false)
+				AppUtilsKt.setVisible(binding.currentTimeLineDot, false)
 			}
 		}
 
@@ -69,4 +69,11 @@ suspend fun currentTimeLineJob(view: ScheduleDayView) {
 		delay(5000)
 	}
 
+}
+
+/**
+ * The block ScheduleDayView launches on resume: runs [currentTimeLineJob] for its view.
+ */
+class CurrentTimeLineJob(private val view: ScheduleDayView, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: CoroutineScope) = currentTimeLineJob(view)
 }

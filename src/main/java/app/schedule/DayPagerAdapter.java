@@ -3,21 +3,24 @@ package app.schedule;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
 import app.favorites.FavoritesFragment;
 
 import java.util.List;
 import java.util.Locale;
 
-public final class DayPagerAdapter extends j0_2 {
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+
+public final class DayPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
-    public final List<y9.l_2> days;
+    public final List<OffsetDateTime> days;
 
     /**
      * Creates a new instance.
@@ -25,7 +28,7 @@ public final class DayPagerAdapter extends j0_2 {
      * @param days    the available days.
      * @param fm      the fragment manager.
      */
-    public DayPagerAdapter(final Context context, final List<y9.l_2> days, final c0_2 fm) {
+    public DayPagerAdapter(final Context context, final List<OffsetDateTime> days, final FragmentManager fm) {
         super(fm);
         this.context = context;
         this.days = days;
@@ -44,23 +47,23 @@ public final class DayPagerAdapter extends j0_2 {
             return context.getString(R.string.favorites_favorites_tab_title);
         }
         // Positions are shifted by one for the favorites page: position 1 shows days.get(0).
-        final y9.l_2 date = days.get(position - 1);
+        final OffsetDateTime date = days.get(position - 1);
         // Titles use the German locale whatever the device language.
-        return date.s(aa.b_2.c(context.getString(R.string.date_format_short), Locale.GERMAN));
+        return date.format(DateTimeFormatter.ofPattern(context.getString(R.string.date_format_short), Locale.GERMAN));
     }
 
 
     @Override
-    public n_2 getItem(final int position) {
-        final n_2 fragment;
+    public Fragment getItem(final int position) {
+        final Fragment fragment;
         if (position == 0) {
             fragment = new FavoritesFragment();
         } else {
             fragment = new ScheduleDayFragment();
             final Bundle arguments = new Bundle();
             // Each call builds a new fragment; the day is passed under "arg_day".
-            arguments.putInt("arg_day", days.get(position - 1).u());
-            fragment.i0(arguments);
+            arguments.putInt("arg_day", days.get(position - 1).getDayOfMonth());
+            fragment.setArguments(arguments);
         }
         return fragment;
     }

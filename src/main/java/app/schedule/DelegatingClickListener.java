@@ -2,7 +2,7 @@ package app.schedule;
 
 import android.view.View;
 
-import z0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatingClickListener implements View.OnClickListener {
     public final int branch;
@@ -20,13 +20,13 @@ public final class DelegatingClickListener implements View.OnClickListener {
         switch (this.branch) {
             case 0:
                 SessionItemModelBase sessionItemModelBase = this.owner;
-                Intrinsics.h(sessionItemModelBase, "this$0");
-                sessionItemModelBase.onCardClick.b();
+                Intrinsics.checkNotNullParameter(sessionItemModelBase, "this$0");
+                sessionItemModelBase.onCardClick.invoke();
                 return;
             default:
                 SessionItemModelBase sessionItemModelBase2 = this.owner;
-                Intrinsics.h(sessionItemModelBase2, "this$0");
-                sessionItemModelBase2.onFavoriteClick.b();
+                Intrinsics.checkNotNullParameter(sessionItemModelBase2, "this$0");
+                sessionItemModelBase2.onFavoriteClick.invoke();
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class FillerItem {
     }
 
     public String toString() {
-        return android.support.v4.media.d_2.a("FillerItem(spans=", this.spans, ")");
+        return "FillerItem(spans=" + this.spans + ")";
     }
 
     public FillerItem(int i) {

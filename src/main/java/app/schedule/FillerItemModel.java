@@ -1,48 +1,54 @@
 package app.schedule;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
 import java.util.Objects;
 
 /**
  * Model for a filler cell; it holds no fields of its own.
  */
-public class FillerItemModel extends FillerModelBase implements com.airbnb.epoxy.w_2 {
+public class FillerItemModel extends FillerModelBase implements GeneratedModel {
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) obj;
-        u("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(com.airbnb.epoxy.v_2 viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) obj;
-        u("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(com.airbnb.epoxy.o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public com.airbnb.epoxy.t_2 l(long j) {
+    public EpoxyModel id(long j) {
         // Returns this so chained calls keep the FillerItemModel type.
-        super.l(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public void t(Object obj) {
+    public void unbind(Object obj) {
         FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) obj;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558497;
     }
 
     @Override
-    public com.airbnb.epoxy.r_2 w() {
+    public EpoxyHolder createNewHolder() {
         // Creates the holder type that the bind methods cast to.
         return new FillerModelBase.FillerHolder();
     }
@@ -69,11 +75,11 @@ public class FillerItemModel extends FillerModelBase implements com.airbnb.epoxy
     }
 
     public String toString() {
-        return android.support.v4.media.b_2.a("FillerItemModel_{}").append(super.toString()).toString();
+        return new StringBuilder("FillerItemModel_{}").append(super.toString()).toString();
     }
 
     @Override
-    public void t(com.airbnb.epoxy.r_2 holder) {
+    public void unbind(EpoxyHolder holder) {
         FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) holder;
     }
 }

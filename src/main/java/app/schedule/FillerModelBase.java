@@ -1,9 +1,12 @@
 package app.schedule;
 
 import epoxy.BindingHolder;
-import z0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class FillerModelBase extends com.airbnb.epoxy.u_2 {
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+public abstract class FillerModelBase extends EpoxyModelWithHolder {
 
     public static final class FillerHolder extends BindingHolder {
     }
@@ -12,12 +15,12 @@ public abstract class FillerModelBase extends com.airbnb.epoxy.u_2 {
      * Nothing is bound for a filler; the cast throws if the holder is another type.
      */
     @Override
-    public void e(com.airbnb.epoxy.r_2 holder) {
-        Intrinsics.h((FillerHolder) holder, "holder");
+    public void bind(EpoxyHolder holder) {
+        Intrinsics.checkNotNullParameter((FillerHolder) holder, "holder");
     }
 
     @Override
-    public void e(Object obj) {
-        Intrinsics.h((FillerHolder) obj, "holder");
+    public void bind(Object obj) {
+        Intrinsics.checkNotNullParameter((FillerHolder) obj, "holder");
     }
 }

@@ -2,21 +2,22 @@ package app.schedule;
 
 import de.obrotec.android.utils.architecture.ObservableViewModel;
 
-import j8.Unit;
-import s8.Function1;
-import z0.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Reference to ScheduleViewModel.handleLoadFailed: stores the error and clears the loading flag. */
-public final class LoadFailureFunction extends t8.h_2 implements Function1 {
+public final class LoadFailureFunction extends FunctionReferenceImpl implements Function1 {
     public LoadFailureFunction(Object obj) {
         super(1, obj, ScheduleViewModel.class, "handleLoadFailed", "handleLoadFailed(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.h(th, "p0");
-        ObservableViewModel scheduleViewModel = (ScheduleViewModel) this.g;
+        Intrinsics.checkNotNullParameter(th, "p0");
+        ObservableViewModel scheduleViewModel = (ScheduleViewModel) this.receiver;
         // Mask 12 sets bits 4 and 8, so locations and breaks stay from the current state while
         // loading becomes false and the error is stored.
         scheduleViewModel.setValue(ScheduleViewState.copy((ScheduleViewState) scheduleViewModel.value, false, th, null, null, 12));

@@ -9,7 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-public final class LoadSessionsAction extends t8.i_2 implements s8.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadSessionsAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ScheduleViewModel viewModel;
 
     /**
@@ -28,17 +33,17 @@ public final class LoadSessionsAction extends t8.i_2 implements s8.l_2 {
      * @return Result of the invoke.
      */
     @Override
-    public Object a(final Object o) {
+    public Unit invoke(final Object o) {
         // The response body must be a Locations; another type fails the cast.
         final ApiResponse apiResponse = (ApiResponse) o;
-        z0.a_2.h(apiResponse, "it");
-        // Each location is rebuilt holding only sessions whose start has z() of 2022; sessions
+        Intrinsics.checkNotNullParameter(apiResponse, "it");
+        // Each location is rebuilt holding only sessions whose start has getYear() of 2022; sessions
         // without start are dropped.
-        final List<Location> locations = new ArrayList<>(k8.d_2.x(((Locations) apiResponse.response).locations, 10));
-        for (final Location location : ((Locations) apiResponse.response).locations) {
+        final List<Location> locations = new ArrayList<>(((Locations) apiResponse.getResponse()).getLocations().size());
+        for (final Location location : ((Locations) apiResponse.getResponse()).getLocations()) {
             final List<Session> sessions = new ArrayList<>();
             for (final Session next : location.sessions) {
-                if ((next.start != null && next.start.z() == 2022)) {
+                if ((next.start != null && next.start.getYear() == 2022)) {
                     sessions.add(next);
                 }
             }
@@ -46,7 +51,7 @@ public final class LoadSessionsAction extends t8.i_2 implements s8.l_2 {
         }
         // Locations left without sessions are removed, breaks are stored unfiltered, and mask 2
         // keeps the current error while the flag becomes false.
-        viewModel.setValue(ScheduleViewState.copy((ScheduleViewState) viewModel.value, false, null, locations.stream().filter(it -> !it.sessions.isEmpty()).collect(Collectors.toList()), ((Locations) apiResponse.response).breaks, 2));
-        return j8.i_2.a;
+        viewModel.setValue(ScheduleViewState.copy((ScheduleViewState) viewModel.value, false, null, locations.stream().filter(it -> !it.sessions.isEmpty()).collect(Collectors.toList()), ((Locations) apiResponse.getResponse()).getBreaks(), 2));
+        return Unit.INSTANCE;
     }
 }

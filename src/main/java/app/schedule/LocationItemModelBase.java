@@ -31,7 +31,7 @@ public abstract class LocationItemModelBase extends EpoxyModelWithHolder<Locatio
    public static final class LocationItemHolder extends BindingHolder {
       public static final KProperty[] viewProperties$0;
 
-      public final ReadOnlyProperty title = bind(2131362201);
+      public final ReadOnlyProperty title = bindView(2131362201);
 
       static {
          // This is the only property, so bind reads index 0.

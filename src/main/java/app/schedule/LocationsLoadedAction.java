@@ -1,6 +1,5 @@
 package app.schedule;
 
-import app.util.AppUtils;
 
 import de.obrotec.android.data.models.Location;
 import de.obrotec.android.data.models.Session;
@@ -10,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -64,7 +65,7 @@ public final class LocationsLoadedAction extends Lambda implements Function1 {
          List<Session> breaks = state.breaks;
          Objects.requireNonNull(target);
          // Runs on the main dispatcher with the locations and breaks taken from the same state.
-         AppUtils.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), 0, new LoadScheduleBlock(target, loadedLocations, breaks, null), 2, null);
+         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadScheduleBlock(target, loadedLocations, breaks, null));
       }
 
       return Unit.INSTANCE;

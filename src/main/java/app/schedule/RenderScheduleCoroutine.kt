@@ -6,16 +6,17 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.util.dpToPx
-import app.util.durationInMinutes
-import app.util.rebuildModels
-import app.util.setVisible
-import app.util.toMinutesOfDay
-import com.airbnb.epoxy.EpoxyModel
+import app.util.AppUtilsKt.dpToPx
+import app.util.AppUtilsKt.durationInMinutes
+import app.util.AppUtilsKt.rebuildModels
+import app.util.AppUtilsKt.setVisible
+import app.util.AppUtilsKt.toMinutesOfDay
 import de.obrotec.android.R
 import de.obrotec.android.data.models.Location
 import de.obrotec.android.data.models.Session
 import de.obrotec.android.ui.schedule.ScheduleDayView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal fun ScheduleDayView.renderSchedule(locations: List<Location>, sessions: List<Session>) {
     val allSessions = mutableListOf<Session>()
@@ -23,10 +24,10 @@ internal fun ScheduleDayView.renderSchedule(locations: List<Location>, sessions:
         allSessions.addAll(location.sessions)
     }
 
-    val filteredSessions = allSessions.filter { it.start?.dayOfMonth() == dayIndex }
+    val filteredSessions = allSessions.filter { it.start?.dayOfMonth == dayIndex }
 
     if (filteredSessions.isNotEmpty()) {
-        val sortedSessionsBySlot = filteredSessions.sortedWith(SessionSlotOrderComparator())
+        val sortedSessionsBySlot = filteredSessions.sortedWith(SessionSlotOrderComparator<Session>())
         val firstSession = sortedSessionsBySlot.first()
         firstSlotTime = firstSession.start?.let {
             // Round down to a multiple of five, then add one slot of margin: a 9:07 start gives
@@ -34,7 +35,7 @@ internal fun ScheduleDayView.renderSchedule(locations: List<Location>, sessions:
             it.minusMinutes(it.minute % 5L).minusMinutes(5)
         }
 
-        val sortedSessionsById = filteredSessions.sortedWith(SessionIdComparator())
+        val sortedSessionsById = filteredSessions.sortedWith(SessionIdComparator<Session>())
         val lastSession = sortedSessionsById.last()
         lastSlotTime = lastSession.end?.let {
             // Round up to the next multiple of five, even from an exact one, then add one slot:
@@ -82,9 +83,9 @@ internal fun ScheduleDayView.renderSchedule(locations: List<Location>, sessions:
         binding.linearContainer.addView(tickView)
     }
 
-    val breaksForDay = sessions.filter { it.start?.dayOfMonth() == dayIndex }
+    val breaksForDay = sessions.filter { it.start?.dayOfMonth == dayIndex }
     breaksForDay.forEachIndexed { index, scheduleBreak ->
-        val breakTagName = "break-${firstTime.dayOfMonth()}-$index"
+        val breakTagName = "break-${firstTime.dayOfMonth}-$index"
         val breakStartTime = scheduleBreak.start
         val breakEndTime = scheduleBreak.end
 
@@ -132,14 +133,14 @@ internal fun ScheduleDayView.renderSchedule(locations: List<Location>, sessions:
         )
     )
 
-    val modelList = mutableListOf<EpoxyModel<*>>()
+    val modelList = mutableListOf<Any>()
 
     locations.forEachIndexed { index, location ->
         var currentTime = firstTime.toMinutesOfDay()
         var remainingSpan = spanCount
 
-        val locationSessions = location.sessions.filter { it.start?.dayOfMonth() == dayIndex }
-        val sortedSessions = locationSessions.sortedWith(SessionSlotComparator())
+        val locationSessions = location.sessions.filter { it.start?.dayOfMonth == dayIndex }
+        val sortedSessions = locationSessions.sortedWith(SessionSlotComparator<Session>())
 
         sortedSessions.forEach { session ->
             val sessionStart = session.start
@@ -177,4 +178,16 @@ internal fun ScheduleDayView.renderSchedule(locations: List<Location>, sessions:
     binding.locationList.rebuildModels()
 
     setVisible(binding.content, true)
+}
+
+/**
+ * The block LocationsLoadedAction launches with the locations and breaks of one state.
+ */
+class LoadScheduleBlock(
+    private val view: ScheduleDayView,
+    private val locations: List<Location>,
+    private val breaks: List<Session>,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = view.renderSchedule(locations, breaks)
 }

@@ -1,9 +1,13 @@
 package app.schedule;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets the state's flag and clears its error; the mask keeps locations and breaks.
  */
-public final class ResetStateAction extends t8.i_2 implements s8.a_2 {
+public final class ResetStateAction extends Lambda<Unit> implements Function0<Unit> {
     public final ScheduleViewModel viewModel;
 
     /**
@@ -19,10 +23,10 @@ public final class ResetStateAction extends t8.i_2 implements s8.a_2 {
      * Invokes the function.
      */
     @Override
-    public Object b() {
+    public Unit invoke() {
         // Mask 12 is 4 + 8: the third and fourth arguments come from the current state, while the
         // flag becomes true and error null.
         viewModel.setValue(ScheduleViewState.copy((ScheduleViewState) viewModel.value, true, null, null, null, 12));
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.HomeBinding;
 
@@ -54,37 +55,37 @@ public final class ScheduleDayFragment extends BindingDialogFragment<HomeBinding
       int id = 2131361984;
       // Each lookup runs only when the previous one returned non-null. The first null ends the
       // chain.
-      FrameLayout frameLayout1 = (FrameLayout)androidx.appcompat.widget.o_2.j(view, 2131361984);
+      FrameLayout frameLayout1 = (FrameLayout)ViewBindings.findChildViewById(view, 2131361984);
       if(frameLayout1 != null) {
          id = 2131361985;
-         FrameLayout frameLayout2 = (FrameLayout)androidx.appcompat.widget.o_2.j(view, 2131361985);
+         FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, 2131361985);
          if(frameLayout2 != null) {
             id = 2131362137;
-            FrameLayout frameLayout3 = (FrameLayout)androidx.appcompat.widget.o_2.j(view, 2131362137);
+            FrameLayout frameLayout3 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362137);
             if(frameLayout3 != null) {
                id = 2131362139;
-               HorizontalScrollView scrollView = (HorizontalScrollView)androidx.appcompat.widget.o_2.j(view, 2131362139);
+               HorizontalScrollView scrollView = (HorizontalScrollView)ViewBindings.findChildViewById(view, 2131362139);
                if(scrollView != null) {
                   id = 2131362140;
-                  FrameLayout frameLayout4 = (FrameLayout)androidx.appcompat.widget.o_2.j(view, 2131362140);
+                  FrameLayout frameLayout4 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362140);
                   if(frameLayout4 != null) {
                      id = 2131362142;
-                     LinearLayout linearLayout = (LinearLayout)androidx.appcompat.widget.o_2.j(view, 2131362142);
+                     LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362142);
                      if(linearLayout != null) {
                         id = 2131362200;
-                        NonInteractableEpoxyRecyclerView fixedList = (NonInteractableEpoxyRecyclerView)androidx.appcompat.widget.o_2.j(view, 2131362200);
+                        NonInteractableEpoxyRecyclerView fixedList = (NonInteractableEpoxyRecyclerView)ViewBindings.findChildViewById(view, 2131362200);
                         if(fixedList != null) {
                            id = 2131362349;
-                           ObservableScrollEpoxyRecyclerView schedule = (ObservableScrollEpoxyRecyclerView)androidx.appcompat.widget.o_2.j(view, 2131362349);
+                           ObservableScrollEpoxyRecyclerView schedule = (ObservableScrollEpoxyRecyclerView)ViewBindings.findChildViewById(view, 2131362349);
                            if(schedule != null) {
                               id = 2131362350;
-                              RelativeLayout relativeLayout = (RelativeLayout)androidx.appcompat.widget.o_2.j(view, 2131362350);
+                              RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362350);
                               if(relativeLayout != null) {
                                  id = 2131362491;
-                                 FrameLayout frameLayout5 = (FrameLayout)androidx.appcompat.widget.o_2.j(view, 2131362491);
+                                 FrameLayout frameLayout5 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362491);
                                  if(frameLayout5 != null) {
                                     id = 2131362493;
-                                    FrameLayout frameLayout6 = (FrameLayout)androidx.appcompat.widget.o_2.j(view, 2131362493);
+                                    FrameLayout frameLayout6 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362493);
                                     if(frameLayout6 != null) {
                                        // The root view is passed twice: once as the binding root
                                        // and once as the outer ConstraintLayout.

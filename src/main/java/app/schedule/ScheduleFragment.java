@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -22,6 +23,8 @@ import app.ui.binding.FullListBinding;
 import de.obrotec.android.ui.schedule.ScheduleView;
 import de.obrotec.android.utils.architecture.BackPressHandler;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the schedule screen's inflated layout and routes back presses to its ScheduleView;
@@ -39,21 +42,21 @@ public final class ScheduleFragment extends BindingDialogFragment<FullListBindin
         final ScheduleView view = getBaseView();
         // Child back stack entries come first, so a pushed child screen is closed before the
         // bottom sheet is touched.
-        final int entryCount = view.fragment.l().K();
+        final int entryCount = view.fragment.getChildFragmentManager().getBackStackEntryCount();
         boolean handled = true;
         if (entryCount > 0) {
-            view.fragment.l().Z();
+            view.fragment.getChildFragmentManager().popBackStack();
         } else {
             final BottomSheetBehavior behavior = view.behavior;
             // A missing behavior ends in a throw, never in an unhandled return.
             if (behavior == null) {
-                z0.a_2.o("behavior");
+                Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 throw null;
             }
             // Only in state 3 is the sheet moved to state 5; any other state leaves the press
             // unhandled for the caller.
-            if (behavior.E == 3) {
-                behavior.i(5);
+            if (behavior.getState() == 3) {
+                behavior.setState(5);
             } else {
                 handled = false;
             }
@@ -62,36 +65,36 @@ public final class ScheduleFragment extends BindingDialogFragment<FullListBindin
     }
 
     @Override
-    public a1.a_2 createBinding(final LayoutInflater inflater, final ViewGroup container) {
-        z0.a_2.h(inflater, "inflater");
+    public ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToRoot false, so the returned root is the layout itself, not
         // container.
         final View inflate = inflater.inflate(R.layout.fragment_schedule, container, false);
         // ID of the view currently looked up, reported if it is missing
         int id = R.id.appbar;
-        final AppBarLayout appbar = (AppBarLayout) o_2.j(inflate, id);
+        final AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(inflate, id);
         if (appbar != null) {
             id = R.id.bottom_sheet;
-            final FrameLayout bottomSheet = (FrameLayout) o_2.j(inflate, id);
+            final FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
             if (bottomSheet != null) {
                 // The root must be a CoordinatorLayout; it fills both the root and the coordinator
                 // slot of the binding.
                 final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)inflate;
                 id = R.id.progress;
-                final ProgressBar progress = (ProgressBar) o_2.j(inflate, id);
+                final ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                 if (progress != null) {
                     id = R.id.retry_include;
-                    final View j = o_2.j(inflate, id);
+                    final View j = ViewBindings.findChildViewById(inflate, id);
                     if (j != null) {
                         final EmptyStateBinding bind = EmptyStateBinding.bind(j);
                         id = R.id.tabLayout;
-                        final TabLayout tabLayout = (TabLayout) o_2.j(inflate, id);
+                        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, id);
                         if (tabLayout != null) {
                             id = R.id.title;
-                            final TextView title = (TextView) o_2.j(inflate, id);
+                            final TextView title = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (title != null) {
                                 id = R.id.viewPagerSchedule;
-                                final ViewPager viewPagerSchedule = (ViewPager) o_2.j(inflate, id);
+                                final ViewPager viewPagerSchedule = (ViewPager) ViewBindings.findChildViewById(inflate, id);
                                 if (viewPagerSchedule != null) {
                                     return new FullListBinding(coordinatorLayout, appbar, bottomSheet, coordinatorLayout, progress, bind, tabLayout, title, viewPagerSchedule);
                                 }
@@ -113,7 +116,7 @@ public final class ScheduleFragment extends BindingDialogFragment<FullListBindin
             return scheduleView;
         }
         // Called before scheduleView is set, this throws instead of returning null.
-        z0.a_2.o("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

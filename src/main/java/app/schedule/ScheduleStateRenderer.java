@@ -3,14 +3,13 @@ package app.schedule;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding.EmptyStateBinding;
-import app.utils.AppUtils;
+import app.util.AppUtilsKt;
 import de.obrotec.android.data.models.Location;
 import de.obrotec.android.data.models.Session;
 import de.obrotec.android.ui.schedule.ScheduleView;
@@ -20,11 +19,19 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.threeten.bp.OffsetDateTime;
+
 /**
  * Rebuilds the day pager and tabs from each state and always passes the locations and breaks to
  * the view's callback.
  */
-public final class ScheduleStateRenderer extends t8.i_2 implements s8.l_2 {
+public final class ScheduleStateRenderer extends Lambda implements Function1 {
     public final ScheduleView scheduleView;
 
     /**
@@ -43,26 +50,26 @@ public final class ScheduleStateRenderer extends t8.i_2 implements s8.l_2 {
      * @return Result of the invoke.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         final ScheduleViewState scheduleViewState = (ScheduleViewState) o;
-        z0.a_2.h(scheduleViewState, "state");
+        Intrinsics.checkNotNullParameter(scheduleViewState, "state");
         final EmptyStateBinding binding = scheduleView.getBinding().retryInclude;
-        final RelativeLayout layout = binding.retry;
-        z0.a_2.g(layout, "binding.retryInclude.retry");
+        final RelativeLayout layout = binding.root;
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.retryInclude.retry");
         // Error view visibility follows error alone, even when locations are also present.
-        AppUtils.setVisible(layout, scheduleViewState.error != null);
+        AppUtilsKt.setVisible(layout, scheduleViewState.error != null);
         // With no locations the existing adapter and tabs stay as they are.
         if (!scheduleViewState.locations.isEmpty()) {
             final List<Session> allSessions = new ArrayList<>();
             for (final Location next : scheduleViewState.locations) {
                 // Sessions of all locations are flattened in location order.
-                k8.f_2.y(allSessions, next.sessions);
+                CollectionsKt.addAll(allSessions, next.sessions);
             }
             final List<Session> sessions2022 = new ArrayList<>();
             for (final Session next : allSessions) {
                 boolean add = false;
                 // Same 2022 filter as LoadSessionsAction; sessions without start are dropped here.
-                if (next.start != null && next.start.z() == 2022) {
+                if (next.start != null && next.start.getYear() == 2022) {
                     add = true;
                 }
                 if (add) {
@@ -73,27 +80,27 @@ public final class ScheduleStateRenderer extends t8.i_2 implements s8.l_2 {
             final Set<Integer> seen = new HashSet<>();
             final List<Session> uniqueDays = new ArrayList<>();
             for (final Session next : sessions2022) {
-                // The first session met for each w() key wins, so day order follows location
+                // The first session met for each getDayOfYear() key wins, so day order follows location
                 // order, not time.
-                if (seen.add(next.start != null ? next.start.w() : null)) {
+                if (seen.add(next.start != null ? next.start.getDayOfYear() : null)) {
                     uniqueDays.add(next);
                 }
             }
-            final List<y9.l_2> days = new ArrayList<>(k8.d_2.x(uniqueDays, 10));
+            final List<OffsetDateTime> days = new ArrayList<>(uniqueDays.size());
             for (final Session session : uniqueDays) {
-                final y9.l_2 start = session.start;
+                final OffsetDateTime start = session.start;
                 // start cannot be null here, since the filter above removed such sessions.
-                z0.a_2.f(start);
+                Intrinsics.checkNotNull(start);
                 days.add(start);
             }
             final Context context = scheduleView.getContext();
-            final c0_2 fragmentManager = scheduleView.fragment.l();
-            z0.a_2.g(fragmentManager, "fragment.childFragmentManager");
-            scheduleView.adapter = new DayPagerAdapter(context, days, fragmentManager);
+            final FragmentManager fragmentManager = scheduleView.fragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "fragment.childFragmentManager");
+            scheduleView.scheduleAdapter = new DayPagerAdapter(context, days, fragmentManager);
             final ViewPager pager = scheduleView.getBinding().viewPagerSchedule;
-            final DayPagerAdapter adapter = scheduleView.adapter;
+            final DayPagerAdapter adapter = scheduleView.scheduleAdapter;
             if (adapter == null) {
-                z0.a_2.o("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             pager.setAdapter(adapter);
@@ -101,18 +108,16 @@ public final class ScheduleStateRenderer extends t8.i_2 implements s8.l_2 {
             scheduleView.getBinding().viewPagerSchedule.setOffscreenPageLimit(2);
             final ViewPager viewPager = scheduleView.getBinding().viewPagerSchedule;
             final TabLayout tabLayout = scheduleView.getBinding().tabLayout;
-            viewPager.b(new TabLayout.h_2(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             scheduleView.getBinding().tabLayout.setupWithViewPager(scheduleView.getBinding().viewPagerSchedule);
             final TabLayout tabLayout2 = scheduleView.getBinding().tabLayout;
             final TabSelectListener listener = new TabSelectListener(scheduleView);
-            if (!tabLayout2.L.contains(listener)) {
-                tabLayout2.L.add(listener);
-            }
+            tabLayout2.addOnTabSelectedListener(listener);
             // Queued to run later on the UI thread, after this rendering pass.
-            scheduleView.getBinding().tabLayout.post(new h1_2(scheduleView));
+            scheduleView.getBinding().tabLayout.post(new ShowScheduleAction(scheduleView));
         }
         // Runs for every state, including one with no locations.
         scheduleView.callback.update(scheduleViewState.locations, scheduleViewState.breaks);
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

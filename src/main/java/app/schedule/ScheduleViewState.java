@@ -6,8 +6,8 @@ import de.obrotec.android.data.models.Session;
 import java.util.List;
 import java.util.Objects;
 
-import k8.EmptyList;
-import z0.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleViewState {
     public final List<Session> breaks;
@@ -37,8 +37,8 @@ public final class ScheduleViewState {
         Objects.requireNonNull(scheduleViewState);
         // Locations and breaks must be non-null after masking, so passing null with bit 4 or 8
         // clear fails here.
-        Intrinsics.h(list, "locations");
-        Intrinsics.h(list2, "breaks");
+        Intrinsics.checkNotNullParameter(list, "locations");
+        Intrinsics.checkNotNullParameter(list2, "breaks");
         return new ScheduleViewState(z3, th, list, list2);
     }
 
@@ -98,10 +98,10 @@ public final class ScheduleViewState {
      */
     public ScheduleViewState(boolean z3, Throwable th, List list, List list2, int i) {
         z3 = (i & 1) != 0 ? true : z3;
-        EmptyList emptyList = (i & 4) != 0 ? EmptyList.INSTANCE : null;
-        EmptyList emptyList2 = (i & 8) != 0 ? EmptyList.INSTANCE : null;
-        Intrinsics.h(emptyList, "locations");
-        Intrinsics.h(emptyList2, "breaks");
+        List emptyList = (i & 4) != 0 ? CollectionsKt.emptyList() : null;
+        List emptyList2 = (i & 8) != 0 ? CollectionsKt.emptyList() : null;
+        Intrinsics.checkNotNullParameter(emptyList, "locations");
+        Intrinsics.checkNotNullParameter(emptyList2, "breaks");
         this.loading = z3;
         this.error = null;
         this.locations = emptyList;

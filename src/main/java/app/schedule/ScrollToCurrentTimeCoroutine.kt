@@ -1,11 +1,13 @@
 package app.schedule
 
-import app.di.AppContainer
-import app.time.Month
-import app.util.Logger
+import app.AppContainer
+import app.log.Logger2
 import com.airbnb.epoxy.EpoxyController
 import de.obrotec.android.ui.schedule.ScheduleDayView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import org.threeten.bp.Month
 
 internal suspend fun scrollToCurrentTime(controller: EpoxyController, scheduleDayView: ScheduleDayView) {
     try {
@@ -14,14 +16,25 @@ internal suspend fun scrollToCurrentTime(controller: EpoxyController, scheduleDa
         while (controller.hasPendingModelBuild()) {
             delay(1000)
         }
-        Logger.debug("Finished rendering schedule models")
+        Logger2("ScheduleDayView").debug("Finished rendering schedule models")
         val currentDateTime = AppContainer.instance.clock.now()
 
         // Scrolls only when today is in May and matches this view's day; any failure is ignored.
-        if (currentDateTime.calendar.date.month() == Month.MAY &&
-            currentDateTime.dayOfMonth() == scheduleDayView.dayIndex) {
-            scheduleDayView.scrollToTime(currentDateTime)
+        if (currentDateTime.month == Month.MAY &&
+            currentDateTime.dayOfMonth == scheduleDayView.dayIndex) {
+            ScheduleDayView.scrollToTime(scheduleDayView, currentDateTime)
         }
     } catch (_: Exception) {
     }
+}
+
+/**
+ * The block ScheduleDayView launches once the grid models are built: runs [scrollToCurrentTime].
+ */
+class ScrollToCurrentTimeCoroutine(
+    private val controller: EpoxyController,
+    private val scheduleDayView: ScheduleDayView,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scrollToCurrentTime(controller, scheduleDayView)
 }

@@ -1,6 +1,6 @@
 package app.schedule;
 
-import app.utils.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 import de.obrotec.android.data.models.Session;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class SessionIdComparator<T> implements Comparator {
     @Override
     public final int compare(final Object o1, final Object o2) {
         // Compares end only; elements must be Session or the cast fails.
-        return AppUtils.compareNullable(((Session) o1).end, ((Session) o2).end);
+        return ComparisonsKt.compareValues(((Session) o1).end, ((Session) o2).end);
     }
 }

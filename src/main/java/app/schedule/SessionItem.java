@@ -2,7 +2,7 @@ package app.schedule;
 
 import de.obrotec.android.data.models.Session;
 
-import z0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionItem {
     public final boolean firstLocation;
@@ -12,7 +12,7 @@ public final class SessionItem {
     public SessionItem() {
         // Default item: a session built from its default values, zero spans, and not the first
         // location.
-        this(new Session(null, null, 0, null, 0, null, null, null, null, null, null, null, null, null, null, 32767, null), 0, false);
+        this(new Session(), 0, false);
     }
 
     public boolean equals(Object obj) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import epoxy.BindingHolder;
 
-import app.util.AppUtils;
+import app.util.AppUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -133,10 +133,10 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       }
 
       if(hasValue) {
-         AppUtils.setVisible(holder.getAvatarSpeaker1(), true);
-         AppUtils.loadImage(holder.getAvatarSpeaker1(), this.avatarUrlSpeaker1, null);
+         AppUtilsKt.setVisible(holder.getAvatarSpeaker1(), true);
+         AppUtilsKt.loadImage(holder.getAvatarSpeaker1(), this.avatarUrlSpeaker1);
       } else {
-         AppUtils.setVisible(holder.getAvatarSpeaker1(), false);
+         AppUtilsKt.setVisible(holder.getAvatarSpeaker1(), false);
       }
 
       if(show) {
@@ -147,10 +147,10 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
          }
 
          if(hasValue) {
-            AppUtils.setVisible(holder.getAvatarSpeaker2(), show);
-            AppUtils.loadImage(holder.getAvatarSpeaker2(), this.avatarUrlSpeaker2, null);
+            AppUtilsKt.setVisible(holder.getAvatarSpeaker2(), show);
+            AppUtilsKt.loadImage(holder.getAvatarSpeaker2(), this.avatarUrlSpeaker2);
          } else {
-            AppUtils.setVisible(holder.getAvatarSpeaker2(), false);
+            AppUtilsKt.setVisible(holder.getAvatarSpeaker2(), false);
          }
 
          if(this.avatarUrlSpeaker3.length() > 0) {
@@ -160,10 +160,10 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
          }
 
          if(hasValue) {
-            AppUtils.setVisible(holder.getAvatarSpeaker3(), show);
-            AppUtils.loadImage(holder.getAvatarSpeaker3(), this.avatarUrlSpeaker3, null);
+            AppUtilsKt.setVisible(holder.getAvatarSpeaker3(), show);
+            AppUtilsKt.loadImage(holder.getAvatarSpeaker3(), this.avatarUrlSpeaker3);
          } else {
-            AppUtils.setVisible(holder.getAvatarSpeaker3(), false);
+            AppUtilsKt.setVisible(holder.getAvatarSpeaker3(), false);
          }
 
          // For example, 5 additional speakers shows "+5".
@@ -174,19 +174,19 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
          }
 
          if(hasValue) {
-            AppUtils.setVisible(holder.getAdditionalSpeakers(), show);
+            AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), show);
             TextView additionalView = holder.getAdditionalSpeakers();
             Object[] additionalArgs = new Object[]{this.additionalSpeakers};
             String additional = String.format("+%d", Arrays.copyOf(additionalArgs, additionalArgs.length));
             additionalView.setText((CharSequence)additional);
          } else {
-            AppUtils.setVisible(holder.getAdditionalSpeakers(), false);
+            AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), false);
          }
       } else {
          // On narrow cards these stay hidden even when URLs or a count are set.
-         AppUtils.setVisible(holder.getAvatarSpeaker2(), false);
-         AppUtils.setVisible(holder.getAvatarSpeaker3(), false);
-         AppUtils.setVisible(holder.getAdditionalSpeakers(), false);
+         AppUtilsKt.setVisible(holder.getAvatarSpeaker2(), false);
+         AppUtilsKt.setVisible(holder.getAvatarSpeaker3(), false);
+         AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), false);
       }
 
       // Both listeners get this model plus a selector, so one listener class serves the card and
@@ -206,13 +206,13 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
 
       // With spans of 2 or fewer, these hide the duration, its icon, the favorite icon, the
       // avatars and the count.
-      AppUtils.setVisible((TextView)holder.tvDuration.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[3]), show);
-      AppUtils.setVisible((ImageView)holder.ivDurationIcon.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[4]), show);
-      AppUtils.setVisible(holder.getFavoriteIcon(), show);
-      AppUtils.setVisible(holder.getAvatarSpeaker1(), show);
-      AppUtils.setVisible(holder.getAvatarSpeaker2(), show);
-      AppUtils.setVisible(holder.getAvatarSpeaker3(), show);
-      AppUtils.setVisible(holder.getAdditionalSpeakers(), show);
+      AppUtilsKt.setVisible((TextView)holder.tvDuration.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[3]), show);
+      AppUtilsKt.setVisible((ImageView)holder.ivDurationIcon.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[4]), show);
+      AppUtilsKt.setVisible(holder.getFavoriteIcon(), show);
+      AppUtilsKt.setVisible(holder.getAvatarSpeaker1(), show);
+      AppUtilsKt.setVisible(holder.getAvatarSpeaker2(), show);
+      AppUtilsKt.setVisible(holder.getAvatarSpeaker3(), show);
+      AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), show);
    }
 
    /**
@@ -222,25 +222,25 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
    public static final class SessionItemHolder extends BindingHolder {
       public static final KProperty[] viewProperties$0;
 
-      public final ReadOnlyProperty wrapper = bind(2131362516);
+      public final ReadOnlyProperty wrapper = bindView(2131362516);
 
-      public final ReadOnlyProperty card = bind(2131361942);
+      public final ReadOnlyProperty card = bindView(2131361942);
 
-      public final ReadOnlyProperty tvTitle = bind(R.id.title);
+      public final ReadOnlyProperty tvTitle = bindView(R.id.title);
 
-      public final ReadOnlyProperty tvDuration = bind(2131362025);
+      public final ReadOnlyProperty tvDuration = bindView(2131362025);
 
-      public final ReadOnlyProperty ivDurationIcon = bind(2131362026);
+      public final ReadOnlyProperty ivDurationIcon = bindView(2131362026);
 
-      public final ReadOnlyProperty ivFavorite = bind(2131362101);
+      public final ReadOnlyProperty ivFavorite = bindView(2131362101);
 
-      public final ReadOnlyProperty ivAvatarSpeaker1 = bind(2131362372);
+      public final ReadOnlyProperty ivAvatarSpeaker1 = bindView(2131362372);
 
-      public final ReadOnlyProperty ivAvatarSpeaker2 = bind(2131362373);
+      public final ReadOnlyProperty ivAvatarSpeaker2 = bindView(2131362373);
 
-      public final ReadOnlyProperty ivAvatarSpeaker3 = bind(2131362374);
+      public final ReadOnlyProperty ivAvatarSpeaker3 = bindView(2131362374);
 
-      public final ReadOnlyProperty tvSpeakerAdditional = bind(2131362371);
+      public final ReadOnlyProperty tvSpeakerAdditional = bindView(2131362371);
 
       static {
          // The indices must match the getters and bind: 0 wrapper, 1 card, 2 title, 3 duration, 4

@@ -1,6 +1,6 @@
 package app.schedule;
 
-import app.utils.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 import de.obrotec.android.data.models.Session;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class SessionSlotComparator<T> implements Comparator {
     @Override
     public final int compare(final Object o1, final Object o2) {
         // Elements must be Session; other types fail the cast. Compares start only.
-        return AppUtils.compareNullable(((Session) o1).start, ((Session) o2).start);
+        return ComparisonsKt.compareValues(((Session) o1).start, ((Session) o2).start);
     }
 }

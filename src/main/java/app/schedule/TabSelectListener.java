@@ -7,7 +7,7 @@ import de.obrotec.android.ui.schedule.ScheduleView;
 /**
  * Keeps the pager in step with tab selection; only selection is handled.
  */
-public final class TabSelectListener implements TabLayout.d_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final ScheduleView scheduleView;
 
     /**
@@ -22,10 +22,10 @@ public final class TabSelectListener implements TabLayout.d_2 {
      * Shows the page of the given tab.
      */
     @Override
-    public void c(final TabLayout.g_2 tab) {
+    public void onTabSelected(final TabLayout.Tab tab) {
         // Null tabs are ignored, leaving the current page unchanged.
         if (tab != null) {
-            scheduleView.getBinding().viewPagerSchedule.setCurrentItem(tab.d);
+            scheduleView.getBinding().viewPagerSchedule.setCurrentItem(tab.getPosition());
         }
     }
 
@@ -33,12 +33,12 @@ public final class TabSelectListener implements TabLayout.d_2 {
      * The other tab callbacks need no action.
      */
     @Override
-    public void a(final TabLayout.g_2 tab) {
+    public void onTabUnselected(final TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(final TabLayout.g_2 tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
 
     }
 }

@@ -14,25 +14,25 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a tabbed list screen with progress and empty states; getRoot() returns root, and emptyState is a
+ * Holds a tabbed list screen with progress and empty states; getRoot() returns root, and retryInclude is a
  * nested binding reached through its own fields.
  */
 public final class FullListBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
     public final TabLayout tabLayout;
-    public final FrameLayout frame;
-    public final ProgressBar progressBar;
-    public final EmptyStateBinding emptyState;
-    public final ViewPager pager;
+    public final FrameLayout bottomSheet;
+    public final ProgressBar loading;
+    public final EmptyStateBinding retryInclude;
+    public final ViewPager viewPagerSchedule;
 
     public FullListBinding(CoordinatorLayout root, AppBarLayout appBar, FrameLayout content, CoordinatorLayout coordinator, ProgressBar progress, EmptyStateBinding empty, TabLayout tabLayout, TextView text, ViewPager pager) {
         this.root = root;
-        this.frame = content;
-        this.progressBar = progress;
-        this.emptyState = empty;
+        this.bottomSheet = content;
+        this.loading = progress;
+        this.retryInclude = empty;
         this.tabLayout = tabLayout;
-        this.pager = pager;
+        this.viewPagerSchedule = pager;
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs two Epoxy lists; getRoot() returns root, the other is myList.
+ * Pairs two Epoxy lists; getRoot() returns root, the other is secondList.
  */
 public final class RecyclerPairBinding implements ViewBinding {
 
     public final EpoxyRecyclerView root;
 
-    public final EpoxyRecyclerView myList;
+    public final EpoxyRecyclerView secondList;
 
     public RecyclerPairBinding(EpoxyRecyclerView epg, EpoxyRecyclerView my) {
         this.root = epg;
-        this.myList = my;
+        this.secondList = my;
     }
 
     @Override

@@ -7,7 +7,10 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Location(
+    @JvmField
     val id: String = "",
+    @JvmField
     val title: String = "",
+    @JvmField
     val sessions: List<Session> = listOf()
 )

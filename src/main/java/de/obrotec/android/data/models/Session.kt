@@ -11,20 +11,35 @@ import org.threeten.bp.OffsetDateTime
  */
 @JsonClass(generateAdapter = true)
 data class Session(
+    @JvmField
     val categories: List<Any> = emptyList(),
+    @JvmField
     val description: String? = "",
+    @JvmField
     val duration: Int = 0,
+    @JvmField
     val end: OffsetDateTime? = null,
+    @JvmField
     @StringToInt
     val faved: Int = 0,
+    @JvmField
     val id: String = "",
+    @JvmField
     val location: String? = "",
+    @JvmField
     val start: OffsetDateTime? = null,
+    @JvmField
     val title: String? = "",
+    @JvmField
     val type: String? = "",
+    @JvmField
     val url: String? = "",
+    @JvmField
     val moderator: List<Speaker> = emptyList(),
+    @JvmField
     val attendees: List<Speaker> = emptyList(),
+    @JvmField
     val message: List<SessionNotification> = emptyList(),
+    @JvmField
     val media: List<SessionMedia> = emptyList()
 ) : Serializable

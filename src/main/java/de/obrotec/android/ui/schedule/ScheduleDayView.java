@@ -10,10 +10,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ui.binding.HomeBinding;
 
+import de.obrotec.android.R;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 
-import datetime.DateTimes;
 
 import de.obrotec.android.data.models.Image;
 import de.obrotec.android.data.models.Location;
@@ -22,7 +23,7 @@ import de.obrotec.android.data.models.Speaker;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.ObservableViewModel;
 
-import injection.AppModule;
+import modules.AppModule;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,7 +44,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-import logging.Logger;
+import app.log.Logger2;
 
 import app.ui.MainViewModel;
 import app.ui.MainViewState;
@@ -65,9 +66,9 @@ import app.schedule.SpanLookup;
 
 import spans.FillerSpanSize;
 
-import time.NotificationTrigger;
+import org.threeten.bp.OffsetDateTime;
 
-import util.AppUtils;
+import app.util.AppUtilsKt;
 
 /**
  * One day column of the schedule grid. It has a location list that scrolls with the grid, and jobs
@@ -75,8 +76,8 @@ import util.AppUtils;
  */
 public final class ScheduleDayView extends BaseView<HomeBinding> {
 
-    public NotificationTrigger firstSlotTime;
-    public NotificationTrigger lastSlotTime;
+    public OffsetDateTime firstSlotTime;
+    public OffsetDateTime lastSlotTime;
     public Job loadJob;
     public Job resumeJob;
     public final ScheduleDayFragment fragment;
@@ -84,8 +85,8 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
     public final MainViewModel mainViewModel;
     public final AppModule sessionBundle;
     public final ScheduleDayNavigator dayRange;
-    public final Lazy layoutInflater;
-    public final Lazy density;
+    public final Lazy<LayoutInflater> layoutInflater;
+    public final Lazy<Float> density;
     public List<?> models;
     public int dayIndex;
 
@@ -95,10 +96,10 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
      * 528 px at density 2. Integer division drops remainders, so 9:07 gives 0. Times before the
      * first slot give negative scrollX.
      */
-    public static final void scrollToTime(ScheduleDayView view, NotificationTrigger time) {
-        NotificationTrigger first = view.firstSlotTime;
+    public static final void scrollToTime(ScheduleDayView view, OffsetDateTime time) {
+        OffsetDateTime first = view.firstSlotTime;
         if (first != null) {
-            int delta = (DateTimes.toMinutesOfDay(time) - DateTimes.toMinutesOfDay(first)) / 5 - 1;
+            int delta = (AppUtilsKt.toMinutesOfDay(time) - AppUtilsKt.toMinutesOfDay(first)) / 5 - 1;
             ObjectAnimator animator = ObjectAnimator.ofInt(view.getBinding().timelineScroll, "scrollX",
                     new int[]{(int) (delta * 24 * view.getContext().getResources().getDisplayMetrics().density)});
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -113,7 +114,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
         // -1 marks "no arguments". A bundle without "arg_day" yields 0, not -1.
         this.dayIndex = bundle == null ? -1 : bundle.getInt("arg_day");
         // With no item animator, a model rebuild swaps items without change animations.
-        getBinding().sessionGrid.setItemAnimator(null);
+        getBinding().schedule.setItemAnimator(null);
 
         // Keeps the location column in sync with the schedule grid
         final class ScrollSyncListener extends Lambda implements Function2 {
@@ -131,7 +132,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
         }
         // The sync goes one way only. Grid scrolls are copied by the same delta to the location
         // list, but the reverse is not.
-        getBinding().sessionGrid.setOnScrollChangedListener(new ScrollSyncListener());
+        getBinding().schedule.setOnScrollChangedListener(new ScrollSyncListener());
 
         // Rebuilds the grid models from the models list on every build. Fillers get ids from a
         // running counter starting at 1. Sessions use the session id.
@@ -152,8 +153,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                             EpoxyModel firstModel = new FillerItemModel();
                             firstModel.id(new Number[]{++index});
                             firstModel.spanSizeOverride(FillerSpanSize.INSTANCE);
-                            controller.addInternal(firstModel);
-                            firstModel.addWithDebugValidation(controller);
+                            firstModel.addTo(controller);
                             model = new FillerItemModel();
                             model.id(new Number[]{++index});
                             model.spanSizeOverride(new SpanLookup(item, 0));
@@ -163,38 +163,30 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                             model.spanSizeOverride(new SpanLookup(item, 1));
                         }
 
-                        controller.addInternal(model);
-                        model.addWithDebugValidation(controller);
+                        model.addTo(controller);
                     } else if (item instanceof SessionItem) {
                         SessionItemModel sessionModel = new SessionItemModel();
                         SessionItem sessionItem = (SessionItem) item;
                         sessionModel.id(sessionItem.session.id);
                         String rawTitle = sessionItem.session.title;
                         String thirdAvatarUrl = "";
-                        String formattedTitle = rawTitle == null ? "" : AppUtils.formatTitle(rawTitle);
-                        // Every field write follows onMutation, as generated setters do, so
-                        // Epoxy's check against changing an already added model still applies.
-                        sessionModel.onMutation();
+                        String formattedTitle = rawTitle == null ? "" : AppUtilsKt.toDisplayText(rawTitle);
                         sessionModel.title = formattedTitle;
-                        sessionModel.onMutation();
-                        sessionModel.colorAttr = 2130968830;
+                        sessionModel.color = R.attr.colorSurface;
                         int spans = sessionItem.spans;
-                        sessionModel.onMutation();
                         sessionModel.spans = spans;
                         boolean showLocationHeader = sessionItem.firstLocation;
-                        sessionModel.onMutation();
-                        sessionModel.showLocationHeader = showLocationHeader;
+                        sessionModel.firstRow = showLocationHeader;
                         // The favorite flag is read from the main state only at build time. A
                         // toggle shows only after the grid rebuilds.
                         boolean isFavorite = ((MainViewState) view.mainViewModel.value).sessionFavorites.contains(sessionItem.session.id);
-                        sessionModel.onMutation();
                         sessionModel.favorite = isFavorite;
 
                         // Moderators and attendees, without speakers listed twice
                         Session session = sessionItem.session;
                         // Moderators come first, then attendees. Only the first occurrence of each
                         // speaker id is kept, and order is preserved.
-                        List<?> speakers = CollectionsKt.plus(session.moderators, session.attendees);
+                        List<?> speakers = CollectionsKt.plus(session.moderator, session.attendees);
                         HashSet<Object> seenIds = new HashSet<>();
                         ArrayList<Object> uniqueSpeakers = new ArrayList<>();
                         for (Object speaker : speakers) {
@@ -208,57 +200,50 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                         String firstAvatarUrl;
                         // An avatar slot stays "" when there is no such speaker or the speaker has
                         // no image or URL.
-                        if (!uniqueSpeakers.isEmpty() && (firstImage = ((Speaker) uniqueSpeakers.get(0)).image) != null && (firstUrl = firstImage.url) != null) {
-                            firstAvatarUrl = AppUtils.resolveImageUrl(firstUrl);
+                        if (!uniqueSpeakers.isEmpty() && (firstImage = ((Speaker) uniqueSpeakers.get(0)).img) != null && (firstUrl = firstImage.url) != null) {
+                            firstAvatarUrl = AppUtilsKt.toImageUrl(firstUrl, view.getContext());
                         } else {
                             firstAvatarUrl = "";
                         }
-                        sessionModel.onMutation();
-                        sessionModel.firstAvatarUrl = firstAvatarUrl;
+                        sessionModel.avatarUrlSpeaker1 = firstAvatarUrl;
 
                         Image secondImage;
                         String secondUrl;
                         String secondAvatarUrl;
-                        if (uniqueSpeakers.size() > 1 && (secondImage = ((Speaker) uniqueSpeakers.get(1)).image) != null && (secondUrl = secondImage.url) != null) {
-                            secondAvatarUrl = AppUtils.resolveImageUrl(secondUrl);
+                        if (uniqueSpeakers.size() > 1 && (secondImage = ((Speaker) uniqueSpeakers.get(1)).img) != null && (secondUrl = secondImage.url) != null) {
+                            secondAvatarUrl = AppUtilsKt.toImageUrl(secondUrl, view.getContext());
                         } else {
                             secondAvatarUrl = "";
                         }
-                        sessionModel.onMutation();
-                        sessionModel.secondAvatarUrl = secondAvatarUrl;
+                        sessionModel.avatarUrlSpeaker2 = secondAvatarUrl;
 
                         if (uniqueSpeakers.size() > 2) {
-                            Image thirdImage = ((Speaker) uniqueSpeakers.get(2)).image;
+                            Image thirdImage = ((Speaker) uniqueSpeakers.get(2)).img;
                             if (thirdImage != null) {
                                 String thirdUrl = thirdImage.url;
                                 if (thirdUrl != null) {
-                                    thirdAvatarUrl = AppUtils.resolveImageUrl(thirdUrl);
+                                    thirdAvatarUrl = AppUtilsKt.toImageUrl(thirdUrl, view.getContext());
                                 }
                             }
                         }
-                        sessionModel.onMutation();
-                        sessionModel.thirdAvatarUrl = thirdAvatarUrl;
+                        sessionModel.avatarUrlSpeaker3 = thirdAvatarUrl;
 
                         // This goes negative with fewer than three speakers: one speaker gives -2.
                         int remainingSpeakers = uniqueSpeakers.size() - 3;
-                        sessionModel.onMutation();
-                        sessionModel.remainingSpeakers = remainingSpeakers;
+                        sessionModel.additionalSpeakers = remainingSpeakers;
                         SessionDetailsAction detailsAction = new SessionDetailsAction(view, item);
-                        sessionModel.onMutation();
-                        sessionModel.onClick = detailsAction;
+                        sessionModel.onCardClick = detailsAction;
                         BookmarkToggleAction bookmarkAction = new BookmarkToggleAction(view, item);
-                        sessionModel.onMutation();
                         sessionModel.onFavoriteClick = bookmarkAction;
                         sessionModel.spanSizeOverride(new SpanLookup(item, 2));
-                        controller.addInternal(sessionModel);
-                        sessionModel.addWithDebugValidation(controller);
+                        sessionModel.addTo(controller);
                     }
                 }
 
                 // The scroll coroutine runs in GlobalScope, so nothing stops it automatically.
                 // Keeping it in loadJob lets pause() cancel it.
                 view.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScrollToCurrentTimeCoroutine(controller, view, null));
-                Logger.debug("Finished building schedule models");
+                new Logger2("ScheduleDayView").debug("Finished building schedule models");
                 return Unit.INSTANCE;
             }
 
@@ -266,7 +251,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                 super(1);
             }
         }
-        getBinding().sessionGrid.withModels(new SessionModelsBuilder());
+        getBinding().schedule.withModels(new SessionModelsBuilder());
 
         final class LocationModelsBuilder extends Lambda implements Function1 {
             @Override
@@ -277,9 +262,8 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                 for (Location location : ((ScheduleViewState) ScheduleDayView.this.scheduleViewModel.value).locations) {
                     LocationItemModel locationModel = new LocationItemModel();
                     locationModel.id(location.id);
-                    locationModel.title(location.title);
-                    controller.addInternal(locationModel);
-                    locationModel.addWithDebugValidation(controller);
+                    locationModel.setTitle(location.title);
+                    locationModel.addTo(controller);
                 }
                 return Unit.INSTANCE;
             }

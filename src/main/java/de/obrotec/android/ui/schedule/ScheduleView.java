@@ -32,7 +32,7 @@ public final class ScheduleView extends BaseView<FullListBinding> {
 
     @Override
     public void onViewBound() {
-        getBinding().header.button.setOnClickListener(new EarlyBirdClickHandler(this));
+        getBinding().retryInclude.button.setOnClickListener(new EarlyBirdClickHandler(this));
         View bottomSheet = getBinding().bottomSheet;
         BottomSheetBehavior<?> sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         this.behavior = sheetBehavior;

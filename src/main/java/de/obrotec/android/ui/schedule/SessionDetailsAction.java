@@ -17,7 +17,7 @@ import app.schedule.SessionItem;
 
 import app.session.models.SessionFragment;
 
-import time.NotificationTrigger;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Opens the session details in the parent schedule's bottom sheet when a grid session is clicked.
@@ -38,7 +38,7 @@ public final class SessionDetailsAction extends Lambda implements Function0 {
             Bundle bundle = new Bundle();
             SessionItem sessionItemData = (SessionItem) clickedItem;
             bundle.putString("arg_session_id", sessionItemData.session.id);
-            NotificationTrigger sessionStartDateTime = sessionItemData.session.start;
+            OffsetDateTime sessionStartDateTime = sessionItemData.session.start;
             // A session without a start time sends year 0.
             bundle.putInt("arg_session_year", sessionStartDateTime == null ? 0 : sessionStartDateTime.getYear());
             fragmentToOpen.setArguments(bundle);

@@ -2,9 +2,9 @@ package de.obrotec.android.ui.schedule.favorites;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.obrotec.android.data.models.Session;
 
@@ -16,7 +16,7 @@ import app.schedule.ScheduleFragment;
 
 import app.session.models.SessionFragment;
 
-import time.NotificationTrigger;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Row tap handler that opens a SessionFragment for the tapped session
@@ -28,8 +28,8 @@ public final class OpenSessionAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ScheduleFragment scheduleFragment;
-        Fragment parentFragment = view.fragment.A;
-        // Nothing happens unless view.fragment.A is a ScheduleFragment
+        Fragment parentFragment = view.fragment.getParentFragment();
+        // Nothing happens unless view.fragment.getParentFragment() is a ScheduleFragment
         if (parentFragment instanceof ScheduleFragment) {
             scheduleFragment = (ScheduleFragment) parentFragment;
         } else {
@@ -40,20 +40,20 @@ public final class OpenSessionAction extends Lambda implements Function0 {
             Fragment fragment = new SessionFragment();
             Bundle params = new Bundle();
             params.putString("arg_session_id", session2.id);
-            NotificationTrigger notificationTrigger = session2.start;
+            OffsetDateTime notificationTrigger = session2.start;
             // Year 0 when the session has no start
             params.putInt("arg_session_year", notificationTrigger == null ? 0 : notificationTrigger.getYear());
             fragment.setArguments(params);
-            FragmentManager supportFragmentManager = scheduleFragment.l();
-            // Null name with flag 1 pops the whole back stack, so the session screen does not
-            // stack on earlier ones. It is queued first, so it runs before the transaction
-            // committed below
-            supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(null, -1, 1), false);
-            FragmentManager supportFragmentManager2 = scheduleFragment.l();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager2);
-            transaction.j(2131361923, fragment);
-            transaction.c();
-            scheduleFragment.getBaseView().refresh();
+            FragmentManager supportFragmentManager = scheduleFragment.getChildFragmentManager();
+            // A null name with POP_BACK_STACK_INCLUSIVE pops the whole back stack, so the session
+            // screen does not stack on earlier ones. It is queued first, so it runs before the
+            // transaction committed below
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentManager supportFragmentManager2 = scheduleFragment.getChildFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager2.beginTransaction();
+            transaction.replace(2131361923, fragment);
+            transaction.commit();
+            scheduleFragment.getBaseView().expandSheet();
         }
         return Unit.INSTANCE;
     }

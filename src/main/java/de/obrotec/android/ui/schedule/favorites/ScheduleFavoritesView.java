@@ -1,7 +1,6 @@
 package de.obrotec.android.ui.schedule.favorites;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.epoxy.EpoxyController;
 
@@ -13,22 +12,20 @@ import de.obrotec.android.data.models.Session;
 import de.obrotec.android.data.models.Speaker;
 import de.obrotec.android.utils.architecture.BaseView;
 
-import favorites.DayHeaderItemModel_;
+import app.favorites.DayHeaderItemModel;
 import app.favorites.FavoritesFragment;
-import favorites.NoFavoritesItemModel_;
+import app.favorites.NoFavoritesItemModel;
 import app.favorites.ScrollListOnFavorites;
 import app.favorites.ScrollListOnSchedule;
-import favorites.SessionItemModel_;
+import app.favorites.SessionItemModel;
 import app.favorites.SessionTimeComparator;
 
-import format.LocaleFormatter;
-
-import app.util.c_2;
-
-import k8.f_2;
-import k8.h_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,12 +37,12 @@ import app.ui.MainViewState;
 import app.schedule.ScheduleViewModel;
 import app.schedule.ScheduleViewState;
 
-import time.NotificationTrigger;
+import org.threeten.bp.OffsetDateTime;
 
-import util.AppUtils;
-import util.StringFormatter;
+import app.util.AppUtilsKt;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -58,7 +55,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
     public final FavoritesFragment fragment;
     public final ScheduleViewModel viewModel;
     public final MainViewModel mainViewModel;
-    public final Lazy<LocaleFormatter> title;
+    public final Lazy<DateTimeFormatter> title;
 
     @Override
     public void onViewBound() {
@@ -73,10 +70,10 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
             @Override
             public Object invoke(Object o) {
                 EpoxyController controller = (EpoxyController) o;
-                Iterable locations = ((ScheduleViewState) ScheduleFavoritesView.this.viewModel.state).locations;
+                Iterable locations = ((ScheduleViewState) ScheduleFavoritesView.this.viewModel.value).locations;
                 ArrayList sessions = new ArrayList<>();
                 for (Location location : (Iterable<Location>) locations) {
-                    f_2.y(sessions, location.sessions);
+                    CollectionsKt.addAll(sessions, location.sessions);
                 }
                 ScheduleFavoritesView scheduleFavoritesView = ScheduleFavoritesView.this;
                 ArrayList favorites = new ArrayList<>();
@@ -84,44 +81,42 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     Session session = (Session) element;
                     // Favorites match by session id only. A session listed under two locations is
                     // added once per listing
-                    if (((MainViewState) scheduleFavoritesView.mainViewModel.state).sessionFavorites.contains(session.id)) {
+                    if (((MainViewState) scheduleFavoritesView.mainViewModel.value).sessionFavorites.contains(session.id)) {
                         favorites.add(element);
                     }
                 }
                 if (favorites.isEmpty()) {
-                    NoFavoritesItemModel_ noFavoritesModel = new NoFavoritesItemModel_();
+                    NoFavoritesItemModel noFavoritesModel = new NoFavoritesItemModel();
                     // The fixed id -1 keeps the placeholder the same model across builds. The loop
                     // below still runs but adds nothing, since favorites is empty
                     noFavoritesModel.setId(-1L);
-                    controller.addInternal(noFavoritesModel);
                     noFavoritesModel.addTo(controller);
                 }
-                Iterable sorted = h_2.C(favorites, new SessionTimeComparator<>());
+                Iterable sorted = CollectionsKt.sortedWith(favorites, new SessionTimeComparator<>());
                 ScheduleFavoritesView scheduleFavoritesView2 = ScheduleFavoritesView.this;
-                // Starts at -1, so the first dated session gets a header unless getDay returns -1.
+                // Starts at -1, so the first dated session gets a header unless getDayOfYear returns -1.
                 // Sessions without a start get no header and leave this value unchanged. A header
                 // is added whenever the day differs from the previous dated session, so the same
                 // day appearing in two separate runs would get two headers
                 int lastSectionDay = -1;
                 for (Session item : (Iterable<Session>) sorted) {
-                    NotificationTrigger startTime = item.start;
+                    OffsetDateTime startTime = item.start;
                     // A day header precedes the first session of each day
-                    if (startTime != null && lastSectionDay != startTime.getDay()) {
-                        DayHeaderItemModel_ dayHeaderModel = new DayHeaderItemModel_();
-                        dayHeaderModel.setSpanSizes(new Number[]{startTime.getDay()});
+                    if (startTime != null && lastSectionDay != startTime.getDayOfYear()) {
+                        DayHeaderItemModel dayHeaderModel = new DayHeaderItemModel();
+                        dayHeaderModel.setSpanSizes(new Number[]{startTime.getDayOfYear()});
                         // Header titles always use Locale.GERMAN, whatever the device locale. Row
                         // times use the title formatter instead
-                        dayHeaderModel.setTitle(startTime.format(LocaleFormatter.format(scheduleFavoritesView2.getContext().getString(2131820604), Locale.GERMAN)));
-                        controller.addInternal(dayHeaderModel);
+                        dayHeaderModel.setTitle(startTime.format(DateTimeFormatter.ofPattern(scheduleFavoritesView2.getContext().getString(2131820604), Locale.GERMAN)));
                         dayHeaderModel.addTo(controller);
-                        lastSectionDay = startTime.getDay();
+                        lastSectionDay = startTime.getDayOfYear();
                     }
-                    SessionItemModel_ sessionModel = new SessionItemModel_();
+                    SessionItemModel sessionModel = new SessionItemModel();
                     sessionModel.setId(item.id);
                     String sessionTitle = item.title;
                     // Stays empty unless a third speaker has an image URL
                     String avatarUrlSpeaker3 = "";
-                    sessionModel.setTitle(sessionTitle == null ? "" : AppUtils.sanitize(sessionTitle));
+                    sessionModel.setTitle(sessionTitle == null ? "" : AppUtilsKt.toDisplayText(sessionTitle));
                     // Location first, then time. Either slot stays null when the session has no
                     // location, no start, or a start that formats to null
                     String[] parts = new String[2];
@@ -131,23 +126,23 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                         locationText = null;
                     } else {
                         String string = scheduleFavoritesView2.getContext().getString(2131823605);
-                        locationText = StringFormatter.format(new Object[]{str}, 1, string, "java.lang.String.format(this, *args)");
+                        locationText = String.format(string, Arrays.copyOf(new Object[]{str}, 1));
                     }
                     parts[0] = locationText;
-                    NotificationTrigger notificationTrigger = item.start;
+                    OffsetDateTime notificationTrigger = item.start;
                     String timeText;
                     String timeLabel;
                     // A start that formats to null is treated like a missing start
-                    if (notificationTrigger != null && (timeText = notificationTrigger.format((LocaleFormatter) scheduleFavoritesView2.title.getValue())) != null) {
+                    if (notificationTrigger != null && (timeText = notificationTrigger.format((DateTimeFormatter) scheduleFavoritesView2.title.getValue())) != null) {
                         String string2 = scheduleFavoritesView2.getContext().getString(2131823598);
-                        timeLabel = StringFormatter.format(new Object[]{timeText}, 1, string2, "java.lang.String.format(this, *args)");
+                        timeLabel = String.format(string2, Arrays.copyOf(new Object[]{timeText}, 1));
                     } else {
                         timeLabel = null;
                     }
                     parts[1] = timeLabel;
-                    sessionModel.setLocationAndTime(h_2.A(c_2.o(parts), ", ", null, null, 0, null, null, 62));
+                    sessionModel.setLocationAndTime(CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), ", ", "", "", -1, "...", null));
                     // Speakers without duplicates, keyed by id
-                    List allSpeakers = h_2.B(item.moderator, item.attendees);
+                    List allSpeakers = CollectionsKt.plus(item.moderator, item.attendees);
                     HashSet seenIds = new HashSet<>();
                     ArrayList speakers = new ArrayList<>();
                     for (Object element : allSpeakers) {
@@ -163,7 +158,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     // Each avatar slot falls back to "" when there is no speaker at that position,
                     // or that speaker has no image or URL
                     if (!speakers.isEmpty() && (image1 = ((Speaker) speakers.get(0)).img) != null && (url1 = image1.url) != null) {
-                        avatarUrlSpeaker1 = AppUtils.formatUrl(url1);
+                        avatarUrlSpeaker1 = AppUtilsKt.toImageUrl(url1, scheduleFavoritesView2.getContext());
                     } else {
                         avatarUrlSpeaker1 = "";
                     }
@@ -172,7 +167,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     String url2;
                     String avatarUrlSpeaker2;
                     if (speakers.size() > 1 && (image2 = ((Speaker) speakers.get(1)).img) != null && (url2 = image2.url) != null) {
-                        avatarUrlSpeaker2 = AppUtils.formatUrl(url2);
+                        avatarUrlSpeaker2 = AppUtilsKt.toImageUrl(url2, scheduleFavoritesView2.getContext());
                     } else {
                         avatarUrlSpeaker2 = "";
                     }
@@ -182,7 +177,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                         if (image3 != null) {
                             String url3 = image3.url;
                             if (url3 != null) {
-                                avatarUrlSpeaker3 = AppUtils.formatUrl(url3);
+                                avatarUrlSpeaker3 = AppUtilsKt.toImageUrl(url3, scheduleFavoritesView2.getContext());
                             }
                         }
                     }
@@ -192,22 +187,17 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     sessionModel.setAdditionalSpeakers(speakers.size() - 3);
                     sessionModel.setOnItemClick(new OpenSessionAction(scheduleFavoritesView2, item));
                     sessionModel.setOnFavClick(new FavoriteSnackbarAction(scheduleFavoritesView2, item));
-                    controller.addInternal(sessionModel);
                     sessionModel.addTo(controller);
                 }
                 return Unit.INSTANCE;
             }
         }
         ((RecyclerPairBinding) getBinding()).secondList.withModels(new BuildModels());
-        // Both subscriptions are tied to the fragment's view lifecycle registry rather than the
-        // fragment's own. initialize() runs before the registry field is read
-        FragmentViewLifecycleOwner viewLifecycleOwner = (FragmentViewLifecycleOwner) this.fragment.getViewLifecycleOwner();
-        viewLifecycleOwner.initialize();
-        LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+        // Both subscriptions are tied to the fragment's view lifecycle rather than the
+        // fragment's own
+        Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
         viewModel.subscribe(lifecycle, new ScrollListOnSchedule(this));
-        FragmentViewLifecycleOwner viewLifecycleOwner2 = (FragmentViewLifecycleOwner) this.fragment.getViewLifecycleOwner();
-        viewLifecycleOwner2.initialize();
-        LifecycleRegistry lifecycle2 = viewLifecycleOwner2.mLifecycleRegistry;
+        Lifecycle lifecycle2 = this.fragment.getViewLifecycleOwner().getLifecycle();
         mainViewModel.subscribe(lifecycle2, new ScrollListOnFavorites(this));
     }
 
@@ -223,11 +213,11 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
 
             @Override
             public Object invoke() {
-                return LocaleFormatter.format(ScheduleFavoritesView.this.getContext().getString(2131820939));
+                return DateTimeFormatter.ofPattern(ScheduleFavoritesView.this.getContext().getString(2131820939));
             }
         }
         // Held as a Lazy and read through getValue while building rows. Its provider reads a
         // string resource through getContext
-        this.title = c_2.l(new TimeFormatterProvider());
+        this.title = LazyKt.lazy(new TimeFormatterProvider());
     }
 }

@@ -1,0 +1,19 @@
+package app
+
+import org.threeten.bp.OffsetDateTime
+
+/**
+ * App-wide holder of the clock that the schedule and session screens read the current time from.
+ */
+class AppContainer {
+    val clock = Clock()
+
+    class Clock {
+        /** The device's current time with its offset. */
+        fun now(): OffsetDateTime = OffsetDateTime.now()
+    }
+
+    companion object {
+        val instance = AppContainer()
+    }
+}

@@ -1,0 +1,8 @@
+package app.favorites;
+
+/**
+ * Setter of the "no favourites" model, returning the builder for chaining.
+ */
+public interface NoFavoritesModelBuilder {
+    NoFavoritesModelBuilder setId(long j);
+}

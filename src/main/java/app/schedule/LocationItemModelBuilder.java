@@ -1,0 +1,10 @@
+package app.schedule;
+
+/**
+ * Setters of the location model, each returning the builder for chaining.
+ */
+public interface LocationItemModelBuilder {
+    LocationItemModelBuilder setTitle(String title);
+
+    LocationItemModelBuilder setTitleText(CharSequence id);
+}
