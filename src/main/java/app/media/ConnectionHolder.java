@@ -6,14 +6,14 @@ import android.support.v4.media.session.MediaControllerCompat;
 import de.obrotec.android.ui.MainActivity;
 
 public final class ConnectionHolder {
-    public MediaBrowserCompat browser;
+    public MediaBrowserCompat mediaBrowser;
     public final MainActivity activity;
-    public final Class<? extends s0.b_2> service;
-    public final MediaControllerCompat.a_2 callback;
+    public final Class<? extends androidx.media.MediaBrowserServiceCompat> serviceClass;
+    public final MediaControllerCompat.Callback callback;
 
-    public ConnectionHolder(MainActivity activity, Class<? extends s0.b_2> service, MediaControllerCompat.a_2 callback) {
+    public ConnectionHolder(MainActivity activity, Class<? extends androidx.media.MediaBrowserServiceCompat> service, MediaControllerCompat.Callback callback) {
         this.activity = activity;
-        this.service = service;
+        this.serviceClass = service;
         this.callback = callback;
     }
 }

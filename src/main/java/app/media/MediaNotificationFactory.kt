@@ -16,7 +16,7 @@ import android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import de.obrotec.android.utils.R
+import de.obrotec.android.R
 import de.obrotec.android.utils.architecture.getResource
 import de.obrotec.android.utils.audio.AudioService
 

@@ -12,9 +12,10 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 
-import androidx.appcompat.widget.ComponentInit
+import dagger.android.AndroidInjection
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import de.obrotec.android.R
 
 import app.media.ProgressInterceptor
 
@@ -47,7 +48,7 @@ class FileDownloadService : IntentService("file_download") {
     }
 
     override fun onCreate() {
-        ComponentInit.install(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

@@ -13,11 +13,11 @@ import de.obrotec.android.data.models.Locations;
 
 import app.alarm.SessionAlarmScheduler;
 
-import g7.f_2;
+import dagger.android.DaggerBroadcastReceiver;
 
 import java.io.IOException;
 
-public final class BootBroadcastReceiver extends f_2 {
+public final class BootBroadcastReceiver extends DaggerBroadcastReceiver {
 
     /**
      * Runs after boot, reads the cached schedule JSON from SharedPreferences

@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import de.obrotec.android.R
 
 class SessionNotificationReceiver : BroadcastReceiver() {
 
