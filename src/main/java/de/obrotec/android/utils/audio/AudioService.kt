@@ -77,7 +77,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 
 	private val phoneStateListener = object : PhoneStateListener() {
 		@Suppress("MagicNumber")
-		override fun onCallStateChanged(state: Int, incomingNumber: String) {
+		override fun onCallStateChanged(state: Int, incomingNumber: String?) {
 			when(state) {
 				TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK -> {
 					// Only audio that is actually playing is paused and marked, so an idle call
