@@ -8,6 +8,7 @@ import android.preference.PreferenceManager
 import app.alarm.SessionAlarmScheduler
 import de.obrotec.android.data.models.Location
 import de.obrotec.android.data.models.Session
+import de.obrotec.android.data.models.SessionNotification
 import de.obrotec.android.utils.InjectingTestApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,31 +29,37 @@ class SessionRemindersTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
     private val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
     private val start = "2099-06-01T10:00:00+02:00"
+    private val notice = """"message":[{"date":"2099-06-01T09:45:00+02:00","headline":"Soon","content":"Doors open"}]"""
+    private val opening = listOf(Location("A", "Stage A", listOf(Session(id = "1", title = "Opening", start = OffsetDateTime.parse(start),
+        message = listOf(SessionNotification(OffsetDateTime.parse("2099-06-01T09:45:00+02:00"), "Opening soon", "Stage A at 10:00"))))))
 
     private fun favorites(vararg ids: String) = prefs.edit().putStringSet("key_session_favorites_2019", ids.toSet()).commit()
 
     @Test
-    fun afterBootOnlyFavouriteFutureSessionsGetAnAlarmTenMinutesAhead() {
+    fun afterBootOnlyFavouriteSessionsFutureNoticesGetAnAlarmAtTheirDate() {
         favorites("1", "3", "9")
         prefs.edit().putString("key_json_cache_schedule", """{"response":{"count":1,
-            "sessionsNoLocation":[{"id":"9","title":"Lunch","location":"Foyer","start":"$start"}],
+            "sessionsNoLocation":[{"id":"9","title":"Lunch","location":"Foyer","start":"$start",
+              "message":[{"date":"2099-06-01T09:50:00+02:00","headline":"Lunch soon","content":"Foyer"}]}],
             "results":[{"id":"A","title":"Stage A","sessions":[
-              {"id":"1","title":"Opening","start":"$start"},
-              {"id":"2","title":"Not a favourite","start":"$start"},
-              {"id":"3","title":"Over","start":"2020-06-01T10:00:00+02:00"}]}]}}""").commit()
+              {"id":"1","title":"Opening","start":"$start",$notice},
+              {"id":"2","title":"Not a favourite","start":"$start",$notice},
+              {"id":"3","title":"Over","start":"2020-06-01T10:00:00+02:00",
+               "message":[{"date":"2020-06-01T09:45:00+02:00","headline":"Past","content":"Gone"}]}]}]}}""").commit()
 
         BootBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
 
-        val scheduled = alarms.scheduledAlarms.sortedBy { shadowOf(it.operation).savedIntent.getIntExtra("notification_id", 0) }
-        assertEquals(listOf("Opening", "Lunch"), scheduled.map { shadowOf(it.operation).savedIntent.getStringExtra("notification_title") })
-        val expected = OffsetDateTime.parse(start).toInstant().toEpochMilli() - 10 * 60 * 1000
-        assertTrue(scheduled.all { it.triggerAtTime == expected && it.type == AlarmManager.RTC_WAKEUP })
-        assertEquals("Beginnt um 10:00 Uhr · Stage A", shadowOf(scheduled[0].operation).savedIntent.getStringExtra("notification_message"))
+        val scheduled = alarms.scheduledAlarms.sortedBy { it.triggerAtTime }
+        assertEquals(listOf("Soon", "Lunch soon"), scheduled.map { shadowOf(it.operation).savedIntent.getStringExtra("notification_title") })
+        assertEquals(listOf("2099-06-01T09:45:00+02:00", "2099-06-01T09:50:00+02:00").map { OffsetDateTime.parse(it).toInstant().toEpochMilli() },
+            scheduled.map { it.triggerAtTime })
+        assertTrue(scheduled.all { it.type == AlarmManager.RTC_WAKEUP })
+        assertEquals("Doors open", shadowOf(scheduled[0].operation).savedIntent.getStringExtra("notification_message"))
     }
 
     @Test
     fun unfavouritedSessionLosesItsAlarm() {
-        val locations = listOf(Location("A", "Stage A", listOf(Session(id = "1", title = "Opening", start = OffsetDateTime.parse(start)))))
+        val locations = opening
         val scheduler = SessionAlarmScheduler(app, prefs)
         favorites("1")
         scheduler.update(locations, emptyList())
@@ -66,14 +73,13 @@ class SessionRemindersTest {
     @Test
     fun firedAlarmPostsTheSessionsNotification() {
         favorites("1")
-        SessionAlarmScheduler(app, prefs).update(
-            listOf(Location("A", "Stage A", listOf(Session(id = "1", title = "Opening", start = OffsetDateTime.parse(start))))), emptyList())
+        SessionAlarmScheduler(app, prefs).update(opening, emptyList())
 
         alarms.scheduledAlarms.single().operation!!.send()
         ShadowLooper.idleMainLooper()
 
-        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification("1".hashCode())
-        assertEquals("Opening", shadowOf(notification).contentTitle)
-        assertEquals("Beginnt um 10:00 Uhr · Stage A", shadowOf(notification).contentText)
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification("1/0".hashCode())
+        assertEquals("Opening soon", shadowOf(notification).contentTitle)
+        assertEquals("Stage A at 10:00", shadowOf(notification).contentText)
     }
 }
