@@ -2,7 +2,7 @@ package app.session.models;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three targets of an audio row; the action code picks which model

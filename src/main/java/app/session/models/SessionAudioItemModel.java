@@ -1,13 +1,13 @@
 package app.session.models;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
@@ -15,59 +15,59 @@ import java.util.Objects;
  * Concrete audio row with chainable setters. Equality covers title, playing and whether each
  * callback is set.
  */
-public class SessionAudioItemModel extends SessionAudioModel implements w_2, SessionAudioItemModelBuilder {
+public class SessionAudioItemModel extends SessionAudioModel implements GeneratedModel, SessionAudioItemModelBuilder {
     /**
-     * Every setter calls q() before writing its field; keep that order in any new setter.
+     * Every setter calls onMutation() before writing its field; keep that order in any new setter.
      */
-    public SessionAudioItemModelBuilder setOnDownloadClick(Function0<Unit> onDownloadClick) {
-        q();
+    public SessionAudioItemModelBuilder setOnDownloadClick(Function0 onDownloadClick) {
+        onMutation();
         this.onDownloadClick = onDownloadClick;
         return this;
     }
 
-    public SessionAudioItemModelBuilder setOnPlayClick(Function0<Unit> onPlayClick) {
-        q();
+    public SessionAudioItemModelBuilder setOnPlayClick(Function0 onPlayClick) {
+        onMutation();
         this.onPlayClick = onPlayClick;
         return this;
     }
 
     public SessionAudioItemModelBuilder setPlaying(boolean playing) {
-        q();
+        onMutation();
         this.playing = playing;
         return this;
     }
 
     public SessionAudioItemModelBuilder setTitle(String title) {
-        q();
+        onMutation();
         this.title = title;
         return this;
     }
 
     /**
-     * Hands the text to m and leaves the title field unchanged, so bind still shows title.
+     * Hands the text to super.id and leaves the title field unchanged, so bind still shows title.
      */
-    public SessionAudioItemModelBuilder setTitleText(CharSequence sequence) {
-        m(sequence);
+    public SessionAudioItemModel id(CharSequence sequence) {
+        super.id(sequence);
         return this;
     }
 
     @Override
-    public void a(Object obj, int i) {
-        u("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(v_2 viewHolder, Object obj, int i) {
-        u("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
-     * addInternal runs before d(controller); keep that order.
+     * super.addTo runs before addWithDebugValidation(controller); keep that order.
      */
     @Override
-    public void c(o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -117,8 +117,8 @@ public class SessionAudioItemModel extends SessionAudioModel implements w_2, Ses
     }
 
     @Override
-    public t_2 l(long j) {
-        super.l(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -127,7 +127,7 @@ public class SessionAudioItemModel extends SessionAudioModel implements w_2, Ses
      */
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("SessionAudioItemModel_{title=");
+        StringBuilder builder = new StringBuilder("SessionAudioItemModel_{title=");
         builder.append(this.title);
         builder.append(", playing=");
         builder.append(this.playing);
@@ -137,17 +137,17 @@ public class SessionAudioItemModel extends SessionAudioModel implements w_2, Ses
     }
 
     @Override
-    public r_2 w() {
+    public SessionAudioHolder createNewHolder() {
         return new SessionAudioHolder();
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558504;
     }
 
     @Override
-    public void t(SessionAudioHolder holder) {
+    public void unbind(SessionAudioHolder holder) {
         // Nothing to release on unbind.
     }
 }

@@ -6,35 +6,31 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import base.Unit;
-import content.ColorResolver;
-import functions.Function0;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
 import epoxy.BindingHolder;
-import intrinsics.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.PropertyReference1Impl;
-import jvminternal.Reflection;
-import jvminternal.ReflectionFactory;
-import properties.ViewProperty;
-import reflect.KProperty;
-
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Callbacks default to no-op actions and title to an empty string. A row bound before any setter
  * runs shows blank text and ignores taps.
  */
-public abstract class SessionAudioModel extends u_2<SessionAudioModel.SessionAudioHolder> {
+public abstract class SessionAudioModel extends EpoxyModelWithHolder<SessionAudioModel.SessionAudioHolder> {
     public Function0<Unit> onDownloadClick = NoOpDownloadAction.INSTANCE;
     public Function0<Unit> onPlayClick = NoOpPlayAction.INSTANCE;
     public boolean playing;
     public String title = "";
 
-    public static final class NoOpDownloadAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpDownloadAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpDownloadAction INSTANCE = new NoOpDownloadAction();
 
         public NoOpDownloadAction() {
@@ -47,7 +43,7 @@ public abstract class SessionAudioModel extends u_2<SessionAudioModel.SessionAud
         }
     }
 
-    public static final class NoOpPlayAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpPlayAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpPlayAction INSTANCE = new NoOpPlayAction();
 
         public NoOpPlayAction() {
@@ -63,18 +59,16 @@ public abstract class SessionAudioModel extends u_2<SessionAudioModel.SessionAud
     public static final class SessionAudioHolder extends BindingHolder {
         /**
          * The order is fixed: wrapper 0, tvTitle 1, ivPlay 2, ivDownload 3. Every index read in
-         * getIvPlay and in e must match this array.
+         * getIvPlay and in bind must match this array.
          */
         public static final KProperty[] $$delegatedProperties;
-        public final ViewProperty ivDownload = bindView(2131362015);
-        public final ViewProperty ivPlay = bindView(2131362320);
-        public final ViewProperty tvTitle = bindView(R.id.title);
-        public final ViewProperty wrapper = bindView(2131362516);
+        public final ReadOnlyProperty ivDownload = bindView(2131362015);
+        public final ReadOnlyProperty ivPlay = bindView(2131362320);
+        public final ReadOnlyProperty tvTitle = bindView(R.id.title);
+        public final ReadOnlyProperty wrapper = bindView(2131362516);
 
         static {
             PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SessionAudioHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
-            ReflectionFactory factory = Reflection.factory;
-            Objects.requireNonNull(factory);
             $$delegatedProperties = new KProperty[]{propertyReference1Impl, new PropertyReference1Impl(SessionAudioHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionAudioHolder.class, "ivPlay", "getIvPlay()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionAudioHolder.class, "ivDownload", "getIvDownload()Landroid/widget/ImageView;", 0)};
         }
 
@@ -89,7 +83,7 @@ public abstract class SessionAudioModel extends u_2<SessionAudioModel.SessionAud
      * each view held before.
      */
     @Override
-    public void e(SessionAudioHolder holder) {
+    public void bind(SessionAudioHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         KProperty[] properties = SessionAudioHolder.$$delegatedProperties;
         ((TextView) holder.tvTitle.getValue(holder, properties[1])).setText(this.title);
@@ -98,10 +92,9 @@ public abstract class SessionAudioModel extends u_2<SessionAudioModel.SessionAud
         holder.getIvPlay().setOnClickListener(new ItemClickListener(this, 1));
         ImageView ivPlay = holder.getIvPlay();
         Context context = holder.getIvPlay().getContext();
-        Object lock = ColorResolver.instance;
         // The icon follows playing, so it changes only when the row is bound again with a new
         // playing value.
-        ivPlay.setImageDrawable(ColorResolver.Drawables.getDrawable(context, this.playing ? 2131230968 : 2131230972));
+        ivPlay.setImageDrawable(ContextCompat.getDrawable(context, this.playing ? 2131230968 : 2131230972));
         ((ImageView) holder.ivDownload.getValue(holder, properties[3])).setOnClickListener(new ItemClickListener(this, 2));
     }
 }

@@ -1,45 +1,45 @@
 package app.session.models;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
-public class SessionDescriptionItemModel extends SessionDescriptionModel implements w_2, SessionDescriptionItemModelBuilder {
+public class SessionDescriptionItemModel extends SessionDescriptionModel implements GeneratedModel, SessionDescriptionItemModelBuilder {
     /**
-     * All the id values are handed to n as one array.
+     * All the id values are handed to super.id as one array.
      */
-    public SessionDescriptionItemModelBuilder id(Number[] numbers) {
-        n(numbers);
+    public SessionDescriptionItemModel id(Number... numbers) {
+        super.id(numbers);
         return this;
     }
 
     /**
-     * q() runs before the field is written, as in every setter.
+     * onMutation() runs before the field is written, as in every setter.
      */
     public SessionDescriptionItemModelBuilder setDescription(String description) {
-        q();
+        onMutation();
         this.description = description;
         return this;
     }
 
     @Override
-    public void a(Object obj, int i) {
-        u("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(v_2 viewHolder, Object obj, int i) {
-        u("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -75,8 +75,8 @@ public class SessionDescriptionItemModel extends SessionDescriptionModel impleme
     }
 
     @Override
-    public t_2 l(long j) {
-        super.l(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -85,7 +85,7 @@ public class SessionDescriptionItemModel extends SessionDescriptionModel impleme
      */
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("SessionDescriptionItemModel_{description=");
+        StringBuilder builder = new StringBuilder("SessionDescriptionItemModel_{description=");
         builder.append(this.description);
         builder.append("}");
         builder.append(super.toString());
@@ -93,17 +93,17 @@ public class SessionDescriptionItemModel extends SessionDescriptionModel impleme
     }
 
     @Override
-    public r_2 w() {
+    public SessionDescriptionHolder createNewHolder() {
         return new SessionDescriptionHolder();
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558505;
     }
 
     @Override
-    public void t(SessionDescriptionHolder holder) {
+    public void unbind(SessionDescriptionHolder holder) {
         // Nothing to release on unbind.
     }
 }

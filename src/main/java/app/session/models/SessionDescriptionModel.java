@@ -3,37 +3,33 @@ package app.session.models;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import epoxy.BindingHolder;
-import intrinsics.Intrinsics;
-import jvminternal.PropertyReference1Impl;
-import jvminternal.Reflection;
-import properties.ViewProperty;
-import reflect.KProperty;
-import text.HtmlCompat;
-
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Holds one block of HTML text that is shown as the session description.
  */
-public abstract class SessionDescriptionModel extends u_2<SessionDescriptionModel.SessionDescriptionHolder> {
+public abstract class SessionDescriptionModel extends EpoxyModelWithHolder<SessionDescriptionModel.SessionDescriptionHolder> {
     public String description = "";
 
     public static final class SessionDescriptionHolder extends BindingHolder {
         public static final KProperty[] $$delegatedProperties;
-        public final ViewProperty tvDescription = bindView(2131362001);
+        public final ReadOnlyProperty tvDescription = bindView(2131362001);
 
         static {
             PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SessionDescriptionHolder.class, "tvDescription", "getTvDescription()Landroid/widget/TextView;", 0);
-            Objects.requireNonNull(Reflection.factory);
             $$delegatedProperties = new KProperty[]{propertyReference1Impl};
         }
     }
 
     @Override
-    public void e(SessionDescriptionHolder holder) {
+    public void bind(SessionDescriptionHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView tvDescription = (TextView) holder.tvDescription.getValue(holder, SessionDescriptionHolder.$$delegatedProperties[0]);
         // The HTML is parsed again on every bind, with flags 0 and no image getter or tag handler.

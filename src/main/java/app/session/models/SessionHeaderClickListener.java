@@ -2,7 +2,7 @@ package app.session.models;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for two header targets; the action code picks the callback.

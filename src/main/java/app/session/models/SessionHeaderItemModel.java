@@ -1,66 +1,66 @@
 package app.session.models;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
 /**
- * Concrete header row with chainable setters; each setter calls q() before writing its field.
+ * Concrete header row with chainable setters; each setter calls onMutation() before writing its field.
  */
-public class SessionHeaderItemModel extends SessionHeaderModel implements w_2, SessionHeaderItemModelBuilder {
+public class SessionHeaderItemModel extends SessionHeaderModel implements GeneratedModel, SessionHeaderItemModelBuilder {
     public SessionHeaderItemModelBuilder setFavorite(boolean favorite) {
-        q();
+        onMutation();
         this.favorite = favorite;
         return this;
     }
 
     /**
-     * All the id values are handed to n as one array.
+     * All the id values are handed to super.id as one array.
      */
-    public SessionHeaderItemModelBuilder id(Number[] numbers) {
-        n(numbers);
+    public SessionHeaderItemModel id(Number... numbers) {
+        super.id(numbers);
         return this;
     }
 
     public SessionHeaderItemModelBuilder setLocation(String location) {
-        q();
+        onMutation();
         this.location = location;
         return this;
     }
 
-    public SessionHeaderItemModelBuilder setOnFavoriteClick(Function0<Unit> onFavoriteClick) {
-        q();
+    public SessionHeaderItemModelBuilder setOnFavoriteClick(Function0 onFavoriteClick) {
+        onMutation();
         this.onFavoriteClick = onFavoriteClick;
         return this;
     }
 
-    public SessionHeaderItemModelBuilder setOnLocationClick(Function0<Unit> onLocationClick) {
-        q();
+    public SessionHeaderItemModelBuilder setOnLocationClick(Function0 onLocationClick) {
+        onMutation();
         this.onLocationClick = onLocationClick;
         return this;
     }
 
     public SessionHeaderItemModelBuilder setSessionType(String sessionType) {
-        q();
+        onMutation();
         this.sessionType = sessionType;
         return this;
     }
 
     public SessionHeaderItemModelBuilder setShowLivestream(boolean showLivestream) {
-        q();
+        onMutation();
         this.showLivestream = showLivestream;
         return this;
     }
 
     public SessionHeaderItemModelBuilder setTime(String time) {
-        q();
+        onMutation();
         this.time = time;
         return this;
     }
@@ -70,22 +70,22 @@ public class SessionHeaderItemModel extends SessionHeaderModel implements w_2, S
      * binding. i is passed along with each.
      */
     @Override
-    public void a(Object obj, int i) {
-        u("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(v_2 viewHolder, Object obj, int i) {
-        u("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
-     * addInternal runs before d(controller); keep that order.
+     * super.addTo runs before addWithDebugValidation(controller); keep that order.
      */
     @Override
-    public void c(o_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -152,8 +152,8 @@ public class SessionHeaderItemModel extends SessionHeaderModel implements w_2, S
     }
 
     @Override
-    public t_2 l(long j) {
-        super.l(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -180,17 +180,17 @@ public class SessionHeaderItemModel extends SessionHeaderModel implements w_2, S
     }
 
     @Override
-    public r_2 w() {
+    public SessionHeaderHolder createNewHolder() {
         return new SessionHeaderHolder();
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558506;
     }
 
     @Override
-    public void t(SessionHeaderHolder holder) {
+    public void unbind(SessionHeaderHolder holder) {
         // Nothing to release on unbind.
     }
 }

@@ -4,28 +4,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import base.Unit;
-import content.ColorResolver;
-import functions.Function0;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
 import epoxy.BindingHolder;
-import intrinsics.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.PropertyReference1Impl;
-import jvminternal.Reflection;
-import jvminternal.ReflectionFactory;
-import properties.ViewProperty;
-import reflect.KProperty;
-import utils.AppUtils;
-
-import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import app.util.AppUtilsKt;
 
 /**
  * Header row of a session. Strings default to "" and callbacks to no-op actions, so the length
  * checks in bind see non-null values unless a setter stores null.
  */
-public abstract class SessionHeaderModel extends u_2<SessionHeaderModel.SessionHeaderHolder> {
+public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHeaderModel.SessionHeaderHolder> {
     public boolean favorite;
     public String location = "";
     public boolean showLivestream;
@@ -35,7 +31,7 @@ public abstract class SessionHeaderModel extends u_2<SessionHeaderModel.SessionH
     public Function0<Unit> onPrimaryClick = NoOpPrimaryAction.INSTANCE;
     public Function0<Unit> onLocationClick = NoOpLivestreamAction.INSTANCE;
 
-    public static final class NoOpFavoriteAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpFavoriteAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpFavoriteAction INSTANCE = new NoOpFavoriteAction();
 
         public NoOpFavoriteAction() {
@@ -48,7 +44,7 @@ public abstract class SessionHeaderModel extends u_2<SessionHeaderModel.SessionH
         }
     }
 
-    public static final class NoOpPrimaryAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpPrimaryAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpPrimaryAction INSTANCE = new NoOpPrimaryAction();
 
         public NoOpPrimaryAction() {
@@ -61,7 +57,7 @@ public abstract class SessionHeaderModel extends u_2<SessionHeaderModel.SessionH
         }
     }
 
-    public static final class NoOpLivestreamAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpLivestreamAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpLivestreamAction INSTANCE = new NoOpLivestreamAction();
 
         public NoOpLivestreamAction() {
@@ -76,18 +72,16 @@ public abstract class SessionHeaderModel extends u_2<SessionHeaderModel.SessionH
 
     public static final class SessionHeaderHolder extends BindingHolder {
         public static final KProperty[] $$delegatedProperties;
-        public final ViewProperty ivFavorite = bindView(2131362101);
-        public final ViewProperty ivLocation = bindView(2131362199);
-        public final ViewProperty ivSessionType = bindView(2131362377);
-        public final ViewProperty livestreamButton = bindView(2131362191);
-        public final ViewProperty tvDateTime = bindView(2131361992);
-        public final ViewProperty tvLocation = bindView(2131362196);
-        public final ViewProperty tvSessionType = bindView(2131362376);
+        public final ReadOnlyProperty ivFavorite = bindView(2131362101);
+        public final ReadOnlyProperty ivLocation = bindView(2131362199);
+        public final ReadOnlyProperty ivSessionType = bindView(2131362377);
+        public final ReadOnlyProperty livestreamButton = bindView(2131362191);
+        public final ReadOnlyProperty tvDateTime = bindView(2131361992);
+        public final ReadOnlyProperty tvLocation = bindView(2131362196);
+        public final ReadOnlyProperty tvSessionType = bindView(2131362376);
 
         static {
             PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SessionHeaderHolder.class, "tvDateTime", "getTvDateTime()Landroid/widget/TextView;", 0);
-            ReflectionFactory factory = Reflection.factory;
-            Objects.requireNonNull(factory);
             // Index order: tvDateTime 0, tvLocation 1, ivLocation 2, tvSessionType 3,
             // ivSessionType 4, ivFavorite 5, livestreamButton 6. The getters and bind read by
             // these indices.
@@ -112,7 +106,7 @@ public abstract class SessionHeaderModel extends u_2<SessionHeaderModel.SessionH
      * earlier bind survives on the same views.
      */
     @Override
-    public void e(SessionHeaderHolder holder) {
+    public void bind(SessionHeaderHolder holder) {
         int i;
         Intrinsics.checkNotNullParameter(holder, "holder");
         KProperty[] properties = SessionHeaderHolder.$$delegatedProperties;
@@ -132,24 +126,24 @@ public abstract class SessionHeaderModel extends u_2<SessionHeaderModel.SessionH
         TextView tvLocation = holder.getTvLocation();
         // With a livestream, text color and icon tint use the same color. Without one, they
         // differ.
-        tvLocation.setTextColor(ColorResolver.getColor(holder.getTvLocation().getContext(), this.showLivestream ? 2131099946 : 2131099703));
+        tvLocation.setTextColor(ContextCompat.getColor(holder.getTvLocation().getContext(), this.showLivestream ? 2131099946 : 2131099703));
         ImageView ivLocation = holder.getIvLocation();
         if (this.showLivestream) {
             i = 2131099946;
         } else {
             i = 2131099725;
         }
-        ivLocation.setColorFilter(ColorResolver.getColor(holder.getIvLocation().getContext(), i));
+        ivLocation.setColorFilter(ContextCompat.getColor(holder.getIvLocation().getContext(), i));
         ((TextView) holder.tvSessionType.getValue(holder, properties[3])).setText(this.sessionType);
         // An empty sessionType hides both its text and its icon. A null value throws at length().
-        AppUtils.setVisible((TextView) holder.tvSessionType.getValue(holder, properties[3]), this.sessionType.length() > 0);
-        AppUtils.setVisible((ImageView) holder.ivSessionType.getValue(holder, properties[4]), this.sessionType.length() > 0);
+        AppUtilsKt.setVisible((TextView) holder.tvSessionType.getValue(holder, properties[3]), this.sessionType.length() > 0);
+        AppUtilsKt.setVisible((ImageView) holder.ivSessionType.getValue(holder, properties[4]), this.sessionType.length() > 0);
         // An empty location hides both its icon and its text.
-        AppUtils.setVisible(holder.getIvLocation(), this.location.length() > 0);
-        AppUtils.setVisible(holder.getTvLocation(), this.location.length() > 0);
+        AppUtilsKt.setVisible(holder.getIvLocation(), this.location.length() > 0);
+        AppUtilsKt.setVisible(holder.getTvLocation(), this.location.length() > 0);
         // favorite chooses both the icon and its tint, so the two always change together.
-        holder.getIvFavorite().setImageDrawable(ColorResolver.Drawables.getDrawable(holder.getIvFavorite().getContext(), this.favorite ? 2131230973 : 2131230974));
-        holder.getIvFavorite().setColorFilter(ColorResolver.getColor(holder.getIvFavorite().getContext(), this.favorite ? 2131099803 : 2131099814));
+        holder.getIvFavorite().setImageDrawable(ContextCompat.getDrawable(holder.getIvFavorite().getContext(), this.favorite ? 2131230973 : 2131230974));
+        holder.getIvFavorite().setColorFilter(ContextCompat.getColor(holder.getIvFavorite().getContext(), this.favorite ? 2131099803 : 2131099814));
         // The favorite listener is set whatever the favorite state.
         holder.getIvFavorite().setOnClickListener(new SessionHeaderClickListener(this, 1));
     }

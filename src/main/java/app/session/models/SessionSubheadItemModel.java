@@ -7,11 +7,11 @@ import com.airbnb.epoxy.GeneratedModel;
 
 public class SessionSubheadItemModel extends SessionSubheadItemModelBase implements GeneratedModel, SessionSubheadItemModelBuilder {
     /**
-     * q() runs before the field is written, as in the other setters.
+     * onMutation() runs before the field is written, as in the other setters.
      */
     public SessionSubheadItemModelBuilder subhead(String subhead) {
-        q();
-        z0.a_2.h(subhead, "<set-?>");
+        onMutation();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subhead, "<set-?>");
         this.subhead = subhead;
         return this;
     }
@@ -30,7 +30,7 @@ public class SessionSubheadItemModel extends SessionSubheadItemModelBase impleme
     @Override
     public void addTo(EpoxyController controller) {
         // The model is added before debug validation is set up for it.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -72,28 +72,28 @@ public class SessionSubheadItemModel extends SessionSubheadItemModelBase impleme
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("SessionSubheadItemModel_{subhead=").append(subhead).append("}")
+        return new StringBuilder("SessionSubheadItemModel_{subhead=").append(subhead).append("}")
                 .append(super.toString()).toString();
     }
 
     @Override
-    public SessionSubheadItemModelBase.SubheadHolder w() {
+    public SessionSubheadItemModelBase.SubheadHolder createNewHolder() {
         return new SessionSubheadItemModelBase.SubheadHolder();
     }
 
-    public SessionSubheadItemModelBuilder withId(Number[] numbers) {
-        // The whole array is passed to id.
-        id(numbers);
+    public SessionSubheadItemModel id(Number... numbers) {
+        // The whole array is passed to super.id.
+        super.id(numbers);
         return this;
     }
 
     // layout resource id
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558509;
     }
 
     @Override
-    public void t(SessionSubheadItemModelBase.SubheadHolder holder) {
+    public void unbind(SessionSubheadItemModelBase.SubheadHolder holder) {
     }
 }

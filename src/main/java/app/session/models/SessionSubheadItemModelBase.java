@@ -6,6 +6,11 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import epoxy.BindingHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Shows one subhead. It defaults to "" so an unset model shows empty text.
  */
@@ -14,19 +19,19 @@ public abstract class SessionSubheadItemModelBase extends EpoxyModelWithHolder<S
     public String subhead = "";
 
     @Override
-    public void e(SubheadHolder holder) {
-        z0.a_2.h(holder, "holder");
-        ((TextView) holder.tvSubhead.a(holder, SubheadHolder.properties[0])).setText(subhead);
+    public void bind(SubheadHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ((TextView) holder.tvSubhead.getValue(holder, SubheadHolder.properties[0])).setText(subhead);
     }
 
     public static final class SubheadHolder extends BindingHolder {
-        public final v8.a_2 tvSubhead = bindView(2131362421);
+        public final ReadOnlyProperty tvSubhead = bindView(2131362421);
 
         /**
          * Single entry, read as properties[0] in e.
          */
-        public static final z8.f_2[] properties = new z8.f_2[]{
-                new t8.l_2(SubheadHolder.class, "tvSubhead", "getTvSubhead()Landroid/widget/TextView;", 0)
+        public static final KProperty[] properties = new KProperty[]{
+                new PropertyReference1Impl(SubheadHolder.class, "tvSubhead", "getTvSubhead()Landroid/widget/TextView;", 0)
         };
     }
 }

@@ -1,9 +1,9 @@
 package app.session.models;
 
 /**
- * Shared default click action for speaker rows. b only returns j8.i_2.a.
+ * Shared default click action for speaker rows. invoke only returns Unit.INSTANCE.
  */
-public final class SpeakerNoOpAction extends t8.i_2 implements s8.a_2 {
+public final class SpeakerNoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SpeakerNoOpAction INSTANCE = new SpeakerNoOpAction();
 
     public SpeakerNoOpAction() {
@@ -11,7 +11,7 @@ public final class SpeakerNoOpAction extends t8.i_2 implements s8.a_2 {
     }
 
     @Override
-    public Object b() {
-        return j8.i_2.a;
+    public Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }
