@@ -5,10 +5,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.AppUtils;
 import app.mediasession.ui.SessionViewState;
 import app.ui.binding.SessionBinding;
 import app.util.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import de.obrotec.android.data.models.Session;
 import de.obrotec.android.ui.schedule.session.SessionView;
 
@@ -16,7 +19,7 @@ import de.obrotec.android.ui.schedule.session.SessionView;
  * Runs on a session view state change and shows the session whose id matches
  * sessionView.sessionId.
  */
-public final class SessionDetailsBindLambda extends t8.i_2 implements s8.l_2 {
+public final class SessionDetailsBindLambda extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final SessionView sessionView;
 
@@ -26,11 +29,11 @@ public final class SessionDetailsBindLambda extends t8.i_2 implements s8.l_2 {
     }
 
     @Override
-    public Object a(Object p1) {
+    public Unit invoke(Object p1) {
         SessionViewState it = (SessionViewState) p1;
-        z0.a_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Reads the view model's current state, not the argument, keyed by sessionYear.
-        List list = (List) ((SessionViewState) this.sessionView.viewModel.state).sessions.get(this.sessionView.sessionYear);
+        List list = (List) ((SessionViewState) this.sessionView.sessionViewModel.value).sessions.get(this.sessionView.sessionYear);
         Session session = null;
         // No list for that year leaves session null, so nothing is updated.
         if (list != null) {
@@ -47,7 +50,7 @@ public final class SessionDetailsBindLambda extends t8.i_2 implements s8.l_2 {
 
                 Object element = iterator.next();
                 Session candidate = (Session) element;
-                if (z0.a_2.d(candidate.id, this.sessionView.sessionId)) {
+                if (Intrinsics.areEqual(candidate.id, this.sessionView.sessionId)) {
                     obj = element;
                     break;
                 }
@@ -62,12 +65,12 @@ public final class SessionDetailsBindLambda extends t8.i_2 implements s8.l_2 {
             // the match.
             this.sessionView.session = session;
             EpoxyRecyclerView recyclerView = ((SessionBinding) this.sessionView.getBinding()).list;
-            z0.a_2.g(recyclerView, "binding.list");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
             // A null title shows as "".
             AppUtilsKt.rebuildModels(recyclerView);
-            ((SessionBinding) this.sessionView.getBinding()).title.setText(this.sessionView.session != null && this.sessionView.session.title != null ? AppUtils.formatText(this.sessionView.session.title) : "");
+            ((SessionBinding) this.sessionView.getBinding()).title.setText(this.sessionView.session != null && this.sessionView.session.title != null ? AppUtilsKt.toDisplayText(this.sessionView.session.title) : "");
         }
 
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

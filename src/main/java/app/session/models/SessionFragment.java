@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -17,8 +17,8 @@ import app.ui.binding.SessionBinding;
 import de.obrotec.android.ui.schedule.session.SessionView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
-import intrinsics.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog fragment whose content comes from SessionBinding. sessionView must be assigned before
@@ -36,25 +36,25 @@ public final class SessionFragment extends BindingDialogFragment<SessionBinding>
         // i always holds the id being looked up, so the exception below names the first view that
         // was missing.
         int i = 2131361893;
-        AppBarLayout appBarLayout = (AppBarLayout) o_2.j(inflate, 2131361893);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361893);
         if (appBarLayout != null) {
             i = 2131361905;
-            ImageButton imageButton = (ImageButton) o_2.j(inflate, 2131361905);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131361905);
             if (imageButton != null) {
                 // The root view is itself the coordinator layout and is passed to the binding
                 // twice.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                 i = 2131362188;
-                EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) o_2.j(inflate, 2131362188);
+                EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, 2131362188);
                 if (epoxyRecyclerView != null) {
                     i = 2131362318;
-                    FrameLayout frameLayout = (FrameLayout) o_2.j(inflate, 2131362318);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362318);
                     if (frameLayout != null) {
                         i = 2131362375;
-                        TextView textView = (TextView) o_2.j(inflate, 2131362375);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362375);
                         if (textView != null) {
                             i = 2131362378;
-                            FrameLayout frameLayout2 = (FrameLayout) o_2.j(inflate, 2131362378);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362378);
                             if (frameLayout2 != null) {
                                 return new SessionBinding(coordinatorLayout, appBarLayout, imageButton, coordinatorLayout, epoxyRecyclerView, frameLayout, textView, frameLayout2);
                             }

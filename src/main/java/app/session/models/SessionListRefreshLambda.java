@@ -5,12 +5,16 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import app.ui.MainViewState;
 import app.ui.binding.SessionBinding;
 import app.util.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import de.obrotec.android.ui.schedule.session.SessionView;
 
 /**
  * Any main state change rebuilds the list. The state's contents are not read.
  */
-public final class SessionListRefreshLambda extends t8.i_2 implements s8.l_2 {
+public final class SessionListRefreshLambda extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final SessionView sessionView;
 
@@ -20,13 +24,13 @@ public final class SessionListRefreshLambda extends t8.i_2 implements s8.l_2 {
     }
 
     @Override
-    public Object a(Object p1) {
+    public Unit invoke(Object p1) {
         MainViewState it = (MainViewState) p1;
-        z0.a_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         EpoxyRecyclerView recyclerView = ((SessionBinding) this.sessionView.getBinding()).list;
-        z0.a_2.g(recyclerView, "binding.list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
         // Rebuilds from the fields already on sessionView, including the session last set there.
         AppUtilsKt.rebuildModels(recyclerView);
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,37 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Extends ThumbnailModel. Equality, hashing and toString use its url, size and onClick fields on
  * top of the base model's own state.
  */
 public class SessionMediaCarouselItemModel extends ThumbnailModel implements GeneratedModel {
+    public SessionMediaCarouselItemModel id(Number... numbers) {
+        super.id(numbers);
+        return this;
+    }
+
+    public SessionMediaCarouselItemModel url(String url) {
+        onMutation();
+        this.thumbnailUrl = url;
+        return this;
+    }
+
+    public SessionMediaCarouselItemModel size(int size) {
+        onMutation();
+        this.size = size;
+        return this;
+    }
+
+    public SessionMediaCarouselItemModel onClick(Function0 onClick) {
+        onMutation();
+        this.onThumbnailClick = onClick;
+        return this;
+    }
+
     @Override
     public void handlePostBind(Object object, int position) {
         // Both bind hooks check that the model still matches the state it had when added. Changing
@@ -25,7 +51,7 @@ public class SessionMediaCarouselItemModel extends ThumbnailModel implements Gen
     @Override
     public void addTo(EpoxyController controller) {
         // The model is added to the controller before debug validation is set up for it.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -43,15 +69,15 @@ public class SessionMediaCarouselItemModel extends ThumbnailModel implements Gen
             return false;
         }
         ThumbnailModel that = (SessionMediaCarouselItemModel) o;
-        String url = this.url;
-        if (url != null ? !url.equals(that.url) : that.url != null) {
+        String url = this.thumbnailUrl;
+        if (url != null ? !url.equals(that.thumbnailUrl) : that.thumbnailUrl != null) {
             return false;
         }
         if (size != that.size) {
             return false;
         }
-        s8.a_2<j8.i_2> onClick = this.onClick;
-        if (onClick != null ? !onClick.equals(that.onClick) : that.onClick != null) {
+        Function0<Unit> onClick = this.onThumbnailClick;
+        if (onClick != null ? !onClick.equals(that.onThumbnailClick) : that.onThumbnailClick != null) {
             return false;
         }
         return true;
@@ -60,11 +86,11 @@ public class SessionMediaCarouselItemModel extends ThumbnailModel implements Gen
     @Override
     public int hashCode() {
         int result = super.hashCode() * 31;
-        String url = this.url;
+        String url = this.thumbnailUrl;
         // The four "+ 0" steps only multiply by 31. The fields hashed must stay the same as those
         // in equals.
         int partial = ((((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (url != null ? url.hashCode() : 0)) * 31 + size) * 31;
-        s8.a_2<j8.i_2> onClick = this.onClick;
+        Function0<Unit> onClick = this.onThumbnailClick;
         return partial + (onClick != null ? onClick.hashCode() : 0);
     }
 
@@ -76,22 +102,22 @@ public class SessionMediaCarouselItemModel extends ThumbnailModel implements Gen
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("SessionMediaCarouselItemModel_{url=").append(url).append(", size=")
+        return new StringBuilder("SessionMediaCarouselItemModel_{url=").append(thumbnailUrl).append(", size=")
                 .append(size).append("}").append(super.toString()).toString();
     }
 
     @Override
-    public ThumbnailModel.Holder w() {
-        return new ThumbnailModel.Holder();
+    public ThumbnailModel.ThumbnailHolder createNewHolder() {
+        return new ThumbnailModel.ThumbnailHolder();
     }
 
     // layout resource id
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558507;
     }
 
     @Override
-    public void t(ThumbnailModel.Holder holder) {
+    public void unbind(ThumbnailModel.ThumbnailHolder holder) {
     }
 }

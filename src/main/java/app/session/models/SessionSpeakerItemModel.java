@@ -5,25 +5,27 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adds builder setters and equality on avatarUrl, name and whether onClick is set.
  */
 public class SessionSpeakerItemModel extends SessionSpeakerItemModelBase implements GeneratedModel, SessionSpeakerItemModelBuilder {
-    public SessionSpeakerItemModelBuilder withId(CharSequence sequence) {
-        id(sequence);
+    public SessionSpeakerItemModel id(CharSequence sequence) {
+        super.id(sequence);
         return this;
     }
 
     public SessionSpeakerItemModelBuilder name(String name) {
-        // Every setter calls q() before writing its field. Keep that order in new setters.
-        q();
+        // Every setter calls onMutation() before writing its field. Keep that order in new setters.
+        onMutation();
         // No null check here. A null name is stored as is, and equals and hashCode allow for it.
         this.name = name;
         return this;
     }
 
-    public SessionSpeakerItemModelBuilder onClick(s8.a_2 onClick) {
-        q();
+    public SessionSpeakerItemModelBuilder onClick(Function0 onClick) {
+        onMutation();
         this.onClick = onClick;
         return this;
     }
@@ -42,7 +44,7 @@ public class SessionSpeakerItemModel extends SessionSpeakerItemModelBase impleme
     @Override
     public void addTo(EpoxyController controller) {
         // The model is added before debug validation is set up for it.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -91,17 +93,17 @@ public class SessionSpeakerItemModel extends SessionSpeakerItemModelBase impleme
     @Override
     public String toString() {
         // onClick is left out of the text.
-        return android.support.v4.media.b_2.a("SessionSpeakerItemModel_{avatarUrl=").append(avatarUrl).append(", name=")
+        return new StringBuilder("SessionSpeakerItemModel_{avatarUrl=").append(avatarUrl).append(", name=")
                 .append(name).append("}").append(super.toString()).toString();
     }
 
     @Override
-    public SessionSpeakerItemModelBase.SpeakerHolder w() {
+    public SessionSpeakerItemModelBase.SpeakerHolder createNewHolder() {
         return new SessionSpeakerItemModelBase.SpeakerHolder();
     }
 
     public SessionSpeakerItemModelBuilder avatarUrl(String avatarUrl) {
-        q();
+        onMutation();
         // Accepts null like name does.
         this.avatarUrl = avatarUrl;
         return this;
@@ -109,11 +111,11 @@ public class SessionSpeakerItemModel extends SessionSpeakerItemModelBase impleme
 
     // layout resource id
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558508;
     }
 
     @Override
-    public void t(SessionSpeakerItemModelBase.SpeakerHolder holder) {
+    public void unbind(SessionSpeakerItemModelBase.SpeakerHolder holder) {
     }
 }

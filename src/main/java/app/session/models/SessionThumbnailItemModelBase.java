@@ -5,9 +5,16 @@ import android.widget.ImageView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import app.common.AppUtils;
+import app.util.AppUtilsKt;
 import app.earlybird.EarlyBirdClickHandler;
 import epoxy.BindingHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows one thumbnail whose width follows from its height in a 16:9 ratio.
@@ -24,12 +31,12 @@ public abstract class SessionThumbnailItemModelBase extends EpoxyModelWithHolder
     /**
      * Non-null until a builder sets it.
      */
-    public s8.a_2<j8.i_2> onClick = ThumbnailNoOpAction.INSTANCE;
+    public Function0<Unit> onClick = ThumbnailNoOpAction.INSTANCE;
 
     @Override
-    public void e(ThumbnailHolder holder) {
-        z0.a_2.h(holder, "holder");
-        AppUtils.showImage(holder.getThumbnail(), AppUtils.imageSource(url));
+    public void bind(ThumbnailHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AppUtilsKt.loadImage(holder.getThumbnail(), AppUtilsKt.toImageUrl(url, holder.getThumbnail().getContext()));
         holder.getThumbnail().setOnClickListener(new EarlyBirdClickHandler(this));
 
         // Crops the image to the view's outline.
@@ -47,14 +54,14 @@ public abstract class SessionThumbnailItemModelBase extends EpoxyModelWithHolder
     }
 
     public static final class ThumbnailHolder extends BindingHolder {
-        public final v8.a_2 thumbnail = bindView(2131362462);
+        public final ReadOnlyProperty thumbnail = bindView(2131362462);
 
         public final ImageView getThumbnail() {
-            return (ImageView) this.thumbnail.a(this, properties[0]);
+            return (ImageView) this.thumbnail.getValue(this, properties[0]);
         }
 
-        public static final z8.f_2[] properties = new z8.f_2[]{
-                new t8.l_2(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0)
+        public static final KProperty[] properties = new KProperty[]{
+                new PropertyReference1Impl(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0)
         };
     }
 }

@@ -5,10 +5,36 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adds equality, hashing and toString over url, size and onClick.
  */
 public class SessionVideoCarouselItemModel extends SessionThumbnailItemModelBase implements GeneratedModel {
+    public SessionVideoCarouselItemModel id(Number... numbers) {
+        super.id(numbers);
+        return this;
+    }
+
+    public SessionVideoCarouselItemModel url(String url) {
+        onMutation();
+        this.url = url;
+        return this;
+    }
+
+    public SessionVideoCarouselItemModel size(int size) {
+        onMutation();
+        this.size = size;
+        return this;
+    }
+
+    public SessionVideoCarouselItemModel onClick(Function0 onClick) {
+        onMutation();
+        this.onClick = onClick;
+        return this;
+    }
+
     @Override
     public void handlePostBind(Object object, int position) {
         // Changing url, size or onClick after the model is added fails at the next bind.
@@ -23,7 +49,7 @@ public class SessionVideoCarouselItemModel extends SessionThumbnailItemModelBase
     @Override
     public void addTo(EpoxyController controller) {
         // The model is added before debug validation is set up for it.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -47,7 +73,7 @@ public class SessionVideoCarouselItemModel extends SessionThumbnailItemModelBase
         if (size != that.size) {
             return false;
         }
-        s8.a_2<j8.i_2> onClick = this.onClick;
+        Function0<Unit> onClick = this.onClick;
         // A different action instance makes the models unequal, unlike the speaker model, which
         // checks only null.
         if (onClick != null ? !onClick.equals(that.onClick) : that.onClick != null) {
@@ -62,7 +88,7 @@ public class SessionVideoCarouselItemModel extends SessionThumbnailItemModelBase
         String url = this.url;
         // The four "+ 0" steps only multiply by 31. Fields must match those in equals.
         int partial = ((((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (url != null ? url.hashCode() : 0)) * 31 + size) * 31;
-        s8.a_2<j8.i_2> onClick = this.onClick;
+        Function0<Unit> onClick = this.onClick;
         return partial + (onClick != null ? onClick.hashCode() : 0);
     }
 
@@ -75,22 +101,22 @@ public class SessionVideoCarouselItemModel extends SessionThumbnailItemModelBase
     @Override
     public String toString() {
         // onClick is left out of the text.
-        return android.support.v4.media.b_2.a("SessionVideoCarouselItemModel_{url=").append(url).append(", size=")
+        return new StringBuilder("SessionVideoCarouselItemModel_{url=").append(url).append(", size=")
                 .append(size).append("}").append(super.toString()).toString();
     }
 
     @Override
-    public SessionThumbnailItemModelBase.ThumbnailHolder w() {
+    public SessionThumbnailItemModelBase.ThumbnailHolder createNewHolder() {
         return new SessionThumbnailItemModelBase.ThumbnailHolder();
     }
 
     // layout resource id
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558510;
     }
 
     @Override
-    public void t(SessionThumbnailItemModelBase.ThumbnailHolder holder) {
+    public void unbind(SessionThumbnailItemModelBase.ThumbnailHolder holder) {
     }
 }

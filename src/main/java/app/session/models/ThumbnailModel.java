@@ -3,31 +3,28 @@ package app.session.models;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import epoxy.BindingHolder;
-import intrinsics.Intrinsics;
-import jvminternal.Lambda;
-import jvminternal.PropertyReference1Impl;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.earlybird.EarlyBirdClickHandler;
-import properties.ViewProperty;
-import reflect.KProperty;
-import utils.AppUtils;
-
-import java.util.Objects;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import app.util.AppUtilsKt;
 
 /**
  * Square image tile: size sets both width and height.
  */
-public abstract class ThumbnailModel extends u_2<ThumbnailModel.ThumbnailHolder> {
+public abstract class ThumbnailModel extends EpoxyModelWithHolder<ThumbnailModel.ThumbnailHolder> {
     public Function0<Unit> onThumbnailClick = NoOpThumbnailAction.INSTANCE;
     public int size;
     public String thumbnailUrl = "";
 
-    public static final class NoOpThumbnailAction extends Lambda implements Function0<Unit> {
+    public static final class NoOpThumbnailAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NoOpThumbnailAction INSTANCE = new NoOpThumbnailAction();
 
         public NoOpThumbnailAction() {
@@ -42,11 +39,10 @@ public abstract class ThumbnailModel extends u_2<ThumbnailModel.ThumbnailHolder>
 
     public static final class ThumbnailHolder extends BindingHolder {
         public static final KProperty[] $$delegatedProperties;
-        public final ViewProperty thumbnailView = bindView(2131362462);
+        public final ReadOnlyProperty thumbnailView = bindView(2131362462);
 
         static {
             PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
-            Objects.requireNonNull(Reflection.factory);
             $$delegatedProperties = new KProperty[]{propertyReference1Impl};
         }
 
@@ -56,10 +52,10 @@ public abstract class ThumbnailModel extends u_2<ThumbnailModel.ThumbnailHolder>
     }
 
     @Override
-    public void e(ThumbnailHolder holder) {
+    public void bind(ThumbnailHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // The URL goes through resolveImageUrl before loading; the default is an empty string.
-        AppUtils.loadImage(holder.getThumbnail(), AppUtils.resolveImageUrl(this.thumbnailUrl));
+        // The URL goes through toImageUrl before loading; the default is an empty string.
+        AppUtilsKt.loadImage(holder.getThumbnail(), AppUtilsKt.toImageUrl(this.thumbnailUrl, holder.getThumbnail().getContext()));
         // The click handler receives the model itself rather than onThumbnailClick.
         holder.getThumbnail().setOnClickListener(new EarlyBirdClickHandler(this));
         ImageView thumbnail = holder.getThumbnail();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class DownloadAudioAction extends Lambda implements Function0<Object> {
+public final class DownloadAudioAction extends Lambda<Object> implements Function0<Object> {
     public final SessionMediaItem mediaItem;
     public final SessionView view;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class OpenImageViewerAction extends Lambda implements Function0<Object> {
+public final class OpenImageViewerAction extends Lambda<Object> implements Function0<Object> {
     public final SessionView view;
     public final Session session;
     public final int groupIndex;
@@ -44,13 +44,13 @@ public final class OpenImageViewerAction extends Lambda implements Function0<Obj
         bundle.putString("arg_session_id", session.id);
         bundle.putInt("arg_media_group_index", i);
         bundle.putString("arg_clicked_image_url", sessionMediaItem.url);
-        fragment.i0(bundle);
+        fragment.setArguments(bundle);
         // Prefer the parent fragment's manager, fall back to the fragment's own
-        Fragment fragment2 = this.view.fragment.A;
-        FragmentManager fragmentManager = fragment2 == null ? null : fragment2.l();
+        Fragment fragment2 = this.view.fragment.getParentFragment();
+        FragmentManager fragmentManager = fragment2 == null ? null : fragment2.getChildFragmentManager();
         // The tag fullscreen_image is also used by OpenVideoPlayerAction, so both dialogs share
         // it.
-        fragment.x0(fragmentManager == null ? this.view.fragment.l() : fragmentManager, "fullscreen_image");
+        fragment.show(fragmentManager == null ? this.view.fragment.getChildFragmentManager() : fragmentManager, "fullscreen_image");
         return Unit.INSTANCE;
     }
 }

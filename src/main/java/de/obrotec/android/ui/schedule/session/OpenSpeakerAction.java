@@ -2,9 +2,9 @@ package de.obrotec.android.ui.schedule.session;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ncapdevi.fragnav.FragNavController;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class OpenSpeakerAction extends Lambda implements Function0<Object> {
+public final class OpenSpeakerAction extends Lambda<Object> implements Function0<Object> {
     public final SessionView view;
     public final Speaker speaker;
 
@@ -40,24 +40,20 @@ public final class OpenSpeakerAction extends Lambda implements Function0<Object>
         Bundle bundle = new Bundle();
         bundle.putString("arg_speaker_id", speaker.id);
         bundle.putInt("arg_year", sessionView2.sessionYear);
-        fragment.i0(bundle);
-        Fragment fragment2 = this.view.fragment.A;
-        // When the fragment's A field is a ScheduleFragment, the details go onto that screen's own
+        fragment.setArguments(bundle);
+        Fragment fragment2 = this.view.fragment.getParentFragment();
+        // When the fragment's parent is a ScheduleFragment, the details go onto that screen's own
         // stack; otherwise the shared navigation controller shows them.
         ScheduleFragment scheduleFragment = fragment2 instanceof ScheduleFragment ? (ScheduleFragment) fragment2 : null;
         if (scheduleFragment != null) {
-            FragmentManager fragmentManager = scheduleFragment.l();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.j(2131361923, fragment);
+            FragmentManager fragmentManager = scheduleFragment.getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(2131361923, fragment);
             // Add the transaction to the back stack without a name
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = null;
-            fragmentTransaction.c();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } else {
-            FragNavController fragNavController = this.view.navController;
+            FragNavController fragNavController = this.view.fragNavController;
             TransitionOptions.Builder defaultTransitionOptions = new TransitionOptions.Builder();
             // Same enter and exit animation pair as the fallback route in
             // OpenSessionFragmentAction; change both together.

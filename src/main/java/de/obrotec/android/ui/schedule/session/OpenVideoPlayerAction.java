@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class OpenVideoPlayerAction extends Lambda implements Function0<Object> {
+public final class OpenVideoPlayerAction extends Lambda<Object> implements Function0<Object> {
     public final SessionView view;
     public final SessionMediaItem mediaItem;
 
@@ -34,12 +34,12 @@ public final class OpenVideoPlayerAction extends Lambda implements Function0<Obj
         // checks them.
         bundle.putString("arg_video_url", sessionMediaItem.urlVimeo);
         bundle.putString("arg_subtitle_url", sessionMediaItem.urlSubtitle);
-        fragment.i0(bundle);
+        fragment.setArguments(bundle);
         // Prefer the parent fragment's manager, fall back to the fragment's own
-        Fragment fragment2 = this.view.fragment.A;
-        FragmentManager fragmentManager = fragment2 == null ? null : fragment2.l();
+        Fragment fragment2 = this.view.fragment.getParentFragment();
+        FragmentManager fragmentManager = fragment2 == null ? null : fragment2.getChildFragmentManager();
         // Shares the fullscreen_image tag with the image viewer dialog.
-        fragment.x0(fragmentManager == null ? this.view.fragment.l() : fragmentManager, "fullscreen_image");
+        fragment.show(fragmentManager == null ? this.view.fragment.getChildFragmentManager() : fragmentManager, "fullscreen_image");
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Re-fetches sessions for the view's current session year, passing false as the second flag,
  * unlike the speakers list refresh.
  */
-public final class SessionRefreshAction extends Lambda implements Function0<Object> {
+public final class SessionRefreshAction extends Lambda<Object> implements Function0<Object> {
     public final SessionView view;
 
     public SessionRefreshAction(SessionView view){
@@ -22,7 +22,7 @@ public final class SessionRefreshAction extends Lambda implements Function0<Obje
 
     @Override
     public Object invoke() {
-        this.view.viewModel.dispatch(new FetchSessionsAction(this.view.sessionYear, false));
+        this.view.sessionViewModel.dispatch(new FetchSessionsAction(this.view.sessionYear, false));
         return Unit.INSTANCE;
     }
 }

@@ -14,49 +14,55 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.carousel
 import com.ncapdevi.fragnav.FragNavController
 import app.ui.binding.SessionBinding
-import datetime.LocaleFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import de.obrotec.android.R
 import de.obrotec.android.data.models.Session
 import de.obrotec.android.ui.MainActivity
 import de.obrotec.android.utils.architecture.BaseView
 import epoxy.loading
 import epoxy.retry
-import extensions.setVisible
-import extensions.toImageUrl
+import app.util.AppUtilsKt.setVisible
+import app.util.AppUtilsKt.toImageUrl
 import app.ui.MainViewModel
 import app.media.ConnectionHolder
 import app.schedule.ScheduleFragment
 import app.session.models.SessionFragment
-import sessiondetail.SessionMediaCarouselItemModel_
-import sessiondetail.SessionVideoCarouselItemModel_
-import sessiondetail.sessionAudio
-import sessiondetail.sessionDescription
-import sessiondetail.sessionHeader
-import sessiondetail.sessionSpeaker
-import sessiondetail.sessionSubhead
+import app.session.models.SessionMediaCarouselItemModel
+import app.session.models.SessionVideoCarouselItemModel
+import app.session.models.sessionAudio
+import app.session.models.sessionDescription
+import app.session.models.sessionHeader
+import app.session.models.sessionSpeaker
+import app.session.models.sessionSubhead
 import app.mediasession.ui.FetchSessionsAction
 import app.mediasession.ui.SessionViewModel
-import util.dpToPx
+import app.util.AppUtilsKt.dpToPx
+import app.session.models.SessionDetailsBindLambda
+import app.session.models.SessionListRefreshLambda
 
 /**
  * Session detail screen: builds the Epoxy list from the session view model state and rebuilds it
  * whenever that state or the favorites change.
  */
 class SessionView(
+    @JvmField
     val fragment: SessionFragment,
     viewModelFactory: ViewModelProvider.Factory,
+    @JvmField
     val sessionViewModel: SessionViewModel,
+    @JvmField
     val fragNavController: FragNavController
 ) : BaseView<SessionBinding>() {
     val timeFormat by lazy {
-        LocaleFormatter.format(context.getString(R.string.locale_time_format))
+        DateTimeFormatter.ofPattern(context.getString(R.string.locale_time_format))
     }
     val dayFormat by lazy {
-        LocaleFormatter.format(context.getString(R.string.locale_session_day_format))
+        DateTimeFormatter.ofPattern(context.getString(R.string.locale_session_day_format))
     }
     /**
      * Scoped to the activity, so favorites are shared with other fragments of the same activity.
      */
+    @JvmField
     val favoritesViewModel = ViewModelProviders.of(
         fragment.requireActivity(),
         viewModelFactory
@@ -65,12 +71,15 @@ class SessionView(
     /**
      * Falls back to the Int 0 when there are no arguments, which is why the type is Any.
      */
+    @JvmField
     val sessionId: Any = fragment.arguments?.getString("arg_session_id") ?: 0
     /**
      * 2022 applies only when arguments are null; a bundle without the key yields 0 from getInt.
      */
+    @JvmField
     val sessionYear = fragment.arguments?.getInt("arg_session_year") ?: 2022
 
+    @JvmField
     var session: Session? = null
     var mediaConnection: ConnectionHolder? = null
 
@@ -79,35 +88,35 @@ class SessionView(
         // Inside a ScheduleFragment the pill and shadow show and the back button hides; otherwise
         // both top margins are cleared.
         if (fragment.parentFragment != null && fragment.parentFragment is ScheduleFragment) {
-            binding.pill.setVisible(true)
-            binding.shadowHider.setVisible(true)
-            binding.back.setVisible(false)
+            setVisible(binding.pill, true)
+            setVisible(binding.shadowHider, true)
+            setVisible(binding.back, false)
         } else {
             // The cast assumes a FrameLayout parent; reassigning the params makes the view pick up
             // the margin change.
-            binding.contentFrame.layoutParams = (binding.contentFrame.layoutParams as FrameLayout.LayoutParams)
+            binding.coordinator.layoutParams = (binding.coordinator.layoutParams as FrameLayout.LayoutParams)
                 .run {
                     topMargin = 0
                     this
                 }
-            binding.headerLayout.layoutParams =
-                (binding.headerLayout.layoutParams as CoordinatorLayout.LayoutParams).run {
+            binding.appBar.layoutParams =
+                (binding.appBar.layoutParams as CoordinatorLayout.LayoutParams).run {
                     topMargin = 0
                     this
                 }
         }
         // Ids are kept apart: retry -2, loading -1, header 1, counter values from 2 upward,
         // description Int.MAX_VALUE.
-        binding.recyclerView.withModels {
+        binding.list.withModels {
             if (sessionViewModel.value.error != null) {
                 retry {
-                    id(-2L)
-                    provider(SessionRefreshAction(this@SessionView))
+                    setId(-2L)
+                    setProvider(SessionRefreshAction(this@SessionView))
                 }
             }
             if (sessionViewModel.value.loading) {
                 loading {
-                    id(-1L)
+                    setId(-1L)
                 }
             }
             // Local copy so the smart cast holds even if the field is reassigned during the build.
@@ -116,7 +125,7 @@ class SessionView(
             sessionHeader {
                 id(1 as Number)
                 // Joins day and formatted time with ", "; with no start the text is empty.
-                time(
+                setTime(
                     listOfNotNull(
                         session.start?.format(dayFormat),
                         session.start?.format(timeFormat)?.let {
@@ -124,12 +133,12 @@ class SessionView(
                         }
                     ).joinToString(", ")
                 )
-                location(
+                setLocation(
                     session.location?.let {
                         context.getString(R.string.stage_s).format(it)
                     } ?: ""
                 )
-                sessionType(session.type ?: "")
+                setSessionType(session.type ?: "")
                 val start = session.start
                 val end = session.end
                 val sessionLocation = session.location
@@ -144,18 +153,18 @@ class SessionView(
                     } else null
                 if (livestreamUrl != null) {
                     // Replaces the location set above with a live-prefixed one.
-                    location(
+                    setLocation(
                         String.format(
                             "%s %s",
                             context.getString(R.string.live),
                             session.location?.let { context.getString(R.string.stage_s).format(it) } ?: ""
                         )
                     )
-                    showLivestream(true)
-                    onLocationClick(PlayLivestreamAction(this@SessionView, livestreamUrl))
+                    setShowLivestream(true)
+                    setOnLocationClick(PlayLivestreamAction(this@SessionView, livestreamUrl))
                 }
-                isFavorite(favoritesViewModel.value.sessionFavorites.contains(session.id))
-                onFavoriteClick(ToggleFavoriteAction(this@SessionView, session))
+                setFavorite(favoritesViewModel.value.sessionFavorites.contains(session.id))
+                setOnFavoriteClick(ToggleFavoriteAction(this@SessionView, session))
             }
             // Item width so that the configured item count plus a quarter item fits on screen
             val carouselItemSize =
@@ -189,10 +198,10 @@ class SessionView(
                                 playing && (controller?.let { it.playbackState?.state == PlaybackStateCompat.STATE_PLAYING } == true)
                             sessionAudio {
                                 id(mediaItem.url)
-                                titleText(mediaItem.desc ?: "")
-                                isPlaying(playing && isPlaying)
-                                onPlayClick(PlaySessionAudioAction(mediaItem, this@SessionView, session))
-                                onDownloadClick(DownloadAudioAction(mediaItem, this@SessionView))
+                                setTitle(mediaItem.desc ?: "")
+                                setPlaying(playing && isPlaying)
+                                setOnPlayClick(PlaySessionAudioAction(mediaItem, this@SessionView, session))
+                                setOnDownloadClick(DownloadAudioAction(mediaItem, this@SessionView))
                             }
                         }
                     }
@@ -217,7 +226,7 @@ class SessionView(
                                 id("carousel_videos")
                                 models(
                                     (media.contents ?: emptyList()).map { f ->
-                                        SessionVideoCarouselItemModel_()
+                                        SessionVideoCarouselItemModel()
                                             .id(++counter)
                                             .url(f.poster ?: "")
                                             .size(carouselItemSize.toInt())
@@ -248,7 +257,7 @@ class SessionView(
                                 id("carousel_images")
                                 models(
                                     (media.contents ?: emptyList()).map { f ->
-                                        SessionMediaCarouselItemModel_()
+                                        SessionMediaCarouselItemModel()
                                             .id(++counter)
                                             .url(f.url ?: "")
                                             .onClick(
@@ -278,30 +287,25 @@ class SessionView(
                         sessionSpeaker {
                             id(f.id)
                             name(f.fullName ?: "")
-                            avatarUrl(f.img?.url.toImageUrl())
-                            onClickAction(OpenSpeakerAction(this@SessionView, f))
+                            avatarUrl(f.img?.url.toImageUrl(context))
+                            onClick(OpenSpeakerAction(this@SessionView, f))
                         }
                     }
                 }
             }
             sessionDescription {
                 id(Int.MAX_VALUE)
-                description(session.description ?: "")
+                setDescription(session.description ?: "")
             }
         }
         // Static setting: turns off default snapping for every Carousel, not just these.
         Carousel.setDefaultGlobalSnapHelperFactory(null)
         sessionViewModel.dispatch(FetchSessionsAction(sessionYear, false))
-        // Bound to the view lifecycle; each state stores the selected session and rebuilds the
-        // list.
-        sessionViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle) {
-            this.session = it.selectedSession
-            binding.recyclerView.requestModelBuild()
-        }
+        // Bound to the view lifecycle; each state picks the shown session from its year's list,
+        // rebuilds the list and sets the title.
+        sessionViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SessionDetailsBindLambda(this))
         // Rebuilds so the favorite toggle matches the shared favorites.
-        favoritesViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle) {
-            binding.recyclerView.requestModelBuild()
-        }
+        favoritesViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SessionListRefreshLambda(this))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

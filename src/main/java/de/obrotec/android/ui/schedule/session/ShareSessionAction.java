@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ShareSessionAction extends Lambda implements Function0<Object> {
+public final class ShareSessionAction extends Lambda<Object> implements Function0<Object> {
     public final SessionView view;
     public final String message;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ToggleFavoriteAction extends Lambda implements Function0<Object> {
+public final class ToggleFavoriteAction extends Lambda<Object> implements Function0<Object> {
     public final SessionView view;
     public final Session session;
 
