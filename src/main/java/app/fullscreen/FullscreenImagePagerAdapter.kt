@@ -4,24 +4,26 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b1.a_2
+import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
-import app.helpers.AppUtils
-import f1.e_2
-import f1.j_2
+import app.util.AppUtilsKt
+import de.obrotec.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class FullscreenImagePagerAdapter(context: Context, private val imagePaths: List<String?>) : a_2() {
+class FullscreenImagePagerAdapter(context: Context, private val imagePaths: List<String?>) : PagerAdapter() {
 	private val inflater = LayoutInflater.from(context)
+	// The image server: the API's base URL setting, without its trailing slash
+	private val imageHost = context.getString(R.string.api_base_url).trimEnd('/')
 
-	override fun c(): Int {
+	override fun getCount(): Int {
 		return imagePaths.size
 	}
 
-	override fun e(container: ViewGroup, position: Int): Any {
+	override fun instantiateItem(container: ViewGroup, position: Int): Any {
 		val imageView = inflater.inflate(R.layout.view_fullscreen_image, container, false) as PhotoView
 
 		GlobalScope.launch(Dispatchers.Main) {
@@ -30,8 +32,8 @@ class FullscreenImagePagerAdapter(context: Context, private val imagePaths: List
 			val path = imagePaths[position]
 			// A null path loads an empty string; otherwise the path is inserted as is into the url
 			// parameter.
-			AppUtils.loadImage(imageView, "" + if (path == null) "" else String.format("%s/imgres/?url=%s&width=1000",
-					"https://events.example", path))
+			AppUtilsKt.loadImage(imageView, "" + if (path == null) "" else String.format("%s/imgres/?url=%s&width=1000",
+					imageHost, path))
 		}
 
 		container.addView(imageView)
@@ -39,16 +41,16 @@ class FullscreenImagePagerAdapter(context: Context, private val imagePaths: List
 		return imageView
 	}
 
-	override fun f(view: View, obj: Any): Boolean {
+	override fun isViewFromObject(view: View, obj: Any): Boolean {
 		return view === obj
 	}
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
 		try {
 			val imageView = `object` as? PhotoView
 
 			if (imageView != null) {
-				e_2.e(imageView).o(j_2.b_2(imageView))
+				Glide.with(imageView).clear(imageView)
 			}
 
 			// If the step above throws, the view is not removed; every exception here is ignored.

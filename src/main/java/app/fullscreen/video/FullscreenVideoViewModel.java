@@ -22,12 +22,13 @@ public final class FullscreenVideoViewModel extends ObservableViewModel<Fullscre
         this.preferences = sharedPreferences;
 
         // load initial state
-        setValue(FullscreenVideoViewState.copy(state, null, false,
+        setValue(FullscreenVideoViewState.copy(value, null, false,
                 sharedPreferences.getBoolean("key_video_player_captions_enabled", false), 3));
     }
 
-    public void onAction(Object action) {
-        FullscreenVideoViewState currentState = state;
+    @Override
+    public void dispatch(Object action) {
+        FullscreenVideoViewState currentState = value;
         FullscreenVideoViewState newState;
         if (action instanceof LoadVideoAction) {
             // Mask 6 keeps playWhenReady and captionsEnabled and replaces only the URL.

@@ -1,5 +1,7 @@
 package app.fullscreen.video;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable state; every change goes through copy.
  */
@@ -56,7 +58,7 @@ public final class FullscreenVideoViewState {
             return false;
         }
         FullscreenVideoViewState fullscreenVideoViewState = (FullscreenVideoViewState) object;
-        if (!z0.a_2.d(this.videoUrl, fullscreenVideoViewState.videoUrl)) {
+        if (!Intrinsics.areEqual(this.videoUrl, fullscreenVideoViewState.videoUrl)) {
             return false;
         }
         if (this.playWhenReady != fullscreenVideoViewState.playWhenReady) {

@@ -1,5 +1,7 @@
 package app.fullscreen.video;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries the video URL. The view model stores it and keeps playWhenReady and captionsEnabled.
  */
@@ -18,7 +20,7 @@ public final class LoadVideoAction {
             return false;
         }
         LoadVideoAction loadVideoAction = (LoadVideoAction) object;
-        if (!z0.a_2.d(this.url, loadVideoAction.url)) {
+        if (!Intrinsics.areEqual(this.url, loadVideoAction.url)) {
             return false;
         }
         return true;

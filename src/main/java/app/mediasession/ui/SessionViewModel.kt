@@ -1,15 +1,17 @@
 package app.mediasession.ui
 
 import androidx.lifecycle.viewModelScope
-import app.network.ApiRepository
+import app.network.MtmApiRepository
+import de.obrotec.android.data.models.Livestream
 import de.obrotec.android.data.models.Livestreams
+import de.obrotec.android.data.models.Session
 import de.obrotec.android.data.models.SessionList
 import de.obrotec.android.utils.architecture.ObservableViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SessionViewModel(
-    val repository: ApiRepository
+    val repository: MtmApiRepository
 ) : ObservableViewModel<SessionViewState>(SessionViewState()) {
 
     override fun dispatch(action: Any) {
@@ -39,7 +41,7 @@ class SessionViewModel(
 
         loadFromNetwork(
             onStart,
-            repository.executeApiCall(repository.api.livestreams(), 5),
+            repository.executeApiCall(repository.api.getLivestreams(), 5),
             onSuccess = { response ->
                 (response.response as Livestreams).run {
                     setValue(value.copy(loading = false, livestreams = streams))
@@ -49,7 +51,7 @@ class SessionViewModel(
 
         loadFromNetwork(
             onStart,
-            repository.executeApiCall(repository.api.sessions(year), 4, year.toString()),
+            repository.executeApiCall(repository.api.getSessions(year), 4, year.toString()),
             onSuccess = { response ->
                 (response.response as SessionList).run {
                     // toMutableMap copies the map, so the previous state's map is left unchanged
@@ -65,3 +67,12 @@ class SessionViewModel(
         )
     }
 }
+
+/** The data-class copy the view model calls on the Java state class. */
+fun SessionViewState.copy(
+    loading: Boolean = this.loading,
+    error: Throwable? = this.error,
+    selectedYear: Int = this.selectedYear,
+    sessions: Map<Int, List<Session>> = this.sessions,
+    livestreams: List<Livestream> = this.livestreams
+) = SessionViewState(loading, error, selectedYear, sessions, livestreams)

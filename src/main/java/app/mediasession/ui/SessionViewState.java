@@ -6,6 +6,10 @@ import de.obrotec.android.data.models.Session;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable screen state. Changes go through copy$default, which builds a new instance.
  */
@@ -18,14 +22,14 @@ public final class SessionViewState {
     public final List<Livestream> livestreams;
 
     public SessionViewState() {
-        // Mask 31 selects every default: loading true, error null, year 2022, empty-looking k8
+        // Mask 31 selects every default: loading true, error null, year 2022, empty
         // collections.
         this(false, (Throwable)null, 0, (Map)null, (List)null, 31);
     }
 
     public SessionViewState(boolean loading, Throwable error, int selectedYear, Map<Integer, ? extends List<Session>> sessions, List<Livestream> livestreams) {
-        z0.a_2.h(sessions, "sessions");
-        z0.a_2.h(livestreams, "livestreams");
+        Intrinsics.checkNotNullParameter(sessions, "sessions");
+        Intrinsics.checkNotNullParameter(livestreams, "livestreams");
 
         this.loading = loading;
         this.error = error;
@@ -40,7 +44,7 @@ public final class SessionViewState {
      * livestreams. error is always null here.
      */
     public SessionViewState(final boolean loading, final Throwable error, final int selectedYear, Map sessions, List livestreams, final int n) {
-        this((n & 0x1) != 0x0 ? true : loading, (Throwable)null, (n & 0x4) != 0x0 ? 2022 : selectedYear, (n & 0x8) != 0x0 ? k8.j_2.f : null, (n & 0x10) != 0x0 ? k8.i_2.f : null);
+        this((n & 0x1) != 0x0 ? true : loading, (Throwable)null, (n & 0x4) != 0x0 ? 2022 : selectedYear, (n & 0x8) != 0x0 ? MapsKt.emptyMap() : null, (n & 0x10) != 0x0 ? CollectionsKt.emptyList() : null);
     }
 
     @Override
@@ -69,7 +73,7 @@ public final class SessionViewState {
             if (o instanceof SessionViewState) {
                 SessionViewState other = (SessionViewState)o;
                 // Equal only when all five fields match.
-                if (this.loading == other.loading && z0.a_2.d(this.error, other.error) && this.selectedYear == other.selectedYear && z0.a_2.d(this.sessions, other.sessions) && z0.a_2.d(this.livestreams, other.livestreams)) {
+                if (this.loading == other.loading && Intrinsics.areEqual(this.error, other.error) && this.selectedYear == other.selectedYear && Intrinsics.areEqual(this.sessions, other.sessions) && Intrinsics.areEqual(this.livestreams, other.livestreams)) {
                     return true;
                 }
             }
@@ -107,8 +111,8 @@ public final class SessionViewState {
             livestreams = state.livestreams;
         }
 
-        z0.a_2.h(sessions, "sessions");
-        z0.a_2.h(livestreams, "livestreams");
+        Intrinsics.checkNotNullParameter(sessions, "sessions");
+        Intrinsics.checkNotNullParameter(livestreams, "livestreams");
         return new SessionViewState(loading, error, selectedYear, sessions, livestreams);
     }
 

@@ -1,10 +1,14 @@
 package app.mediasession.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Stateless singleton whose b() always returns j8.i_2.a. It is the default clickListener of
+ * Stateless singleton whose invoke() always returns Unit.INSTANCE. It is the default clickListener of
  * session items.
  */
-public final class UnitProvider extends t8.i_2 implements s8.a_2 {
+public final class UnitProvider extends Lambda implements Function0 {
     public static final UnitProvider INSTANCE;
 
     public UnitProvider() {
@@ -12,8 +16,8 @@ public final class UnitProvider extends t8.i_2 implements s8.a_2 {
     }
 
     @Override
-    public Object b() {
-        return j8.i_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
     static {
