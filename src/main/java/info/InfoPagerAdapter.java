@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.beacon.LocationFragment;
+import app.mediasession.ui.MediaTabFragment;
 import app.info.ui.AboutFragment;
 import app.info.ui.WebViewFragment;
 
@@ -19,7 +20,7 @@ import travel.TravelFragment;
 
 /**
  * The pages of a tab pager. Mode 0, the info tab: travel, location, partners, the FAQ, status and
- * podcast web pages, and about.
+ * podcast web pages, and about. Mode 1, the media tab: one tab a conference year, newest first.
  */
 public final class InfoPagerAdapter extends FragmentStatePagerAdapter {
     private static final int[] TITLES = {R.string.info_travel, R.string.info_location,
@@ -27,26 +28,33 @@ public final class InfoPagerAdapter extends FragmentStatePagerAdapter {
             R.string.info_about};
     // WebViewView's content codes of the FAQ, status and podcast pages
     private static final int[] WEB_CONTENT = {6, 5, 3};
+    // The conference years the API holds sessions of
+    private static final int[] YEARS = {2022, 2021, 2019};
 
     public final Context context;
+    public final int mode;
 
     public InfoPagerAdapter(Context context, FragmentManager fm, int mode) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
+        this.mode = mode;
     }
 
     @Override
     public int getCount() {
-        return TITLES.length;
+        return mode == 1 ? YEARS.length : TITLES.length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return context.getString(TITLES[position]);
+        return mode == 1 ? String.valueOf(YEARS[position]) : context.getString(TITLES[position]);
     }
 
     @Override
     public Fragment getItem(int position) {
+        if (mode == 1) {
+            return new MediaTabFragment(YEARS[position]);
+        }
         switch (position) {
             case 0:
                 return new TravelFragment();

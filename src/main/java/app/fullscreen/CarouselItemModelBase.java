@@ -6,17 +6,18 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import java.util.Objects;
-
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import de.obrotec.android.R;
 import app.earlybird.EarlyBirdClickHandler;
 import epoxy.BindingHolder;
-import images.AppUtils;
-import t8.l_2;
-import t8.o_2;
-import t8.p_2;
-import z8.f_2;
+import app.util.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Carousel thumbnail model. While selected, the card gets a color resource instead of transparent.
@@ -37,19 +38,19 @@ public abstract class CarouselItemModelBase
     /**
      * Shared default action, used until a setter replaces it.
      */
-    public s8.a_2<j8.i_2> clickAction = NoOpAction.instance;
+    public Function0<Unit> clickAction = NoOpAction.instance;
 
     /**
      * Reads thumbnail and card through properties[0] and properties[1], so that array order must
      * match the holder's fields.
      */
     @Override
-    public void e(CarouselItemHolder holder) {
-        z0.a_2.h(holder, "holder");
-        AppUtils.loadImage((ImageView) holder.thumbnail.a(holder, CarouselItemHolder.properties[0]), AppUtils.resolveUrl(url));
-        ((ImageView) holder.thumbnail.a(holder, CarouselItemHolder.properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
-        ((CardView) holder.card.a(holder, CarouselItemHolder.properties[1]))
-                .setCardBackgroundColor(ColorResolver.getColor(((CardView) holder.card.a(holder, CarouselItemHolder.properties[1])).getContext(),
+    public void bind(CarouselItemHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AppUtilsKt.loadImage((ImageView) holder.thumbnail.getValue(holder, CarouselItemHolder.properties[0]), AppUtilsKt.toImageUrl(url, holder.view.getContext()));
+        ((ImageView) holder.thumbnail.getValue(holder, CarouselItemHolder.properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        ((CardView) holder.card.getValue(holder, CarouselItemHolder.properties[1]))
+                .setCardBackgroundColor(ContextCompat.getColor(((CardView) holder.card.getValue(holder, CarouselItemHolder.properties[1])).getContext(),
                         selected
                                 ? 2131099725
                                 : android.R.color.transparent));
@@ -58,39 +59,36 @@ public abstract class CarouselItemModelBase
     /**
      * One shared instance serves every model that has no click action of its own.
      */
-    public static final class NoOpAction extends t8.i_2 implements s8.a_2 {
+    public static final class NoOpAction extends Lambda implements Function0 {
         public static final NoOpAction instance = new NoOpAction();
         public NoOpAction() {
             super(0);
         }
 
         @Override
-        public Object b() {
-            return j8.i_2.a;
+        public Object invoke() {
+            return Unit.INSTANCE;
         }
     }
 
     public static final class CarouselItemHolder extends BindingHolder {
-        public static final f_2[] properties;
+        public static final KProperty[] properties;
 
         static {
             // Slot 0 is the thumbnail and slot 1 is the card. The bind code indexes this array
             // directly.
-            f_2[] _props = new f_2[2];
-            l_2 thumbnailProperty = new l_2(CarouselItemHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
-            p_2 factory = o_2.a;
-            Objects.requireNonNull(factory);
+            KProperty[] _props = new KProperty[2];
+            PropertyReference1Impl thumbnailProperty = new PropertyReference1Impl(CarouselItemHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
             _props[0] = thumbnailProperty;
 
-            l_2 cardProperty = new l_2(CarouselItemHolder.class, "card", "getCard()Landroidx/cardview/widget/CardView;", 0);
-            Objects.requireNonNull(factory);
+            PropertyReference1Impl cardProperty = new PropertyReference1Impl(CarouselItemHolder.class, "card", "getCard()Landroidx/cardview/widget/CardView;", 0);
             _props[1] = cardProperty;
 
             properties = _props;
         }
 
-        public final v8.a_2 thumbnail = bindView(R.id.thumbnail);
+        public final ReadOnlyProperty thumbnail = bindView(R.id.thumbnail);
 
-        public final v8.a_2 card = bindView(R.id.card);
+        public final ReadOnlyProperty card = bindView(R.id.card);
     }
 }

@@ -8,14 +8,19 @@ import java.util.List;
 
 import app.util.AppUtilsKt;
 
-public final class CarouselModelsBuilder extends t8.i_2 implements s8.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CarouselModelsBuilder extends Lambda implements Function1 {
     public final List<String> urls;
     public final FullscreenImageDialogView view;
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         EpoxyController controller = (EpoxyController) receiver;
-        z0.a_2.h(controller, "$this$withModels");
+        Intrinsics.checkNotNullParameter(controller, "$this$withModels");
         // urls is the same list the pager uses, so a carousel position and a pager page refer to
         // the same image.
         Iterable items = this.urls;
@@ -33,14 +38,13 @@ public final class CarouselModelsBuilder extends t8.i_2 implements s8.l_2 {
             // Title and url are both the url, so the url becomes the model id.
             model.setTitle(url);
             model.setUrl(url);
-            model.setSelected(z0.a_2.d(url, view.clickedImageUrl));
+            model.setSelected(Intrinsics.areEqual(url, view.clickedImageUrl));
             // The index is captured per item, so a click opens that item's page.
             model.setClickAction(new ScrollToItemAction(view, index));
-            controller.addInternal(model);
-            model.d(controller);
+            model.addTo(controller);
             index = nextIndex;
         }
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public CarouselModelsBuilder(List<String> urls, FullscreenImageDialogView fullscreenImageDialogView) {

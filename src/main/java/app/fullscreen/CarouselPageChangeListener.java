@@ -12,6 +12,8 @@ import app.util.AppUtilsKt;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the carousel, the view's clickedImageUrl and the stored argument in step with the pager.
  * urls must be the same list the pager shows, so that positions match.
@@ -31,24 +33,24 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Scroll the carousel to the item of the selected page
-        ((CarouselBinding) view.getBinding()).carousel.m0(position);
+        ((CarouselBinding) view.getBinding()).carousel.smoothScrollToPosition(position);
         // Rebuild the carousel models so the items show the current selection
         Carousel carousel = ((CarouselBinding) this.view.getBinding()).carousel;
-        z0.a_2.g(carousel, "binding.carousel");
+        Intrinsics.checkNotNullExpressionValue(carousel, "binding.carousel");
         AppUtilsKt.rebuildModels(carousel);
 
         // Remember the image of the selected page
         this.view.clickedImageUrl = urls.get(position);
 
         // A null Bundle is skipped. When present, the url is kept under arg_clicked_image_url.
-        Bundle arguments = this.view.fragment.l;
+        Bundle arguments = this.view.fragment.getArguments();
         if (arguments != null) {
             arguments.putString("arg_clicked_image_url", urls.get(position));
         }

@@ -1,12 +1,13 @@
 package app.fullscreen;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
 
 public class FullscreenImageCarouselItemModel extends CarouselItemModelBase implements GeneratedModel, CarouselItemModelBuilder {
     /**
@@ -20,18 +21,18 @@ public class FullscreenImageCarouselItemModel extends CarouselItemModelBase impl
     }
 
     /**
-     * Every setter calls q() before it writes the field.
+     * Every setter calls onMutation() before it writes the field.
      */
     public CarouselItemModelBuilder setSelected(boolean selected) {
-        q();
+        onMutation();
         super.selected = selected;
 
         return this;
     }
 
     public CarouselItemModelBuilder setUrl(String url) {
-        q();
-        z0.a_2.h(url, "<set-?>");
+        onMutation();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "<set-?>");
         super.url = url;
 
         return this;
@@ -49,9 +50,9 @@ public class FullscreenImageCarouselItemModel extends CarouselItemModelBase impl
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -108,29 +109,24 @@ public class FullscreenImageCarouselItemModel extends CarouselItemModelBase impl
     }
 
     @Override
-    public EpoxyHolder w() {
+    public CarouselItemHolder createNewHolder() {
         return new CarouselItemHolder();
     }
 
-    public CarouselItemModelBuilder setClickAction(s8.a_2 clickAction) {
-        q();
+    public CarouselItemModelBuilder setClickAction(Function0 clickAction) {
+        onMutation();
         super.clickAction = clickAction;
 
         return this;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return 2131558484;
     }
 
     @Override
-    public void t(Object holder) {
-        CarouselItemHolder that = (CarouselItemHolder) holder;
-    }
-
-    @Override
-    public void t(EpoxyHolder holder) {
+    public void unbind(CarouselItemHolder holder) {
         CarouselItemHolder that = (CarouselItemHolder) holder;
     }
 }

@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +21,8 @@ import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FullscreenImageDialogFragment extends BindingFragment<CarouselBinding> {
     public FullscreenImageDialogView dialogView;
 
@@ -29,15 +32,15 @@ public final class FullscreenImageDialogFragment extends BindingFragment<Carouse
     }
 
     @Override
-    public a1.a_2 createBinding(final LayoutInflater inflater, final ViewGroup container) {
+    public ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
         // missingId always names the lookup that failed, so the exception reports the view that is
         // absent. The carousel is checked before the pager.
         View inflate = inflater.inflate(2131558464, container, false);
         int missingId = R.id.carousel;
-        Carousel carousel2 = (Carousel) o_2.j(inflate, R.id.carousel);
+        Carousel carousel2 = (Carousel) ViewBindings.findChildViewById(inflate, R.id.carousel);
         if (carousel2 != null) {
             missingId = R.id.pager;
-            ViewPager viewPager = (ViewPager) o_2.j(inflate, R.id.pager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.pager);
             if (viewPager != null) {
                 // The inflated root is passed twice: once as the root and once as a field.
                 return new CarouselBinding((ConstraintLayout) inflate, carousel2, viewPager, (ConstraintLayout) inflate);
@@ -47,20 +50,20 @@ public final class FullscreenImageDialogFragment extends BindingFragment<Carouse
     }
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
-        v0(0, 2131886359);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, 2131886359);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        z0.a_2.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
 
-        // Only when F() holds and the boolean resource is false is the activity switched to
+        // Only when isAdded() holds and the boolean resource is false is the activity switched to
         // portrait. A null activity is skipped.
-        if (F() && !z().getBoolean(2131034115)) {
-            Activity activity = i();
+        if (isAdded() && !getResources().getBoolean(2131034115)) {
+            Activity activity = getActivity();
 
             if (activity != null) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -16,19 +16,25 @@ import app.mediasession.ui.SessionViewState;
 import runnables.PagerSetupRunnable;
 import app.util.AppUtilsKt;
 
-public final class LoadCarouselImagesAction extends t8.i_2 implements s8.l_2 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadCarouselImagesAction extends Lambda implements Function1 {
     public final FullscreenImageDialogView view;
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         SessionViewState state = (SessionViewState) p1;
-        z0.a_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         FullscreenImageDialogView view = this.view;
         Map<Integer, List<Session>> sessions = state.sessions;
         // Flattens every session list in the map into one list, keeping the map's iteration order.
         ArrayList allSessions = new ArrayList<>();
         for (Map.Entry<Integer, List<Session>> entry : sessions.entrySet()) {
-            k8.f_2.y(allSessions, entry.getValue());
+            CollectionsKt.addAll(allSessions, entry.getValue());
         }
         Iterator iterator = allSessions.iterator();
         List<String> urls;
@@ -44,15 +50,15 @@ public final class LoadCarouselImagesAction extends t8.i_2 implements s8.l_2 {
                 break;
             }
             found = iterator.next();
-        } while (!z0.a_2.d(((Session) found).id, view.sessionId));
+        } while (!Intrinsics.areEqual(((Session) found).id, view.sessionId));
         // The first session whose id matches view.sessionId wins. With no match, the method
         // returns without touching the views.
         Session session = (Session) found;
         if (session != null) {
-            view.onInitialize = session;
-            Session session1 = view.onInitialize;
-            z0.a_2.f(session1);
-            Iterable items = session1.media.get(view.mediaGroupIndex).items;
+            view.session = session;
+            Session session1 = view.session;
+            Intrinsics.checkNotNull(session1);
+            Iterable items = session1.media.get(view.mediaGroupIndex).contents;
             if (items != null) {
                 // Items without a url are dropped. Page and carousel positions therefore count
                 // only items that have a url, and can differ from positions in items.
@@ -63,10 +69,10 @@ public final class LoadCarouselImagesAction extends t8.i_2 implements s8.l_2 {
                     }
                 }
 
-                urls = new ArrayList<>(k8.d_2.x(withUrl, 10));
+                urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(withUrl, 10));
                 for (SessionMediaItem item : (ArrayList<SessionMediaItem>) withUrl) {
                     String url = item.url;
-                    z0.a_2.f(url);
+                    Intrinsics.checkNotNull(url);
                     urls.add(url);
                 }
             }
@@ -77,7 +83,7 @@ public final class LoadCarouselImagesAction extends t8.i_2 implements s8.l_2 {
                 // queue.
                 FullscreenImagePagerAdapter adapter = new FullscreenImagePagerAdapter(view.getContext(), urls);
                 ((CarouselBinding) view.getBinding()).pager.setAdapter(adapter);
-                ((CarouselBinding) view.getBinding()).pager.b(new CarouselPageChangeListener(view, urls));
+                ((CarouselBinding) view.getBinding()).pager.addOnPageChangeListener(new CarouselPageChangeListener(view, urls));
                 ((CarouselBinding) view.getBinding()).pager.post(new PagerSetupRunnable(view, urls));
                 ((CarouselBinding) view.getBinding()).carousel.setNumViewsToShowOnScreen(4.5F);
                 ((CarouselBinding) view.getBinding()).carousel.setPadding(new Carousel.Padding(AppUtilsKt.dpToPx(view.getContext(), 8), AppUtilsKt.dpToPx(view.getContext(), 8)));
@@ -85,12 +91,12 @@ public final class LoadCarouselImagesAction extends t8.i_2 implements s8.l_2 {
                 // The carousel is sized and padded before models are rebuilt, so the first build
                 // already uses 4.5 views per screen and 8 dp padding.
                 Carousel carousel = ((CarouselBinding) view.getBinding()).carousel;
-                z0.a_2.g(carousel, "binding.carousel");
+                Intrinsics.checkNotNullExpressionValue(carousel, "binding.carousel");
                 AppUtilsKt.rebuildModels(carousel);
 
             }
         }
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadCarouselImagesAction(FullscreenImageDialogView view) {

@@ -3,10 +3,14 @@ package app.fullscreen;
 import app.ui.binding.CarouselBinding;
 import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click action for one carousel item. It jumps the pager to index with no smooth scroll.
  */
-public final class ScrollToItemAction extends t8.i_2 implements s8.a_2 {
+public final class ScrollToItemAction extends Lambda implements Function0 {
     public final FullscreenImageDialogView view;
     public final int index;
 
@@ -17,8 +21,8 @@ public final class ScrollToItemAction extends t8.i_2 implements s8.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ((CarouselBinding) this.view.getBinding()).pager.setCurrentItem(this.index, false);
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

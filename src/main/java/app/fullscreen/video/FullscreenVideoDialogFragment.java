@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -24,19 +25,19 @@ import de.obrotec.android.utils.architecture.BindingFragment;
  */
 public final class FullscreenVideoDialogFragment extends BindingFragment<PlayerBinding> {
 
-    public FullscreenVideoDialogView view;
+    public FullscreenVideoDialogView videoView;
 
     @Override
     public BaseView getBaseView() {
-        return this.view;
+        return this.videoView;
     }
 
     @Override
-    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The layout is inflated without attaching it to the container. Its root must be a
         // ConstraintLayout because of the cast below.
         View root = inflater.inflate(2131558465, container, false);
-        PlayerView playerView = (PlayerView) o_2.j(root, 2131362321);
+        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131362321);
         // Fails at once, naming the resource, if the layout has no player view.
         if (playerView == null) {
             String resourceName = root.getResources().getResourceName(2131362321);
@@ -48,25 +49,25 @@ public final class FullscreenVideoDialogFragment extends BindingFragment<PlayerB
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        v0(0, 2131886360);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, 2131886360);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (!F()) {
+        if (!isAdded()) {
             return;
         }
         // When this boolean resource is true the orientation is left as it is. Otherwise
         // dismissing the dialog requests portrait.
-        boolean shouldKeepLockedInPortrait = z().getBoolean(2131034115);
+        boolean shouldKeepLockedInPortrait = getResources().getBoolean(2131034115);
         if (shouldKeepLockedInPortrait) {
             return;
         }
-        // i() may return null, so the orientation is set only when an activity is present.
-        Activity activity = i();
+        // getActivity() may return null, so the orientation is set only when an activity is present.
+        Activity activity = getActivity();
         if (activity != null) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

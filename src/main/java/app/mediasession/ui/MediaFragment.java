@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import de.obrotec.android.ui.media.MediaView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.TabPagerBinding;
 
@@ -33,7 +36,7 @@ public final class MediaFragment extends BindingDialogFragment<TabPagerBinding> 
     public BaseView getBaseView() {
         final MediaView mediaView = this.mediaView;
         if (mediaView == null) {
-            z0.a_2.o("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return mediaView;
@@ -45,24 +48,24 @@ public final class MediaFragment extends BindingDialogFragment<TabPagerBinding> 
      * that is missing.
      */
     @Override
-    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        z0.a_2.h(inflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558474, container, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = 2131361893;
-        AppBarLayout appBar = (AppBarLayout) o_2.j(view, 2131361893);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361893);
         if (appBar != null) {
             // The inflated root is itself the CoordinatorLayout, so it fills two positions in the
             // binding.
             CoordinatorLayout root = (CoordinatorLayout) view;
             missingId = 2131362132;
-            TextView title = (TextView) o_2.j(view, 2131362132);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362132);
             if (title != null) {
                 missingId = 2131362427;
-                TabLayout tabs = (TabLayout) o_2.j(view, 2131362427);
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131362427);
                 if (tabs != null) {
                     missingId = 2131362499;
-                    ViewPager pager = (ViewPager) o_2.j(view, 2131362499);
+                    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, 2131362499);
                     if (pager != null) {
                         return new TabPagerBinding(root, appBar, root, title, tabs, pager);
                     }

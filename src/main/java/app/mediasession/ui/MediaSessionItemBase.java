@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
@@ -14,9 +14,15 @@ import java.util.List;
 
 import app.earlybird.EarlyBirdClickHandler;
 import epoxy.BindingHolder;
-import util.AppUtils;
+import app.util.AppUtilsKt;
 
-import t8.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for one session row with title, location and time, and per-type media counts.
@@ -24,13 +30,13 @@ import t8.l_2;
  */
 public abstract class MediaSessionItemBase extends EpoxyModelWithHolder<MediaSessionItemBase.Holder> {
 
-    public List<String> thumbnailUrls = k8.i_2.f;
+    public List<String> thumbnailUrls = CollectionsKt.emptyList();
     public String title = "";
     public String locationAndTime = "";
     public int videoAmount;
     public int audioAmount;
     public int photoAmount;
-    public s8.a_2<j8.i_2> clickListener = UnitProvider.INSTANCE;
+    public Function0<Unit> clickListener = UnitProvider.INSTANCE;
 
     /**
      * Holders are recycled, so every view's text and visibility is set on each bind in both
@@ -38,25 +44,25 @@ public abstract class MediaSessionItemBase extends EpoxyModelWithHolder<MediaSes
      */
     @Override
     public void bind(Holder holder) {
-        z0.a_2.h(holder, "holder");
-        ((TextView)holder.tvTitle$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[1])).setText(this.title);
-        ((TextView)holder.tvLocationAndTime$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[2])).setText(this.locationAndTime);
-        ((ConstraintLayout)holder.wrapper$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ((TextView)holder.tvTitle$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[1])).setText(this.title);
+        ((TextView)holder.tvLocationAndTime$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[2])).setText(this.locationAndTime);
+        ((ConstraintLayout)holder.wrapper$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
         // The no-media text and the fade overlay show only when all three counts are 0. Example:
         // video 0, audio 2, photo 0 hides both and shows only the audio icon with "2".
-        AppUtils.setVisible((TextView)holder.tvNoMedia$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[3]), this.videoAmount == 0 && this.audioAmount == 0 && this.photoAmount == 0);
-        AppUtils.setVisible((FrameLayout)holder.flFade$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[4]), this.videoAmount == 0 && this.audioAmount == 0 && this.photoAmount == 0);
+        AppUtilsKt.setVisible((TextView)holder.tvNoMedia$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[3]), this.videoAmount == 0 && this.audioAmount == 0 && this.photoAmount == 0);
+        AppUtilsKt.setVisible((FrameLayout)holder.flFade$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[4]), this.videoAmount == 0 && this.audioAmount == 0 && this.photoAmount == 0);
         // Each icon and its count share one condition, so they appear and disappear together. The
         // count text is set even while hidden.
-        AppUtils.setVisible((ImageView)holder.ivVideoIcon$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[5]), this.videoAmount != 0);
-        AppUtils.setVisible((TextView)holder.tvVideoAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[6]), this.videoAmount != 0);
-        ((TextView)holder.tvVideoAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[6])).setText(String.valueOf(this.videoAmount));
-        AppUtils.setVisible((ImageView)holder.ivAudioIcon$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[7]), this.audioAmount != 0);
-        AppUtils.setVisible((TextView)holder.tvAudioAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[8]), this.audioAmount != 0);
-        ((TextView)holder.tvAudioAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[8])).setText(String.valueOf(this.audioAmount));
-        AppUtils.setVisible((ImageView)holder.ivPhotoIcon$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[9]), this.photoAmount != 0);
-        AppUtils.setVisible((TextView)holder.tvPhotoAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[10]), this.photoAmount != 0);
-        ((TextView)holder.tvPhotoAmount$delegate.a(holder, MediaSessionItemBase.Holder.holderProperties[10])).setText(String.valueOf(this.photoAmount));
+        AppUtilsKt.setVisible((ImageView)holder.ivVideoIcon$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[5]), this.videoAmount != 0);
+        AppUtilsKt.setVisible((TextView)holder.tvVideoAmount$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[6]), this.videoAmount != 0);
+        ((TextView)holder.tvVideoAmount$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[6])).setText(String.valueOf(this.videoAmount));
+        AppUtilsKt.setVisible((ImageView)holder.ivAudioIcon$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[7]), this.audioAmount != 0);
+        AppUtilsKt.setVisible((TextView)holder.tvAudioAmount$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[8]), this.audioAmount != 0);
+        ((TextView)holder.tvAudioAmount$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[8])).setText(String.valueOf(this.audioAmount));
+        AppUtilsKt.setVisible((ImageView)holder.ivPhotoIcon$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[9]), this.photoAmount != 0);
+        AppUtilsKt.setVisible((TextView)holder.tvPhotoAmount$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[10]), this.photoAmount != 0);
+        ((TextView)holder.tvPhotoAmount$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[10])).setText(String.valueOf(this.photoAmount));
     }
 
     /**
@@ -65,18 +71,18 @@ public abstract class MediaSessionItemBase extends EpoxyModelWithHolder<MediaSes
      * to 6 video, 7 to 8 audio, 9 to 10 photo.
      */
     public static final class Holder extends BindingHolder {
-        public final v8.a_2 wrapper$delegate;
-        public final v8.a_2 tvTitle$delegate;
-        public final v8.a_2 tvLocationAndTime$delegate;
-        public final v8.a_2 tvNoMedia$delegate;
-        public final v8.a_2 flFade$delegate;
-        public final v8.a_2 ivVideoIcon$delegate;
-        public final v8.a_2 tvVideoAmount$delegate;
-        public final v8.a_2 ivAudioIcon$delegate;
-        public final v8.a_2 tvAudioAmount$delegate;
-        public final v8.a_2 ivPhotoIcon$delegate;
-        public final v8.a_2 tvPhotoAmount$delegate;
-        public static final z8.f_2[] holderProperties;
+        public final ReadOnlyProperty wrapper$delegate;
+        public final ReadOnlyProperty tvTitle$delegate;
+        public final ReadOnlyProperty tvLocationAndTime$delegate;
+        public final ReadOnlyProperty tvNoMedia$delegate;
+        public final ReadOnlyProperty flFade$delegate;
+        public final ReadOnlyProperty ivVideoIcon$delegate;
+        public final ReadOnlyProperty tvVideoAmount$delegate;
+        public final ReadOnlyProperty ivAudioIcon$delegate;
+        public final ReadOnlyProperty tvAudioAmount$delegate;
+        public final ReadOnlyProperty ivPhotoIcon$delegate;
+        public final ReadOnlyProperty tvPhotoAmount$delegate;
+        public static final KProperty[] holderProperties;
 
         public Holder() {
             super();
@@ -96,7 +102,7 @@ public abstract class MediaSessionItemBase extends EpoxyModelWithHolder<MediaSes
         static {
             // Array order defines the indices that bind passes. Reordering entries makes a
             // delegate receive another property's descriptor.
-            z8.f_2[] properties = new z8.f_2[]{new l_2(MediaSessionItemBase.Holder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvLocationAndTime", "getTvLocationAndTime()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvNoMedia", "getTvNoMedia()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "flFade", "getFlFade()Landroid/widget/FrameLayout;", 0), new l_2(MediaSessionItemBase.Holder.class, "ivVideoIcon", "getIvVideoIcon()Landroid/widget/ImageView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvVideoAmount", "getTvVideoAmount()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "ivAudioIcon", "getIvAudioIcon()Landroid/widget/ImageView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvAudioAmount", "getTvAudioAmount()Landroid/widget/TextView;", 0), new l_2(MediaSessionItemBase.Holder.class, "ivPhotoIcon", "getIvPhotoIcon()Landroid/widget/ImageView;", 0), new l_2(MediaSessionItemBase.Holder.class, "tvPhotoAmount", "getTvPhotoAmount()Landroid/widget/TextView;", 0)};
+            KProperty[] properties = new KProperty[]{new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "tvLocationAndTime", "getTvLocationAndTime()Landroid/widget/TextView;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "tvNoMedia", "getTvNoMedia()Landroid/widget/TextView;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "flFade", "getFlFade()Landroid/widget/FrameLayout;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "ivVideoIcon", "getIvVideoIcon()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "tvVideoAmount", "getTvVideoAmount()Landroid/widget/TextView;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "ivAudioIcon", "getIvAudioIcon()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "tvAudioAmount", "getTvAudioAmount()Landroid/widget/TextView;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "ivPhotoIcon", "getIvPhotoIcon()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(MediaSessionItemBase.Holder.class, "tvPhotoAmount", "getTvPhotoAmount()Landroid/widget/TextView;", 0)};
             holderProperties = properties;
         }
     }

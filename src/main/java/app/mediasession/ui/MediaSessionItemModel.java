@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every setter calls onMutation before changing a field, so Epoxy can reject changes made after
  * the model was added to a controller. Setters return the builder for chaining.
@@ -24,7 +26,7 @@ public class MediaSessionItemModel extends MediaSessionItemBase
         return this;
     }
 
-    public MediaSessionItemModelBuilder setClickListener(s8.a_2 clickListener) {
+    public MediaSessionItemModelBuilder setClickListener(Function0 clickListener) {
         this.onMutation();
         super.clickListener = clickListener;
         return this;
@@ -64,7 +66,7 @@ public class MediaSessionItemModel extends MediaSessionItemBase
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -142,7 +144,7 @@ public class MediaSessionItemModel extends MediaSessionItemBase
     @Override
     public String toString()
     {
-        StringBuilder builder = android.support.v4.media.b_2.a("MediaSessionItemModel_{thumbnailUrls=");
+        StringBuilder builder = new StringBuilder("MediaSessionItemModel_{thumbnailUrls=");
         builder.append(super.thumbnailUrls);
         builder.append(", title=");
         builder.append(super.title);

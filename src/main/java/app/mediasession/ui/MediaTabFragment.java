@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.obrotec.android.ui.media.MediaTabView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.LoadingListBinding;
@@ -30,25 +33,25 @@ public final class MediaTabFragment extends BindingDialogFragment<LoadingListBin
     public BaseView getBaseView() {
         MediaTabView mediaTabView = this.mediaTabView;
         if (mediaTabView == null) {
-            z0.a_2.o("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return mediaTabView;
     }
 
     @Override
-    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
-        z0.a_2.h(inflater, "inflater");
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558475, container, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = 2131362188;
-        EpoxyRecyclerView list = (EpoxyRecyclerView) o_2.j(view, 2131362188);
+        EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, 2131362188);
         if (list != null) {
             missingId = 2131362194;
-            ProgressBar loading = (ProgressBar) o_2.j(view, 2131362194);
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, 2131362194);
             if (loading != null) {
                 missingId = 2131362333;
-                View retryInclude = o_2.j(view, 2131362333);
+                View retryInclude = ViewBindings.findChildViewById(view, 2131362333);
                 if (retryInclude != null) {
                     EmptyStateBinding retryBinding = EmptyStateBinding.bind(retryInclude);
                     // Assumes the layout root is a RelativeLayout; any other root throws

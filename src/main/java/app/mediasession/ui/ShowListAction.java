@@ -8,13 +8,16 @@ import app.ui.MainViewState;
 import app.ui.binding.LoadingListBinding;
 import app.util.AppUtilsKt;
 
-import s8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function (super(1)) that ignores the MainViewState content and only rebuilds the
- * list's models. a() always returns j8.i_2.a.
+ * list's models. invoke() always returns Unit.INSTANCE.
  */
-public final class ShowListAction extends t8.i_2 implements l_2 {
+public final class ShowListAction extends Lambda implements Function1 {
     public final MediaTabView view;
 
     public ShowListAction(MediaTabView view) {
@@ -24,15 +27,15 @@ public final class ShowListAction extends t8.i_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object state) {
+    public Object invoke(Object state) {
         this.invoke((MainViewState) state);
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(MainViewState it) {
-        z0.a_2.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         EpoxyRecyclerView list = ((LoadingListBinding)this.view.getBinding()).list;
-        z0.a_2.g(list, "binding.list");
+        Intrinsics.checkNotNullExpressionValue(list, "binding.list");
         AppUtilsKt.rebuildModels(list);
     }
 }

@@ -10,17 +10,21 @@ import de.obrotec.android.data.models.Session;
 
 import app.session.models.SessionFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click action for a favourite entry that opens SessionFragment for its session. It is built
  * exactly like SessionAction.
  */
-public final class FavoriteSessionAction extends t8.i_2 implements s8.a_2 {
+public final class FavoriteSessionAction extends Lambda implements Function0 {
 
     public final Session session;
 
     public final MediaTabView tab;
 
-    @Override public Object b() {
+    @Override public Object invoke() {
         FragNavController fragNavController = tab.fragNavController;
         Fragment fragment = new SessionFragment();
         Session session2 = session;
@@ -30,11 +34,11 @@ public final class FavoriteSessionAction extends t8.i_2 implements s8.a_2 {
         // "arg_session_year".
         bundle.putString("arg_session_id", session2.id);
         bundle.putInt("arg_session_year", tab.fragment.position);
-        fragment.i0(bundle);
+        fragment.setArguments(bundle);
 
         // The fragment is pushed through the tab's FragNavController.
         FragNavController.k(fragNavController, fragment, null, 2);
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public FavoriteSessionAction(MediaTabView tab, Session session) {

@@ -2,7 +2,7 @@ package de.obrotec.android.ui.media;
 
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import app.ui.binding.LoadingListBinding;
 
@@ -26,12 +26,19 @@ import app.mediasession.ui.SessionDateComparator;
 import app.mediasession.ui.SessionViewModel;
 import app.mediasession.ui.ShowListAction;
 
-import text.StringFormats;
-import text.TitleText;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import app.util.AppUtilsKt;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -46,16 +53,16 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
     public final SessionViewModel sessionViewModel;
     public final MainViewModel mainViewModel;
 
-    public final j8.b_2 inflater =
-            AppUtilsKt.lazy(new s8.a_2() {
-        @Override public Object b() {
+    public final Lazy inflater =
+            AppUtilsKt.synchronizedLazy(new Function0() {
+        @Override public Object invoke() {
             return LayoutInflater.from(getContext());
         }
     });
 
-    public final j8.b_2 density =
-            AppUtilsKt.lazy(new s8.a_2() {
-        @Override public Object b() {
+    public final Lazy density =
+            AppUtilsKt.synchronizedLazy(new Function0() {
+        @Override public Object invoke() {
             return getContext().getResources().getDisplayMetrics().density;
         }
     });
@@ -63,41 +70,40 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
     /**
      * One formatter for all start times in the list, built once from a string resource.
      */
-    public final j8.b_2 timeFormatter =
-            AppUtilsKt.lazy(new s8.a_2() {
-        @Override public Object b() {
-            return aa.b_2.b(getContext().getString(
+    public final Lazy timeFormatter =
+            AppUtilsKt.synchronizedLazy(new Function0() {
+        @Override public Object invoke() {
+            return DateTimeFormatter.ofPattern(getContext().getString(
                     2131820939));
         }
     });
 
     @Override public void onViewBound() {
         // Favourite sessions first, then every session with media grouped by day
-        getBinding().list.A0((new s8.l_2() {
-            @Override public Object a(Object o) {
+        getBinding().list.withModels((new Function1() {
+            @Override public Object invoke(Object o) {
                 EpoxyController controller = (EpoxyController) o;
                 MediaTabView tabView = MediaTabView.this;
-                List<Session> favorites = sessionViewModel.state.sessions.get(fragment.position);
+                List<Session> favorites = sessionViewModel.value.sessions.get(fragment.position);
                 // If this position has no session list, or an empty one, nothing is added, not
                 // even the favourites header.
-                if (favorites == null || favorites.isEmpty()) return j8.i_2.a;
+                if (favorites == null || favorites.isEmpty()) return Unit.INSTANCE;
 
                 // The favourites header appears as soon as any favourite id exists, even if none
                 // of this position's sessions is among them.
-                if (!mainViewModel.state.sessionFavorites.isEmpty()) {
+                if (!mainViewModel.value.sessionFavorites.isEmpty()) {
                     DayHeaderItemModel headerItemModel = new DayHeaderItemModel();
                     // Fixed id; it must not clash with day header ids or session ids.
                     headerItemModel.setId("favorites");
                     headerItemModel.setTitle(getContext().getString(
                             2131820929));
-                    controller.addInternal(headerItemModel);
-                    headerItemModel.d(controller);
+                    headerItemModel.addTo(controller);
 
-                    List<Session> sessions = sessionViewModel.state.sessions.get(fragment.position);
+                    List<Session> sessions = sessionViewModel.value.sessions.get(fragment.position);
                     if (sessions != null) {
                         for (Session sessionItem : sessions) {
                             // Favourites are matched by session id.
-                            if (!mainViewModel.state.sessionFavorites.contains(sessionItem.id))
+                            if (!mainViewModel.value.sessionFavorites.contains(sessionItem.id))
                                 continue;
 
                             MediaSessionItemModel itemModel = new MediaSessionItemModel();
@@ -106,49 +112,45 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                             itemModel.withId("favorite-" + sessionItem.id);
                             String title = sessionItem.title;
                             // A null title shows as an empty string.
-                            itemModel.setTitle(title == null ? "" : TitleText.format(title));
+                            itemModel.setTitle(title == null ? "" : AppUtilsKt.toDisplayText(title));
                             String location = null;
                             if (sessionItem.location != null) {
                                 String format = getContext().getString(
                                         2131823605);
                                 Object[] args = new Object[]{sessionItem.location};
-                                location = StringFormats.format(args,
-                                        args.length, format,
-                                        "java.lang.String.format(this, *args)");
+                                location = String.format(format,
+                                        Arrays.copyOf(args, args.length));
                             }
                             String time = null;
-                            y9.l_2 start = sessionItem.start;
+                            OffsetDateTime start = sessionItem.start;
                             if (start != null) {
-                                String startTime = start.s((aa.b_2) timeFormatter.getValue());
+                                String startTime = start.format((DateTimeFormatter) timeFormatter.getValue());
                                 if (startTime != null) {
                                     String format = getContext().getString(
                                             2131823598);
                                     Object[] args = new Object[]{startTime};
-                                    time = StringFormats.format(args,
-                                            args.length, format,
-                                            "java.lang.String.format(this, *args)");
+                                    time = String.format(format,
+                                            Arrays.copyOf(args, args.length));
                                 }
                             }
                             // Location and time are each null when unavailable; only the non-null
                             // ones are joined with ", ".
-                            itemModel.setLocationAndTime(k8.h_2.A(AppUtilsKt.listOfNotNull(
-                                    new String[]{location, time}), ", ", null, null, 0,
-                                    null, null,
-                                    62));
+                            itemModel.setLocationAndTime(CollectionsKt.joinToString(AppUtilsKt.listOfNotNull(
+                                    new String[]{location, time}), ", ", "", "", -1,
+                                    "...", null));
                             itemModel.setVideoAmount(AppUtilsKt.countVideoItems(sessionItem.media));
                             itemModel.setPhotoAmount(AppUtilsKt.countGalleryItems(sessionItem.media));
                             itemModel.setAudioAmount(AppUtilsKt.countAudioItems(sessionItem.media));
                             itemModel.setClickListener(new FavoriteSessionAction(tabView,
                                     sessionItem));
-                            controller.addInternal(itemModel);
-                            itemModel.d(controller);
+                            itemModel.addTo(controller);
                         }
                     }
                 }
 
                 // -1 stands for no header yet, so the first dated session opens a day.
                 int lastDay = -1;
-                List<Session> sessions1 = sessionViewModel.state.sessions.get(fragment.position);
+                List<Session> sessions1 = sessionViewModel.value.sessions.get(fragment.position);
                 if (sessions1 != null) {
                     List<Session> mediaSessions = new ArrayList<>();
                     // Only sessions with at least one video, gallery or audio item are kept.
@@ -159,26 +161,25 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                             mediaSessions.add(it);
                     // Sorting by date is what lets a day header appear only when the day changes;
                     // unsorted input would repeat headers for the same day.
-                    for (Session sessionItem : (List<Session>) k8.h_2.C(mediaSessions,
+                    for (Session sessionItem : (List<Session>) CollectionsKt.sortedWith(mediaSessions,
                             new SessionDateComparator())) {
-                        y9.l_2 start = sessionItem.start;
+                        OffsetDateTime start = sessionItem.start;
                         // A session without a start gets no header and falls under the previous
                         // day's header, or under none if it comes first.
                         if (start != null) {
-                            if (lastDay != start.u()) {
+                            if (lastDay != start.getDayOfYear()) {
                                 DayHeaderItemModel headerItemModel =
                                         new DayHeaderItemModel();
                                 // The header id is the day value, so each day needs its own value.
-                                headerItemModel.setNumericId(new Number[]{start.u()});
+                                headerItemModel.setSpanSizes(new Number[]{start.getDayOfYear()});
                                 String format = getContext().getString(
                                         2131820604);
                                 // Header titles use the German locale whatever the device locale
                                 // is.
-                                aa.b_2 formatter = aa.b_2.c(format, Locale.GERMAN);
-                                headerItemModel.setTitle(start.s(formatter));
-                                controller.addInternal(headerItemModel);
-                                headerItemModel.d(controller);
-                                lastDay = start.u();
+                                DateTimeFormatter formatter = DateTimeFormatter.ofPattern(format, Locale.GERMAN);
+                                headerItemModel.setTitle(start.format(formatter));
+                                headerItemModel.addTo(controller);
+                                lastDay = start.getDayOfYear();
                             }
                         }
 
@@ -186,54 +187,49 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                         // The plain session id here stays distinct from the "favorite-" ids above.
                         itemModel.withId(sessionItem.id);
                         String title = sessionItem.title;
-                        itemModel.setTitle(title == null ? "" : TitleText.format(title));
+                        itemModel.setTitle(title == null ? "" : AppUtilsKt.toDisplayText(title));
                         String location = null;
                         if (sessionItem.location != null) {
                             String format = getContext().getString(
                                     2131823605);
                             Object[] args = new Object[]{sessionItem.location};
-                            location = StringFormats.format(args,
-                                    args.length, format,
-                                    "java.lang.String.format(this, *args)");
+                            location = String.format(format,
+                                    Arrays.copyOf(args, args.length));
                         }
                         String time = null;
-                        y9.l_2 itemStart = sessionItem.start;
+                        OffsetDateTime itemStart = sessionItem.start;
                         if (itemStart != null) {
-                            String startTime = itemStart.s((aa.b_2) timeFormatter.getValue());
+                            String startTime = itemStart.format((DateTimeFormatter) timeFormatter.getValue());
                             if (startTime != null) {
                                 String format = getContext().getString(
                                         2131823598);
                                 Object[] args = new Object[]{startTime};
-                                time = StringFormats.format(args,
-                                        args.length, format,
-                                        "java.lang.String.format(this, *args)");
+                                time = String.format(format,
+                                        Arrays.copyOf(args, args.length));
                             }
                         }
-                        itemModel.setLocationAndTime(k8.h_2.A(AppUtilsKt.listOfNotNull(
-                                new String[]{location, time}), ", ", null, null, 0,
-                                null, null, 62));
+                        itemModel.setLocationAndTime(CollectionsKt.joinToString(AppUtilsKt.listOfNotNull(
+                                new String[]{location, time}), ", ", "", "", -1,
+                                "...", null));
                         itemModel.setVideoAmount(AppUtilsKt.countVideoItems(sessionItem.media));
                         itemModel.setPhotoAmount(AppUtilsKt.countGalleryItems(sessionItem.media));
                         itemModel.setAudioAmount(AppUtilsKt.countAudioItems(sessionItem.media));
                         itemModel.setClickListener(new SessionAction(tabView,
                                 sessionItem));
-                        controller.addInternal(itemModel);
-                        itemModel.d(controller);
+                        itemModel.addTo(controller);
                     }
                 }
-                return j8.i_2.a;
+                return Unit.INSTANCE;
             }
         }));
 
-        getBinding().emptyState.actionButton.setOnClickListener(new EarlyBirdClickHandler(this));
+        getBinding().emptyState.button.setOnClickListener(new EarlyBirdClickHandler(this));
         // Both subscriptions use the fragment's view lifecycle owner, so the renderers are tied to
         // the view.
-        FragmentViewLifecycleOwner sessionLifecycleOwner = (FragmentViewLifecycleOwner) fragment.E();
-        sessionLifecycleOwner.e();
-        sessionViewModel.subscribe(sessionLifecycleOwner.g, new ListStateRenderer(this));
-        FragmentViewLifecycleOwner mainLifecycleOwner = (FragmentViewLifecycleOwner) fragment.E();
-        mainLifecycleOwner.e();
-        mainViewModel.subscribe(mainLifecycleOwner.g, new ShowListAction(this));
+        Lifecycle sessionLifecycle = fragment.getViewLifecycleOwner().getLifecycle();
+        sessionViewModel.subscribe(sessionLifecycle, new ListStateRenderer(this));
+        Lifecycle mainLifecycle = fragment.getViewLifecycleOwner().getLifecycle();
+        mainViewModel.subscribe(mainLifecycle, new ShowListAction(this));
 
         // The fetch is dispatched only after both subscriptions are registered.
         sessionViewModel.dispatch(new FetchSessionsAction(fragment.position, true));

@@ -10,7 +10,7 @@ import de.obrotec.android.utils.architecture.BaseView;
 
 import app.mediasession.ui.MediaFragment;
 
-import pager.InfoPagerAdapter;
+import info.InfoPagerAdapter;
 
 public final class MediaView extends BaseView<TabPagerBinding> {
 
@@ -20,7 +20,7 @@ public final class MediaView extends BaseView<TabPagerBinding> {
 
     @Override public void onViewBound() {
         Context context = getContext();
-        FragmentManager fragmentManager = fragment.l();
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
         // Built here on every bind, with the fragment's manager and mode 1.
         this.pagerAdapter = new InfoPagerAdapter(context, fragmentManager, 1);
         getBinding().pager.setAdapter(this.pagerAdapter);

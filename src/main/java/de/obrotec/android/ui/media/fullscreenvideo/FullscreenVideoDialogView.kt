@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import app.ui.binding.PlayerBinding
@@ -40,10 +40,10 @@ open class FullscreenVideoDialogView(
     private val fragment: FullscreenVideoDialogFragment,
     viewModelFactory: ViewModelProvider.Factory,
     private val exoPlayer: SimpleExoPlayer,
-    private val trackSelector: DefaultTrackSelector
+    @JvmField val trackSelector: DefaultTrackSelector
 ) : BaseView<PlayerBinding>(), AudioManager.OnAudioFocusChangeListener {
 
-    private val viewModel: FullscreenVideoViewModel =
+    @JvmField val viewModel: FullscreenVideoViewModel =
         ViewModelProviders.of(fragment, viewModelFactory).get(FullscreenVideoViewModel::class.java)
     private val audioManager: AudioManager by lazy {
         // Evaluated on first use; the fragment must be attached then, because a null activity
@@ -117,8 +117,8 @@ open class FullscreenVideoDialogView(
             }
 
             exoPlayer.addListener(playerListener)
-            // Playback restarts only if the view model's captionsEnabled flag is set.
-            exoPlayer.playWhenReady = viewModel.value.captionsEnabled
+            // Playback restarts only if it was playing when the listener last reported.
+            exoPlayer.playWhenReady = viewModel.value.playWhenReady
         }
     }
 
