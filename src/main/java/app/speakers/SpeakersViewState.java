@@ -1,13 +1,13 @@
 package app.speakers;
 
-import app.collections.EmptyMap;
-import app.intrinsics.Intrinsics;
-
 import de.obrotec.android.data.models.Speaker;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state: speaker lists keyed by year, the shown year, a loading flag and the last
@@ -42,7 +42,7 @@ public final class SpeakersViewState {
 
         Objects.requireNonNull(state);
         // speakers must be non-null once the mask has been applied.
-        Intrinsics.h(speakers, "speakers");
+        Intrinsics.checkNotNullParameter(speakers, "speakers");
         return new SpeakersViewState(loading, error, selectedYear, speakers);
     }
 
@@ -70,14 +70,14 @@ public final class SpeakersViewState {
             selectedYear = 2022;
         }
 
-        EmptyMap defaultSpeakers;
+        Map defaultSpeakers;
         if ((mask & 8) != 0) {
-            defaultSpeakers = EmptyMap.f;
+            defaultSpeakers = MapsKt.emptyMap();
         } else {
             defaultSpeakers = null;
         }
 
-        Intrinsics.h(defaultSpeakers, "speakers");
+        Intrinsics.checkNotNullParameter(defaultSpeakers, "speakers");
         this.loading = loading;
         this.error = null;
         this.selectedYear = selectedYear;
@@ -96,7 +96,7 @@ public final class SpeakersViewState {
                 return false;
             }
 
-            if (!Intrinsics.d(this.error, that.error)) {
+            if (!Intrinsics.areEqual(this.error, that.error)) {
                 return false;
             }
 
@@ -104,7 +104,7 @@ public final class SpeakersViewState {
                 return false;
             }
 
-            if (!Intrinsics.d(this.speakers, that.speakers)) {
+            if (!Intrinsics.areEqual(this.speakers, that.speakers)) {
                 return false;
             }
         }

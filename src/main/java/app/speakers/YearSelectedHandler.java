@@ -1,10 +1,10 @@
 package app.speakers;
 
-import app.functions.Function0;
-import app.internal.Lambda;
-import app.types.Unit;
-
 import de.obrotec.android.utils.architecture.ObservableViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class YearSelectedHandler extends Lambda implements Function0 {
     public final SpeakersViewModel presenter;
@@ -18,7 +18,7 @@ public final class YearSelectedHandler extends Lambda implements Function0 {
         // Mask 8 keeps the existing speakers. Loading becomes true and error becomes null. The
         // year changes only when shouldRemember is set.
         viewModel.setValue(SpeakersViewState.copy(state, true, null, this.shouldRemember ? this.year : state.selectedYear, null, 8));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public YearSelectedHandler(SpeakersViewModel presenter, boolean shouldRemember, int year) {

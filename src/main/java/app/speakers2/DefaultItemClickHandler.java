@@ -1,6 +1,10 @@
 package app.speakers2;
 
-public final class DefaultItemClickHandler extends t8.i_2 implements s8.a_2
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultItemClickHandler extends Lambda implements Function0
 {
 	public static final DefaultItemClickHandler INSTANCE = new DefaultItemClickHandler();
 
@@ -10,8 +14,8 @@ public final class DefaultItemClickHandler extends t8.i_2 implements s8.a_2
 	}
 
 	@Override
-	public Object b()
+	public Object invoke()
 	{
-		return j8.i_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,6 +4,8 @@ import de.obrotec.android.data.models.Session;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class SessionComparator<T> implements Comparator<T>
 {
 	/**
@@ -11,6 +13,6 @@ public final class SessionComparator<T> implements Comparator<T>
 	 */
 	@Override public final int compare(T t, T t2)
 	{
-		return g7.e_2.j(((Session) t).start, ((Session) t2).start);
+		return ComparisonsKt.compareValues(((Session) t).start, ((Session) t2).start);
 	}
 }

@@ -2,6 +2,8 @@ package app.speakers2;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpeakerClickListener implements View.OnClickListener
 {
 	public final SpeakerSessionModelBase owner;
@@ -20,14 +22,14 @@ public final class SpeakerClickListener implements View.OnClickListener
 		{
 			case 0:
 			{
-				z0.a_2.h(this.owner, "this$0");
-				owner.onFavoriteClick.b();
+				Intrinsics.checkNotNullParameter(this.owner, "this$0");
+				owner.onFavoriteClick.invoke();
 				break;
 			}
 			default:
 			{
-				z0.a_2.h(this.owner, "this$0");
-				owner.onItemClick.b();
+				Intrinsics.checkNotNullParameter(this.owner, "this$0");
+				owner.onItemClick.invoke();
 			}
 		}
 	}

@@ -1,74 +1,68 @@
 package app.speakers2;
 
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-public class SpeakerSessionHeadlineModel extends SpeakerHeadlineModelBase implements w_2, SpeakerSessionHeadlineModelBuilder
+public class SpeakerSessionHeadlineModel extends SpeakerHeadlineModelBase implements GeneratedModel, SpeakerSessionHeadlineModelBuilder
 {
 
 	@Override
-	public void a(Object tHolder, int position)
+	public void handlePostBind(Object tHolder, int position)
 	{
 		SpeakerHeadlineHolder holder = (SpeakerHeadlineHolder) tHolder;
-		// Both overrides only pass the position and a change message to u. The holder is cast but
+		// Both overrides only pass the position and a change message to validateStateHasNotChangedSinceAdded. The holder is cast but
 		// not used.
-		u("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public void b(v_2 viewHolder, Object tHolder, int position)
+	public void handlePreBind(EpoxyViewHolder viewHolder, Object tHolder, int position)
 	{
 		SpeakerHeadlineHolder holder = (SpeakerHeadlineHolder) tHolder;
-		u("The model was changed between being added to the controller and being bound.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public void c(com.airbnb.epoxy.o_2 controller)
+	public void addTo(EpoxyController controller)
 	{
-		// The model adds itself to the controller before d is called.
-		controller.addInternal(this);
-		d(controller);
+		// The model adds itself to the controller before addWithDebugValidation is called.
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
-	public t_2 l(long id)
+	public EpoxyModel id(long id)
 	{
-		super.l(id);
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public int i()
+	public int getDefaultLayout()
 	{
 		return 2131558513;
 	}
 
 	@Override
-	public r_2 w()
+	public SpeakerHeadlineHolder createNewHolder()
 	{
 		return new SpeakerHeadlineHolder();
 	}
 
 	@Override
-	public void t(r_2 holder)
+	public void unbind(SpeakerHeadlineHolder holder)
 	{
 		SpeakerHeadlineHolder headlineHolder = (SpeakerHeadlineHolder) holder;
-	}
-
-	@Override
-	public void t(Object tHolder)
-	{
-		SpeakerHeadlineHolder holder = (SpeakerHeadlineHolder) tHolder;
 	}
 
 	/**
 	 * Returns this so the calls can be chained.
 	 */
-	public SpeakerSessionHeadlineModelBuilder withIds(Number[] ids)
+	public SpeakerSessionHeadlineModelBuilder withIds(Number... ids)
 	{
-		n(ids);
+		id(ids);
 		return this;
 	}
 

@@ -1,107 +1,103 @@
 package app.speakers2;
 
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * A session row model with a fluent builder. The generated id, bind checks and value equality
  * follow the headline model.
  */
-public class SpeakerSessionModel extends SpeakerSessionModelBase implements w_2, SpeakerSessionModelBuilder
+public class SpeakerSessionModel extends SpeakerSessionModelBase implements GeneratedModel, SpeakerSessionModelBuilder
 {
 
 	@Override
-	public void a(Object tHolder, int position)
+	public void handlePostBind(Object tHolder, int position)
 	{
 		SpeakerSessionHolder holder = (SpeakerSessionHolder) tHolder;
-		u("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
-	public void b(v_2 viewHolder, Object tHolder, int position)
+	public void handlePreBind(EpoxyViewHolder viewHolder, Object tHolder, int position)
 	{
 		SpeakerSessionHolder holder = (SpeakerSessionHolder) tHolder;
-		u("The model was changed between being added to the controller and being bound.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public void c(com.airbnb.epoxy.o_2 controller)
+	public void addTo(EpoxyController controller)
 	{
-		controller.addInternal(this);
-		d(controller);
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
-	public t_2 l(long id)
+	public EpoxyModel id(long id)
 	{
-		super.l(id);
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public int i()
+	public int getDefaultLayout()
 	{
 		return 2131558512;
 	}
 
 	@Override
-	public r_2 w()
+	public SpeakerSessionHolder createNewHolder()
 	{
 		return new SpeakerSessionHolder();
 	}
 
 	@Override
-	public void t(r_2 holder)
+	public void unbind(SpeakerSessionHolder holder)
 	{
 		SpeakerSessionHolder sessionHolder = (SpeakerSessionHolder) holder;
 	}
 
-	@Override
-	public void t(Object tHolder)
+	public SpeakerSessionModelBuilder withIds(Number... ids)
 	{
-		SpeakerSessionHolder holder = (SpeakerSessionHolder) tHolder;
-	}
-
-	public SpeakerSessionModelBuilder withIds(Number[] ids)
-	{
-		n(ids);
+		id(ids);
 		return this;
 	}
 
-	public SpeakerSessionModelBuilder setOnFavoriteClick(s8.a_2 onFavoriteClick)
+	public SpeakerSessionModelBuilder setOnFavoriteClick(Function0 onFavoriteClick)
 	{
-		// Every setter calls q() before writing its field. New setters should do the same.
-		q();
+		// Every setter calls onMutation() before writing its field. New setters should do the same.
+		onMutation();
 		this.onFavoriteClick = onFavoriteClick;
 		return this;
 	}
 	
-	public SpeakerSessionModelBuilder setOnItemClick(s8.a_2 onItemClick)
+	public SpeakerSessionModelBuilder setOnItemClick(Function0 onItemClick)
 	{
-		q();
+		onMutation();
 		this.onItemClick = onItemClick;
 		return this;
 	}
 
 	public SpeakerSessionModelBuilder setTitle(String title)
 	{
-		q();
+		onMutation();
 		this.title = title;
 		return this;
 	}
 
 	public SpeakerSessionModelBuilder setLocationAndTime(String locationAndTime)
 	{
-		q();
+		onMutation();
 		this.locationAndTime = locationAndTime;
 		return this;
 	}
 
 	public SpeakerSessionModelBuilder setFavorite(boolean favorite)
 	{
-		q();
+		onMutation();
 		this.favorite = favorite;
 		return this;
 	}

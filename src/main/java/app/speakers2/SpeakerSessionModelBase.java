@@ -5,13 +5,22 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import androidx.core.content.ContextCompat;
 
-import com.airbnb.epoxy.u_2;
+import de.obrotec.android.R;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import epoxy.BindingHolder;
 
-public abstract class SpeakerSessionModelBase extends u_2<SpeakerSessionModelBase.SpeakerSessionHolder>
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+public abstract class SpeakerSessionModelBase extends EpoxyModelWithHolder<SpeakerSessionModelBase.SpeakerSessionHolder>
 {
 	public static final class SpeakerSessionHolder extends BindingHolder
 	{
@@ -19,25 +28,25 @@ public abstract class SpeakerSessionModelBase extends u_2<SpeakerSessionModelBas
 		 * The order of properties must match these fields: 0 title, 1 location, 2 favorite, 3
 		 * click area. Each getter reads its entry by index.
 		 */
-		public final v8.a_2 tvTitle = bindView(R.id.title);
-		public final v8.a_2 tvLocationAndTime = bindView(2131362197);
-		public final v8.a_2 ivFavorite = bindView(2131362101);
-		public final v8.a_2 clClickArea = bindView(2131362516);
+		public final ReadOnlyProperty tvTitle = bindView(R.id.title);
+		public final ReadOnlyProperty tvLocationAndTime = bindView(2131362197);
+		public final ReadOnlyProperty ivFavorite = bindView(2131362101);
+		public final ReadOnlyProperty clClickArea = bindView(2131362516);
 
 		public final ImageView getFavoriteIcon()
 		{
-			return (ImageView) ivFavorite.a(this, properties[2]);
+			return (ImageView) ivFavorite.getValue(this, properties[2]);
 		}
 
-		public static final z8.f_2[] properties;
+		public static final KProperty[] properties;
 
 		static
 		{
-			properties = new z8.f_2[] {
-					new t8.l_2(SpeakerSessionHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0),
-					new t8.l_2(SpeakerSessionHolder.class, "tvLocationAndTime", "getTvLocationAndTime()Landroid/widget/TextView;", 0),
-					new t8.l_2(SpeakerSessionHolder.class, "ivFavorite", "getIvFavorite()Landroid/widget/ImageView;", 0),
-					new t8.l_2(SpeakerSessionHolder.class, "clClickArea", "getClClickArea()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)
+			properties = new KProperty[] {
+					new PropertyReference1Impl(SpeakerSessionHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0),
+					new PropertyReference1Impl(SpeakerSessionHolder.class, "tvLocationAndTime", "getTvLocationAndTime()Landroid/widget/TextView;", 0),
+					new PropertyReference1Impl(SpeakerSessionHolder.class, "ivFavorite", "getIvFavorite()Landroid/widget/ImageView;", 0),
+					new PropertyReference1Impl(SpeakerSessionHolder.class, "clClickArea", "getClClickArea()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)
 			};
 		}
 	}
@@ -46,8 +55,8 @@ public abstract class SpeakerSessionModelBase extends u_2<SpeakerSessionModelBas
 
 	public String locationAndTime = "";
 	public boolean favorite;
-	public s8.a_2<j8.i_2> onFavoriteClick;
-	public s8.a_2<j8.i_2> onItemClick;
+	public Function0<Unit> onFavoriteClick;
+	public Function0<Unit> onItemClick;
 
 	public SpeakerSessionModelBase()
 	{
@@ -58,18 +67,18 @@ public abstract class SpeakerSessionModelBase extends u_2<SpeakerSessionModelBas
 	}
 
 	@Override
-	public void e(SpeakerSessionHolder holder)
+	public void bind(SpeakerSessionHolder holder)
 	{
-		z0.a_2.h(holder, "holder");
-		((TextView) holder.tvTitle.a(holder, SpeakerSessionHolder.properties[0])).setText((CharSequence) title);
-		((TextView) holder.tvLocationAndTime.a(holder, SpeakerSessionHolder.properties[1])).setText((CharSequence) locationAndTime);
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		((TextView) holder.tvTitle.getValue(holder, SpeakerSessionHolder.properties[0])).setText((CharSequence) title);
+		((TextView) holder.tvLocationAndTime.getValue(holder, SpeakerSessionHolder.properties[1])).setText((CharSequence) locationAndTime);
 		// favorite picks both the icon and its tint. The two must change together.
-		holder.getFavoriteIcon().setImageDrawable(x.a_2.b_2
-				.b(holder.getFavoriteIcon().getContext(), favorite ? 2131230973 : 2131230974));
-		holder.getFavoriteIcon().setColorFilter(x.a_2.b(holder.getFavoriteIcon().getContext(), favorite ? 2131099803 : 2131099814));
+		holder.getFavoriteIcon().setImageDrawable(ContextCompat
+				.getDrawable(holder.getFavoriteIcon().getContext(), favorite ? 2131230973 : 2131230974));
+		holder.getFavoriteIcon().setColorFilter(ContextCompat.getColor(holder.getFavoriteIcon().getContext(), favorite ? 2131099803 : 2131099814));
 		// The new listeners hold this model and read the handler fields at click time, so a
 		// handler set later still applies.
 		holder.getFavoriteIcon().setOnClickListener(new SpeakerClickListener(this, 0));
-		((ConstraintLayout) holder.clClickArea.a(holder, SpeakerSessionHolder.properties[3])).setOnClickListener(new SpeakerClickListener(this, 1));
+		((ConstraintLayout) holder.clClickArea.getValue(holder, SpeakerSessionHolder.properties[3])).setOnClickListener(new SpeakerClickListener(this, 1));
 	}
 }
