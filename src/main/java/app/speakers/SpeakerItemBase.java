@@ -5,16 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.earlybird.EarlyBirdClickHandler;
-import app.functions.Function0;
-import app.internal.Lambda;
-import app.internal.PropertyReference1Impl;
-import app.internal.Reflection;
-import app.internal.ReflectionFactory;
-import app.intrinsics.Intrinsics;
-import app.reflect.KProperty;
-import app.types.Unit;
-import app.utils.AppUtils;
-import app.views.ViewProperty;
+import app.util.AppUtilsKt;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
@@ -22,7 +13,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import epoxy.BindingHolder;
 
-import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for one speaker row. Fields start as empty strings and a shared callback that does
@@ -37,13 +34,13 @@ public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBa
 
     @Override
     public void bind(SpeakerItemHolder holder) {
-        Intrinsics.h(holder, "holder");
-        ViewProperty wrapper = holder.wrapper;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ReadOnlyProperty wrapper = holder.wrapper;
         // Indexes follow the order set in the holder's static block: 0 wrapper, 1 avatar, 2
         // tvName, 3 tvCompany. Reordering either side makes each lookup use the wrong descriptor.
         KProperty[] properties = SpeakerItemHolder.properties;
         ((ConstraintLayout)wrapper.getValue(holder, properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
-        AppUtils.loadImage((CircleImageView)holder.avatar$delegate.getValue(holder, properties[1]), this.imageUrl, 2131230969);
+        AppUtilsKt.loadImage((CircleImageView)holder.avatar$delegate.getValue(holder, properties[1]), this.imageUrl, 2131230969);
         ((TextView)holder.tvName$delegate.getValue(holder, properties[2])).setText(this.name);
         ((TextView)holder.tvCompany$delegate.getValue(holder, properties[3])).setText(this.company);
     }
@@ -60,27 +57,22 @@ public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBa
             // Slot order here must match the indexes used in bind.
             KProperty[] _properties = new KProperty[4];
             PropertyReference1Impl wrapperProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
-            ReflectionFactory factory = Reflection.a;
-            Objects.requireNonNull(factory);
             _properties[0] = wrapperProperty;
             PropertyReference1Impl avatarProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "avatar", "getAvatar()Lde/hdodenhof/circleimageview/CircleImageView;", 0);
-            Objects.requireNonNull(factory);
             _properties[1] = avatarProperty;
             PropertyReference1Impl tvNameProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "tvName", "getTvName()Landroid/widget/TextView;", 0);
-            Objects.requireNonNull(factory);
             _properties[2] = tvNameProperty;
             PropertyReference1Impl tvCompanyProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "tvCompany", "getTvCompany()Landroid/widget/TextView;", 0);
-            Objects.requireNonNull(factory);
             _properties[3] = tvCompanyProperty;
             properties = _properties;
         }
 
         // INSTANCE
 
-        public final ViewProperty wrapper = this.bindView(2131362516);
-        public final ViewProperty avatar$delegate = this.bindView(2131361904);
-        public final ViewProperty tvName$delegate = this.bindView(2131362274);
-        public final ViewProperty tvCompany$delegate = this.bindView(2131361972);
+        public final ReadOnlyProperty wrapper = this.bindView(2131362516);
+        public final ReadOnlyProperty avatar$delegate = this.bindView(2131361904);
+        public final ReadOnlyProperty tvName$delegate = this.bindView(2131362274);
+        public final ReadOnlyProperty tvCompany$delegate = this.bindView(2131361972);
     }
 
     /**
@@ -96,7 +88,7 @@ public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBa
 
         @Override
         public Object invoke() {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

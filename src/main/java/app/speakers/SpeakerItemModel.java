@@ -1,14 +1,14 @@
 package app.speakers;
 
-import app.functions.Function0;
-import app.types.Unit;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model that adds change checks, value equality and chained setters on top of
@@ -38,7 +38,7 @@ public class SpeakerItemModel extends SpeakerItemBase
     public void addTo(EpoxyController controller) {
         // Registers with the controller first, then sets up validation so later mutations can be
         // detected.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -69,7 +69,7 @@ public class SpeakerItemModel extends SpeakerItemBase
     @Override
     public String toString() {
         // Ends with the base model's description so the output includes its id.
-        return android.support.v4.media.b_2.a("SpeakerItemModel_{imageUrl=")
+        return new StringBuilder("SpeakerItemModel_{imageUrl=")
                 .append(this.imageUrl)
                 .append(", name=")
                 .append(this.name)

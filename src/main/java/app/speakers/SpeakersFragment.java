@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.intrinsics.Intrinsics;
 import app.ui.binding.ListHeaderBinding;
-import app.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,6 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import de.obrotec.android.ui.speakers.SpeakersView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment that shows the speakers list under a header, with SpeakersView as its view
@@ -34,7 +35,7 @@ public final class SpeakersFragment extends BindingDialogFragment<ListHeaderBind
         // view must be assigned before this is called. A null is reported under the name "view",
         // and the method does not return normally.
         if (speakersView == null) {
-            Intrinsics.o("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
 
@@ -44,23 +45,23 @@ public final class SpeakersFragment extends BindingDialogFragment<ListHeaderBind
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         int layoutId = 2131558482;
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int viewId = 0;
         // false for attachToRoot: the fragment attaches the root itself.
         View root = inflater.inflate(layoutId, container, false);
 
         // Required children are checked in order. The first one missing sets viewId, and no
         // binding is built.
-        AppBarLayout appBar = (AppBarLayout)o_2.j(root, 2131361893);
+        AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(root, 2131361893);
         if (appBar != null) {
             // The root itself fills the coordinator slot, so the layout root must be a
             // CoordinatorLayout.
             CoordinatorLayout coordinator = (CoordinatorLayout)root;
-            TextView title = (TextView)o_2.j(root, 2131362132);
+            TextView title = (TextView)ViewBindings.findChildViewById(root, 2131362132);
             if (title != null) {
-                EpoxyRecyclerView list = (EpoxyRecyclerView)o_2.j(root, 2131362188);
+                EpoxyRecyclerView list = (EpoxyRecyclerView)ViewBindings.findChildViewById(root, 2131362188);
                 if (list != null) {
-                    TextView subtitle = (TextView)o_2.j(root, 2131362520);
+                    TextView subtitle = (TextView)ViewBindings.findChildViewById(root, 2131362520);
                     if (subtitle != null) {
                         return new ListHeaderBinding(
                                 (CoordinatorLayout)root,

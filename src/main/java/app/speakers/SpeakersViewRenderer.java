@@ -1,15 +1,16 @@
 package app.speakers;
 
-import app.functions.Function1;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
-import app.types.Unit;
 import app.ui.binding.ListHeaderBinding;
 import app.util.AppUtilsKt;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.obrotec.android.ui.speakers.SpeakersView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SpeakersViewRenderer extends Lambda implements Function1 {
     public final SpeakersView view;
@@ -18,14 +19,14 @@ public final class SpeakersViewRenderer extends Lambda implements Function1 {
     public Object invoke(Object state) {
         // The argument is only null-checked. The title reads the view model's current value
         // instead.
-        Intrinsics.h((SpeakersViewState)state, "it");
+        Intrinsics.checkNotNullParameter((SpeakersViewState)state, "it");
         ((ListHeaderBinding)this.view.getBinding()).title.setText(
                 String.valueOf(((SpeakersViewState)this.view.speakersViewModel.value).selectedYear));
         EpoxyRecyclerView list = ((ListHeaderBinding)this.view.getBinding()).list;
-        Intrinsics.g(list, "binding.list");
+        Intrinsics.checkNotNullExpressionValue(list, "binding.list");
         // Rebuilding lets Epoxy diff the list against the new state.
         AppUtilsKt.rebuildModels(list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SpeakersViewRenderer(SpeakersView view) {

@@ -7,23 +7,28 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.obrotec.android.ui.speakers.details.SpeakerDetailsView;
 
-import extensions.EpoxyRecyclerViewExtensions;
+import app.util.AppUtilsKt;
 
-public final class ShowSessionListAction extends t8.i_2 implements s8.l_2
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowSessionListAction extends Lambda implements Function1
 {
 	public final SpeakerDetailsView view;
 
 	/**
 	 * The new state is only checked for null. Any state change rebuilds the list models.
 	 */
-	@Override public Object a(Object obj)
+	@Override public Object invoke(Object obj)
 	{
 		MainViewState it = (MainViewState) obj;
-		z0.a_2.h(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		EpoxyRecyclerView list = ((SpeakerDetailsBinding) view.getBinding()).list;
-		z0.a_2.g(list, "binding.list");
-		EpoxyRecyclerViewExtensions.rebuildModels(list);
-		return j8.i_2.a;
+		Intrinsics.checkNotNullExpressionValue(list, "binding.list");
+		AppUtilsKt.rebuildModels(list);
+		return Unit.INSTANCE;
 	}
 
 	public ShowSessionListAction(SpeakerDetailsView view)

@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.SpeakerDetailsBinding;
 
@@ -19,6 +21,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import de.obrotec.android.ui.speakers.details.SpeakerDetailsView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog fragment that inflates the speaker details layout and binds all of its views in one
@@ -35,55 +39,55 @@ public final class SpeakerDetailsFragment extends BindingDialogFragment<SpeakerD
 		{
 			// This is reached only before speakerDetailsView is assigned. The method never returns
 			// null.
-			z0.a_2.o("view");
+			Intrinsics.throwUninitializedPropertyAccessException("view");
 			throw null;
 		}
 		return speakerDetailsView;
 	}
 
-	@Override public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container)
+	@Override public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container)
 	{
-		z0.a_2.h(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// false leaves attaching the view to the caller. container is used only for layout params.
 		View view = inflater.inflate(2131558481, container, false);
 		// Id of the child view that is looked up next, reported if it is missing
 		int missingId = 2131361893;
-		AppBarLayout appBarLayout = (AppBarLayout) androidx.appcompat.widget.o_2.j(view, 2131361893);
+		AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361893);
 		if (appBarLayout != null)
 		{
 			missingId = 2131361904;
-			CircleImageView avatar = (CircleImageView) androidx.appcompat.widget.o_2.j(view, 2131361904);
+			CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, 2131361904);
 			if (avatar != null)
 			{
 				missingId = 2131361972;
-				TextView company = (TextView) androidx.appcompat.widget.o_2.j(view, 2131361972);
+				TextView company = (TextView) ViewBindings.findChildViewById(view, 2131361972);
 				if (company != null)
 				{
 					// The root view itself is the CoordinatorLayout, so it is passed twice to the
 					// binding.
 					CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
 					missingId = 2131362188;
-					EpoxyRecyclerView list = (EpoxyRecyclerView) androidx.appcompat.widget.o_2.j(view, 2131362188);
+					EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, 2131362188);
 					if (list != null)
 					{
 						missingId = 2131362194;
-						ProgressBar loading = (ProgressBar) androidx.appcompat.widget.o_2.j(view, 2131362194);
+						ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, 2131362194);
 						if (loading != null)
 						{
 							missingId = 2131362318;
-							FrameLayout firstFrameLayout = (FrameLayout) androidx.appcompat.widget.o_2.j(view, 2131362318);
+							FrameLayout firstFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362318);
 							if (firstFrameLayout != null)
 							{
 								missingId = 2131362378;
-								FrameLayout secondFrameLayout = (FrameLayout) androidx.appcompat.widget.o_2.j(view, 2131362378);
+								FrameLayout secondFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362378);
 								if (secondFrameLayout != null)
 								{
 									missingId = 2131362395;
-									TextView fullName = (TextView) androidx.appcompat.widget.o_2.j(view, 2131362395);
+									TextView fullName = (TextView) ViewBindings.findChildViewById(view, 2131362395);
 									if (fullName != null)
 									{
 										missingId = 2131362489;
-										ImageButton imageButton = (ImageButton) androidx.appcompat.widget.o_2.j(view, 2131362489);
+										ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362489);
 										if (imageButton != null)
 										{
 											return new SpeakerDetailsBinding(coordinatorLayout, appBarLayout, avatar, company,

@@ -2,7 +2,7 @@ package app.speakers2;
 
 import android.view.View;
 
-import app.speakers.SpeakerViewState;
+import app.speakers.SpeakersViewState;
 import app.ui.binding.SpeakerDetailsBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -12,28 +12,34 @@ import de.obrotec.android.data.models.Image;
 import de.obrotec.android.data.models.Speaker;
 import de.obrotec.android.ui.speakers.details.SpeakerDetailsView;
 
-import extensions.EpoxyRecyclerViewExtensions;
+import app.util.AppUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Applies a SpeakerViewState to the details view, toggling loading and filling in the speaker
+ * Applies a SpeakersViewState to the details view, toggling loading and filling in the speaker
  * fields.
  */
-public final class SpeakerDetailsStateHandler extends t8.i_2 implements s8.l_2
+public final class SpeakerDetailsStateHandler extends Lambda implements Function1
 {
 	public final SpeakerDetailsView view;
 
-	@Override public Object a(Object o)
+	@Override public Object invoke(Object o)
 	{
-		SpeakerViewState it = (SpeakerViewState) o;
-		z0.a_2.h(it, "it");
+		SpeakersViewState it = (SpeakersViewState) o;
+		Intrinsics.checkNotNullParameter(it, "it");
 		View view = ((SpeakerDetailsBinding)(this.view.getBinding())).loading;
-		z0.a_2.g(view, "binding.loading");
+		Intrinsics.checkNotNullExpressionValue(view, "binding.loading");
 		boolean hidden = !it.loading;
-		z0.a_2.h(view, "<this>");
+		Intrinsics.checkNotNullParameter(view, "<this>");
 		// INVISIBLE, not GONE, keeps the space of the indicator in the layout.
 		view.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
 		SpeakerDetailsView view2 = this.view;
@@ -43,13 +49,13 @@ public final class SpeakerDetailsStateHandler extends t8.i_2 implements s8.l_2
 		// speaker whose id matches wins.
 		for (Map.Entry<Integer, List<Speaker>> entry : speakers.entrySet())
 		{
-			k8.f_2.y(binding, entry.getValue());
+			CollectionsKt.addAll(binding, entry.getValue());
 		}
 		Speaker speaker = null;
 		SpeakerDetailsView speakerDetailsView = this.view;
 		for (Object next : binding)
 		{
-			if (z0.a_2.d(((Speaker) next).id, speakerDetailsView.speakerId))
+			if (Intrinsics.areEqual(((Speaker) next).id, speakerDetailsView.speakerId))
 			{
 				speaker = (Speaker) next;
 				break;
@@ -62,7 +68,7 @@ public final class SpeakerDetailsStateHandler extends t8.i_2 implements s8.l_2
 		{
 			view2.speaker = speaker;
 			CircleImageView circleImageView = ((SpeakerDetailsBinding) this.view.getBinding()).avatar;
-			z0.a_2.g(circleImageView, "binding.avatar");
+			Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.avatar");
 			Speaker speaker2 = this.view.speaker;
 			// This stays null when the speaker has no img.
 			String imageUrl = null;
@@ -74,7 +80,7 @@ public final class SpeakerDetailsStateHandler extends t8.i_2 implements s8.l_2
 					imageUrl = image.url;
 				}
 			}
-			g7.e_2.m(circleImageView, g7.e_2.e(imageUrl), 2131230969);
+			AppUtilsKt.loadImage(circleImageView, AppUtilsKt.toImageUrl(imageUrl, this.view.getContext()), 2131230969);
 
 			Speaker speaker3 = this.view.speaker;
 			String fullName = speaker3 != null ? speaker3.fullName : null;
@@ -83,10 +89,10 @@ public final class SpeakerDetailsStateHandler extends t8.i_2 implements s8.l_2
 			String company = speaker4 != null ? speaker4.company : null;
 			((SpeakerDetailsBinding) this.view.getBinding()).company.setText(company != null ? company : "");
 			EpoxyRecyclerView list = ((SpeakerDetailsBinding) this.view.getBinding()).list;
-			z0.a_2.g(list, "binding.list");
-			EpoxyRecyclerViewExtensions.rebuildModels(list);
+			Intrinsics.checkNotNullExpressionValue(list, "binding.list");
+			AppUtilsKt.rebuildModels(list);
 		}
-		return j8.i_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public SpeakerDetailsStateHandler(SpeakerDetailsView view)

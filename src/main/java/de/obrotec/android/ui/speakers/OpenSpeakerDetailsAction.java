@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class OpenSpeakerDetailsAction extends Lambda implements Function0<Object> {
+public final class OpenSpeakerDetailsAction extends Lambda<Object> implements Function0<Object> {
     public final SpeakersView view;
     public final Speaker speaker;
 
@@ -38,7 +38,7 @@ public final class OpenSpeakerDetailsAction extends Lambda implements Function0<
         // The year is read when tapped, so details open for whatever year is selected then, not
         // when the action was created.
         bundle.putInt("arg_year", ((SpeakersViewState) speakersView.speakersViewModel.value).selectedYear);
-        fragment.i0(bundle);
+        fragment.setArguments(bundle);
         FragNavController.k(fragNavController, fragment, null, 2);
         return Unit.INSTANCE;
     }

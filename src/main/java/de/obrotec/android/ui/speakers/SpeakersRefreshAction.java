@@ -1,7 +1,7 @@
 package de.obrotec.android.ui.speakers;
 
 import app.speakers.FetchSpeakersAction;
-import speakers.SpeakersViewModel;
+import app.speakers.SpeakersViewModel;
 import app.speakers.SpeakersViewState;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class SpeakersRefreshAction extends Lambda implements Function0<Object> {
+public final class SpeakersRefreshAction extends Lambda<Object> implements Function0<Object> {
     public final SpeakersView view;
 
     public SpeakersRefreshAction(SpeakersView view) {

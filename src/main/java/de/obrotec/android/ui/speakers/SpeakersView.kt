@@ -6,22 +6,24 @@ import com.ncapdevi.fragnav.FragNavController
 import app.ui.binding.ListHeaderBinding
 import de.obrotec.android.utils.architecture.BaseView
 import epoxy.LoadingItemModel
-import epoxy.RetryItemModel
-import extensions.toImageUrl
+import epoxy.retry
+import app.util.AppUtilsKt.toImageUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.ViewClickListener
+import app.earlybird.EarlyBirdClickHandler
 import app.speakers.FetchSpeakersAction
 import app.speakers.SpeakerItemModel
 import app.speakers.SpeakersFragment
-import speakers.SpeakersViewModel
+import app.speakers.SpeakersViewModel
 import app.speakers.SpeakersViewRenderer
 
 class SpeakersView(
     val fragment: SpeakersFragment,
+    @JvmField
     val fragNavController: FragNavController,
+    @JvmField
     val speakersViewModel: SpeakersViewModel,
     val twoColumns: Boolean
 ) : BaseView<ListHeaderBinding>() {
@@ -54,22 +56,22 @@ class SpeakersView(
                         .addTo(this)
                 }
                 if (speakersViewModel.value.error != null) {
-                    RetryItemModel()
-                        .id(-2L)
-                        .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
-                        .provideState(SpeakersRefreshAction(this@SpeakersView))
-                        .addTo(this)
+                    retry {
+                        setId(-2L)
+                        setHandler { totalSpanCount, _, _ -> totalSpanCount }
+                        setProvider(SpeakersRefreshAction(this@SpeakersView))
+                    }
                 }
                 // Only the selected year's speakers are shown. If that year has no entry, no
                 // speaker rows appear.
                 speakersViewModel.value.speakers[speakersViewModel.value.selectedYear]?.forEach {
                     val speakerItemModel = SpeakerItemModel()
-                    speakerItemModel.idSuffix(it.id)
-                    speakerItemModel.imageUrl(it.img?.url.toImageUrl())
+                    speakerItemModel.id(it.id)
+                    speakerItemModel.imageUrl(it.img?.url.toImageUrl(context))
                     // A missing name or company is shown as an empty string.
                     speakerItemModel.name(it.fullName ?: "")
                     speakerItemModel.company(it.company ?: "")
-                    speakerItemModel.onClick(OpenSpeakerDetailsAction(this@SpeakersView, it))
+                    speakerItemModel.onClick(OpenSpeakerDetailsAction(this@SpeakersView, it)::invoke)
                     speakerItemModel.addTo(this)
                 }
             }
@@ -80,10 +82,10 @@ class SpeakersView(
             anim.fillAfter = true
             binding.list.startAnimation(anim)
 
-            binding.title.setOnClickListener(ViewClickListener(this@SpeakersView))
+            binding.title.setOnClickListener(EarlyBirdClickHandler(this@SpeakersView))
             // The renderer is unsubscribed with the fragment's view lifecycle, not the fragment's
             // own.
-            speakersViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SpeakersViewRenderer(this@SpeakersView))
+            speakersViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SpeakersViewRenderer(this@SpeakersView)::invoke)
             // load if not already loaded
             if (speakersViewModel.value.speakers.isEmpty()) {
                 speakersViewModel.dispatch(FetchSpeakersAction(speakersViewModel.value.selectedYear, true))

@@ -6,9 +6,9 @@ import app.callback.TransitionOptions;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ncapdevi.fragnav.FragNavController;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class OpenSessionFragmentAction extends Lambda implements Function0<Object> {
+public final class OpenSessionFragmentAction extends Lambda<Object> implements Function0<Object> {
     public final SpeakerDetailsView view;
     public final Session session;
 
@@ -34,7 +34,7 @@ public final class OpenSessionFragmentAction extends Lambda implements Function0
     public Object invoke() {
         // Both routes open the same SessionFragment with the same arguments: the schedule screen's
         // own stack, or the shared navigation controller.
-        Fragment fragment2 = this.view.fragment.A;
+        Fragment fragment2 = this.view.fragment.getParentFragment();
         ScheduleFragment scheduleFragment = fragment2 instanceof ScheduleFragment ? (ScheduleFragment) fragment2 : null;
         if (scheduleFragment != null) {
             Session session = this.session;
@@ -44,20 +44,16 @@ public final class OpenSessionFragmentAction extends Lambda implements Function0
             // step.
             bundle.putString("arg_session_id", session.id);
             bundle.putInt("arg_session_year", this.view.year);
-            fragment3.i0(bundle);
-            FragmentManager fragmentManager = scheduleFragment.l();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.j(2131361923, fragment3);
+            fragment3.setArguments(bundle);
+            FragmentManager fragmentManager = scheduleFragment.getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(2131361923, fragment3);
             // Add the transaction to the back stack without a name
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = null;
-            fragmentTransaction.c();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
             // Runs after the transaction call and only on this route; the navigation-controller
-            // branch never calls onDetailsShown.
-            scheduleFragment.getBaseView().onDetailsShown();
+            // branch never calls expandSheet.
+            scheduleFragment.getBaseView().expandSheet();
         } else {
             FragNavController fragNavController = this.view.fragNavController;
             Fragment fragment4 = new SessionFragment();
@@ -66,7 +62,7 @@ public final class OpenSessionFragmentAction extends Lambda implements Function0
             Bundle bundle2 = new Bundle();
             bundle2.putString("arg_session_id", session2.id);
             bundle2.putInt("arg_session_year", speakerDetailsView.year);
-            fragment4.i0(bundle2);
+            fragment4.setArguments(bundle2);
             TransitionOptions.Builder defaultTransitionOptions = new TransitionOptions.Builder();
             // Same animation pair as the fallback route in OpenSpeakerAction.
             defaultTransitionOptions.enterAnim = 2130837532;

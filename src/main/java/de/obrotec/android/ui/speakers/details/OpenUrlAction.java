@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class OpenUrlAction extends Lambda implements Function1<Object, Object> {
+public final class OpenUrlAction extends Lambda<Object> implements Function1<Object, Object> {
     public final SpeakerDetailsView view;
 
     public OpenUrlAction(SpeakerDetailsView view) {
@@ -25,7 +25,7 @@ public final class OpenUrlAction extends Lambda implements Function1<Object, Obj
         // If no installed app can handle the URL, the tap is ignored instead of trying to launch
         // it.
         if (intent.resolveActivity(this.view.getContext().getPackageManager()) != null) {
-            this.view.fragment.p0(intent);
+            this.view.fragment.startActivity(intent);
         }
         return Unit.INSTANCE;
     }

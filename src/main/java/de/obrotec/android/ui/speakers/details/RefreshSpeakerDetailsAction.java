@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class RefreshSpeakerDetailsAction extends Lambda implements Function0<Object> {
+public final class RefreshSpeakerDetailsAction extends Lambda<Object> implements Function0<Object> {
     public final SpeakerDetailsView view;
 
     public RefreshSpeakerDetailsAction(SpeakerDetailsView view) {

@@ -4,14 +4,14 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.ncapdevi.fragnav.FragNavController
-import databinding.SpeakerDetailsBinding
+import app.ui.binding.SpeakerDetailsBinding
 import de.obrotec.android.R
 import de.obrotec.android.data.models.Speaker
 import de.obrotec.android.utils.architecture.BaseView
-import epoxy.RetryItemModel
-import extensions.show
-import extensions.toDisplayText
-import listeners.ViewClickListener
+import epoxy.retry
+import app.util.AppUtilsKt.setVisible
+import app.util.AppUtilsKt.toDisplayText
+import app.earlybird.EarlyBirdClickHandler
 import app.ui.MainViewModel
 import org.threeten.bp.format.DateTimeFormatter
 import app.schedule.ScheduleFragment
@@ -19,32 +19,39 @@ import app.speakers2.SessionComparator
 import app.speakers2.ShowSessionListAction
 import app.speakers2.SpeakerDetailsFragment
 import app.speakers2.SpeakerDetailsStateHandler
-import app.speakers2.SpeakerHeadlineModelBase
+import partner.info.epoxy.PartnerHeadlineModel
 import app.speakers2.SpeakerSessionHeadlineModel
 import app.speakers2.SpeakerSessionModel
-import speakerdetails.SpeakerSocialModel
+import links.SocialLinksModel
 import app.speakers.FetchSpeakersAction
-import speakers.SpeakersViewModel
+import app.speakers.SpeakersViewModel
 import java.util.Locale
 
 class SpeakerDetailsView(
+    @JvmField
     val fragment: SpeakerDetailsFragment,
     viewModelFactory: ViewModelProvider.Factory,
+    @JvmField
     val fragNavController: FragNavController,
+    @JvmField
     val speakersViewModel: SpeakersViewModel,
 ) : BaseView<SpeakerDetailsBinding>() {
 
+    @JvmField
     val viewModel: MainViewModel =
             ViewModelProviders.of(fragment.requireActivity(), viewModelFactory).get(MainViewModel::class.java)
     /**
      * If the argument is absent, the id is an empty string.
      */
+    @JvmField
     val speakerId = fragment.arguments?.getString("arg_speaker_id", "") ?: ""
     /**
      * If the argument is absent, the year falls back to 2022. This year is used only for the fetch
      * below; session filtering uses the view model's selected year.
      */
+    @JvmField
     val year = fragment.arguments?.getInt("arg_year", 2022) ?: 2022
+    @JvmField
     var speaker: Speaker? = null
     /**
      * Locale.GERMAN fixes month and day names regardless of the device locale.
@@ -59,11 +66,11 @@ class SpeakerDetailsView(
     override fun onViewBound() {
         // A null outline provider stops the app bar from casting an elevation shadow.
         binding.appBar.outlineProvider = null
-        binding.backButton.setOnClickListener(ViewClickListener(this))
+        binding.backButton.setOnClickListener(EarlyBirdClickHandler(this))
 
         if (fragment.parentFragment is ScheduleFragment) {
-            binding.pill.show(true)
-            binding.shadowHider.show(true)
+            setVisible(binding.pill, true)
+            setVisible(binding.shadowHider, true)
         } else {
             // The cast requires the coordinator's parent to be a FrameLayout. Outside the
             // schedule, the top margin and top padding are removed so the content starts at the
@@ -76,17 +83,17 @@ class SpeakerDetailsView(
         }
         binding.list.withModels {
             if (speakersViewModel.value.error != null) {
-                RetryItemModel()
-                    .id(-2L)
-                    .provideState(RefreshSpeakerDetailsAction(this@SpeakerDetailsView))
-                    .addTo(this)
+                retry {
+                    setId(-2L)
+                    setProvider(RefreshSpeakerDetailsAction(this@SpeakerDetailsView))
+                }
             }
             // Ids are positional, counted up in render order. A section that is absent shifts the
             // ids of everything after it.
             var startId = 0
             speaker?.social?.let { social ->
                 startId++
-                SpeakerSocialModel().apply {
+                SocialLinksModel().apply {
                     withIds(startId)
                     setSocial(social)
                     onClick(OpenUrlAction(this@SpeakerDetailsView))
@@ -95,9 +102,9 @@ class SpeakerDetailsView(
 
             speaker?.vita?.let {
                 startId++
-                SpeakerHeadlineModelBase().apply {
-                    withIds(startId)
-                    setTitle(it)
+                PartnerHeadlineModel().apply {
+                    id(startId)
+                    text(it)
                 }.addTo(this)
             }
             // The headline is added whenever the speaker has any sessions. Year filtering happens
@@ -129,9 +136,9 @@ class SpeakerDetailsView(
             }
         }
         speakersViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle,
-                SpeakerDetailsStateHandler(this)
+                SpeakerDetailsStateHandler(this)::invoke
         )
-        viewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, ShowSessionListAction(this))
+        viewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, ShowSessionListAction(this)::invoke)
         // A fetch starts only when no speakers are loaded at all.
         if (speakersViewModel.value.speakers.isEmpty())
             speakersViewModel.dispatch(FetchSpeakersAction(year, false))

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ToggleSessionFavoriteAction extends Lambda implements Function0<Object> {
+public final class ToggleSessionFavoriteAction extends Lambda<Object> implements Function0<Object> {
     public final SpeakerDetailsView view;
     public final Session session;
     public final boolean favorite;
