@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.squareup.moshi.Moshi;
 
 import javax.inject.Singleton;
@@ -73,6 +74,20 @@ public final class AppModule {
         return new OkHttpClient.Builder()
                 .cache(new Cache(context.getCacheDir(), 10L * 1024 * 1024))
                 .build();
+    }
+
+    @Provides
+    public Context providesContext(Application application) {
+        return application;
+    }
+
+    /**
+     * The track selector of the app's one video player.
+     */
+    @Provides
+    @Singleton
+    public DefaultTrackSelector providesTrackSelector() {
+        return new DefaultTrackSelector(context);
     }
 
     @Provides

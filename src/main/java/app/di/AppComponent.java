@@ -16,18 +16,21 @@ import app.beacon.LocationViewModel;
 import component.ComponentModule;
 import app.earlybird.EarlyBirdFragment;
 import app.earlybird.EarlyBirdViewModel;
-import factory.ViewModelFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.favorites.FavoritesFragment;
 import app.fullscreen.FullscreenImageDialogFragment;
-import http.Service;
-import info.InfoFragment;
-import inject.Provider;
-import injector.InjectorMapFactory;
-import injector.MembersInjector;
-import internal.InstanceFactory;
-import internal.MapProviderFactory;
-import internal.SingleCheckProvider;
-import libraries.LicenseConfig;
+import okhttp3.OkHttpClient;
+import app.info.InfoFragment;
+import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import dagger.internal.InstanceFactory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import com.mikepenz.aboutlibraries.LibsBuilder;
 import licenses.LicenseHelper;
 import app.mediasession.ui.MediaFragment;
 import app.mediasession.ui.MediaTabFragment;
@@ -38,9 +41,9 @@ import app.network.MtmApiRepository;
 import app.network.RepositoryProvider;
 import partner.info.epoxy.PartnerFragment;
 import partner.PartnerViewModel;
-import producer.EarlyBirdFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import app.schedule.ScheduleDayFragment;
-import schedule.ScheduleDayHelper;
+import app.schedule.ScheduleDayNavigator;
 import app.schedule.ScheduleFragment;
 import app.schedule.ScheduleViewModel;
 import app.session.models.SessionFragment;
@@ -48,10 +51,9 @@ import app.speakers2.SpeakerDetailsFragment;
 import app.speakers.SpeakersFragment;
 import speakers.SpeakersViewModel;
 import travel.TravelFragment;
-import ui.ActivityViewModelProvider;
 import app.ui.MainViewModel;
 import app.ui.NavigationProviders;
-import util.MapUtils;
+import dagger.internal.DaggerCollections;
 import app.fullscreen.video.FullscreenVideoDialogFragment;
 import app.fullscreen.video.FullscreenVideoViewModel;
 import de.obrotec.android.MTMApplication;
@@ -84,9 +86,7 @@ import de.obrotec.android.utils.sessionnotification.BootBroadcastReceiver;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.google.common.collect.CollectPreconditions;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
 import com.ncapdevi.fragnav.FragNavController;
 import com.squareup.moshi.Moshi;
 
@@ -101,7 +101,7 @@ import java.util.Objects;
  * and read its public provider fields directly. Those fields must therefore all be set by the end
  * of the constructor.
  */
-public final class AppComponent implements MembersInjector {
+public final class AppComponent implements AndroidInjector {
     public final AppComponent self = this;
     public final AppModule appModule;
     public final MTMApplication application;
@@ -114,7 +114,7 @@ public final class AppComponent implements MembersInjector {
     public Provider<String> providesBaseUrlProvider;
     public Provider<MapViewModelFactory> viewModelFactoryProvider;
     public Provider<Moshi> providesMoshiProvider;
-    public Provider<Service> retrofitProvider;
+    public Provider<OkHttpClient> retrofitProvider;
     public Provider<MTMApplication> applicationProvider;
 
     public Provider<MtmApi> repositoryProvider;
@@ -129,8 +129,8 @@ public final class AppComponent implements MembersInjector {
     public Provider<LocationViewModel> locationViewModelProvider;
     public Provider<FullscreenVideoViewModel> fullscreenVideoViewModelProvider;
 
-    public Provider<ViewModelFactory> ctxViewModelFactoryProvider;
-    public Provider<EarlyBirdFactory> earlyBirdFactoryProvider;
+    public Provider<SimpleExoPlayer> ctxViewModelFactoryProvider;
+    public Provider<DefaultTrackSelector> earlyBirdFactoryProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
     /**
@@ -158,26 +158,20 @@ public final class AppComponent implements MembersInjector {
 
     /**
      * Top-level injector map holding only the five types that need no activity.
-     * RegularImmutableMap.create reads the array as alternating key and value slots. Its first
-     * argument must equal the number of pairs: here 5 pairs in 10 slots. The checkEntryNotNull
-     * calls name the null key or value in their NullPointerException. Keep them in step with the
-     * array whenever a type is added.
+     * ImmutableMap.of takes alternating keys and values, here 5 pairs. It names a null key or
+     * value in its NullPointerException. Keep the pairs in step with the child maps whenever a type
+     * is added.
      */
-    public final InjectorMapFactory<Object> buildInjectorMap() {
-        CollectPreconditions.checkEntryNotNull(MainActivity.class, mainActivityInjectorFactory);
-        CollectPreconditions.checkEntryNotNull(SplashActivity.class, splashActivityInjectorFactory);
-        CollectPreconditions.checkEntryNotNull(BootBroadcastReceiver.class, bootBroadcastReceiverInjectorFactory);
-        CollectPreconditions.checkEntryNotNull(FileDownloadService.class, fileDownloadServiceInjectorFactory);
-        CollectPreconditions.checkEntryNotNull(AudioService.class, audioServiceInjectorFactory);
-        RegularImmutableMap factories = RegularImmutableMap.create(5,
-                new Object[]{MainActivity.class, mainActivityInjectorFactory,
+    public final DispatchingAndroidInjector<Object> buildInjectorMap() {
+        ImmutableMap factories = ImmutableMap.of(
+                MainActivity.class, mainActivityInjectorFactory,
                         SplashActivity.class, splashActivityInjectorFactory,
                         BootBroadcastReceiver.class, bootBroadcastReceiverInjectorFactory,
                         FileDownloadService.class, fileDownloadServiceInjectorFactory,
-                        AudioService.class, audioServiceInjectorFactory});
+                        AudioService.class, audioServiceInjectorFactory);
         // Nothing is registered in the second map. All registrations live in factories.
-        ImmutableMap legacyFactories = RegularImmutableMap.EMPTY;
-        InjectorMapFactory<Object> uncheckedCast = new InjectorMapFactory<>(factories, legacyFactories);
+        ImmutableMap legacyFactories = ImmutableMap.of();
+        DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
         return uncheckedCast;
     }
 
@@ -186,11 +180,11 @@ public final class AppComponent implements MembersInjector {
      * MTMApplication, otherwise the cast throws ClassCastException.
      */
     @Override
-    public void injectMembers(Object instance) {
+    public void inject(Object instance) {
         ((MTMApplication) instance).injectorMap = buildInjectorMap();
     }
 
-    public static final class AboutInjector implements MembersInjector {
+    public static final class AboutInjector implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
@@ -200,14 +194,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             AboutFragment target = (AboutFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             target.aboutView = new AboutView(mainComponent.fragNavControllerProvider.get());
         }
     }
 
-    public static final class AboutInjectorFactory implements MembersInjector.Factory {
+    public static final class AboutInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -225,25 +219,25 @@ public final class AppComponent implements MembersInjector {
          * in this file follows this pattern.
          */
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             AboutFragment aboutFragment = (AboutFragment) instance;
             Objects.requireNonNull(aboutFragment);
             return new AboutInjector(appComponent, mainComponent, aboutFragment);
         }
     }
 
-    public static final class AudioServiceInjector implements MembersInjector {
+    public static final class AudioServiceInjector implements AndroidInjector {
 
         public AudioServiceInjector(AppComponent appComponent, AudioService audioService) {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             AudioService audioService = (AudioService) instance;
         }
     }
 
-    public static final class AudioServiceInjectorFactory implements MembersInjector.Factory {
+    public static final class AudioServiceInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -252,14 +246,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             AudioService audioService = (AudioService) instance;
             Objects.requireNonNull(audioService);
             return new AudioServiceInjector(appComponent, audioService);
         }
     }
 
-    public static final class BootBroadcastReceiverInjector implements MembersInjector {
+    public static final class BootBroadcastReceiverInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -274,7 +268,7 @@ public final class AppComponent implements MembersInjector {
          * the same default file.
          */
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             BootBroadcastReceiver receiver = (BootBroadcastReceiver) instance;
             receiver.sharedPreferences = provideDefaultPreferences(appComponent);
             // Comes from the wrapped Moshi provider, the same one passed to the API and the
@@ -287,7 +281,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class BootBroadcastReceiverInjectorFactory implements MembersInjector.Factory {
+    public static final class BootBroadcastReceiverInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -296,14 +290,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             BootBroadcastReceiver bootBroadcastReceiver = (BootBroadcastReceiver) instance;
             Objects.requireNonNull(bootBroadcastReceiver);
             return new BootBroadcastReceiverInjector(appComponent, bootBroadcastReceiver);
         }
     }
 
-    public static final class EarlyBirdInjector implements MembersInjector {
+    public static final class EarlyBirdInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -326,16 +320,16 @@ public final class AppComponent implements MembersInjector {
          * repository in cacheProvider.
          */
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             EarlyBirdFragment target = (EarlyBirdFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             target.earlyBirdView = new EarlyBirdView(earlyBirdFragment,
                     new EarlyBirdViewModel(appComponent.cacheProvider.get()),
                     mainComponent.fragNavControllerProvider.get());
         }
     }
 
-    public static final class EarlyBirdInjectorFactory implements MembersInjector.Factory {
+    public static final class EarlyBirdInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -348,26 +342,26 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             EarlyBirdFragment earlyBirdFragment = (EarlyBirdFragment) instance;
             Objects.requireNonNull(earlyBirdFragment);
             return new EarlyBirdInjector(appComponent, mainComponent, earlyBirdFragment);
         }
     }
 
-    public static final class FileDownloadServiceInjector implements MembersInjector {
+    public static final class FileDownloadServiceInjector implements AndroidInjector {
 
         public FileDownloadServiceInjector(AppComponent appComponent,
                                            FileDownloadService fileDownloadService) {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             FileDownloadService fileDownloadService = (FileDownloadService) instance;
         }
     }
 
-    public static final class FileDownloadServiceInjectorFactory implements MembersInjector.Factory {
+    public static final class FileDownloadServiceInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -376,14 +370,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             FileDownloadService fileDownloadService = (FileDownloadService) instance;
             Objects.requireNonNull(fileDownloadService);
             return new FileDownloadServiceInjector(appComponent, fileDownloadService);
         }
     }
 
-    public static final class FullscreenImageDialogInjector implements MembersInjector {
+    public static final class FullscreenImageDialogInjector implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
@@ -396,9 +390,9 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             FullscreenImageDialogFragment target = (FullscreenImageDialogFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             // The session view model is the activity's one, so the image dialog works on the same
             // provider as the session screens.
             target.dialogView = new FullscreenImageDialogView(fullscreenImageDialogFragment,
@@ -406,7 +400,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class FullscreenImageDialogInjectorFactory implements MembersInjector.Factory {
+    public static final class FullscreenImageDialogInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -419,7 +413,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             FullscreenImageDialogFragment fullscreenImageDialogFragment = (FullscreenImageDialogFragment) instance;
             Objects.requireNonNull(fullscreenImageDialogFragment);
             return new FullscreenImageDialogInjector(appComponent, mainComponent,
@@ -427,7 +421,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class FullscreenVideoDialogInjector implements MembersInjector {
+    public static final class FullscreenVideoDialogInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -444,17 +438,17 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             FullscreenVideoDialogFragment target = (FullscreenVideoDialogFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             // All three arguments after the fragment come from application-wide providers, not
             // from the activity component. The activity component is used only for the map.
-            target.videoView = new FullscreenVideoDialogView(fullscreenVideoDialogFragment,
+            target.view = new FullscreenVideoDialogView(fullscreenVideoDialogFragment,
                     appComponent.viewModelFactoryProvider.get(), appComponent.ctxViewModelFactoryProvider.get(), appComponent.earlyBirdFactoryProvider.get());
         }
     }
 
-    public static final class FullscreenVideoDialogInjectorFactory implements MembersInjector.Factory {
+    public static final class FullscreenVideoDialogInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -467,7 +461,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             FullscreenVideoDialogFragment fullscreenVideoDialogFragment = (FullscreenVideoDialogFragment) instance;
             Objects.requireNonNull(fullscreenVideoDialogFragment);
             return new FullscreenVideoDialogInjector(appComponent, mainComponent,
@@ -475,7 +469,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class InfoInjector implements MembersInjector {
+    public static final class InfoInjector implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
@@ -489,15 +483,15 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             InfoFragment target = (InfoFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             // The view depends only on the fragment; no providers are read.
             target.infoView = new InfoView(infoFragment);
         }
     }
 
-    public static final class InfoInjectorFactory implements MembersInjector.Factory {
+    public static final class InfoInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -510,14 +504,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             InfoFragment infoFragment = (InfoFragment) instance;
             Objects.requireNonNull(infoFragment);
             return new InfoInjector(appComponent, mainComponent, infoFragment);
         }
     }
 
-    public static final class LicensesInjector implements MembersInjector {
+    public static final class LicensesInjector implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
@@ -535,17 +529,17 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             LicensesFragment target = (LicensesFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             // All four display flags are set to true for every licenses screen, sharing the one
             // boxed Boolean.TRUE.
-            LicenseConfig licenseConfig = new LicenseConfig();
+            LibsBuilder licenseConfig = new LibsBuilder();
             Boolean enabled = Boolean.TRUE;
             licenseConfig.showLicense = enabled;
             licenseConfig.showVersion = enabled;
-            licenseConfig.showAuthor = enabled;
-            licenseConfig.showDescription = enabled;
+            licenseConfig.aboutShowIcon = enabled;
+            licenseConfig.aboutShowVersion = enabled;
             // Navigation is the activity's controller, so the licenses screen navigates within the
             // activity's stack.
             FragNavController fragNavController = mainComponent.fragNavControllerProvider.get();
@@ -553,7 +547,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class LicensesInjectorFactory implements MembersInjector.Factory {
+    public static final class LicensesInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -566,14 +560,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             LicensesFragment licensesFragment = (LicensesFragment) instance;
             Objects.requireNonNull(licensesFragment);
             return new LicensesInjector(appComponent, mainComponent, new LicenseHelper(4), licensesFragment);
         }
     }
 
-    public static final class LocationInjectorFactory implements MembersInjector.Factory {
+    public static final class LocationInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -586,14 +580,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             LocationFragment locationFragment = (LocationFragment) instance;
             Objects.requireNonNull(locationFragment);
             return new LocationComponent(appComponent, mainComponent, new ComponentModule(9), locationFragment);
         }
     }
 
-    public static final class LocationMapInjectorFactory implements MembersInjector.Factory {
+    public static final class LocationMapInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -610,14 +604,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             LocationMapFragment locationMapFragment = (LocationMapFragment) instance;
             Objects.requireNonNull(locationMapFragment);
             return new LocationMapInjector(appComponent, mainComponent, locationComponent, locationMapFragment);
         }
     }
 
-    public static final class LocationMapInjector implements MembersInjector {
+    public static final class LocationMapInjector implements AndroidInjector {
 
         public final LocationComponent locationComponent;
 
@@ -630,9 +624,9 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             LocationMapFragment target = (LocationMapFragment) instance;
-            target.injectorMap = locationComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, locationComponent.buildInjectorMap());
             // The view model comes from the parent LocationComponent, so it is tied to the
             // LocationFragment rather than to this map fragment. The map and its parent screen see
             // the same state.
@@ -641,7 +635,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class MainActivityInjectorFactory implements MembersInjector.Factory {
+    public static final class MainActivityInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -650,7 +644,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             Objects.requireNonNull(mainActivity);
             // Each activity instance gets its own MainActivityComponent. Its navigation controller
@@ -659,7 +653,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class MediaTabViewInjector implements MembersInjector {
+    public static final class MediaTabViewInjector implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
@@ -682,16 +676,16 @@ public final class AppComponent implements MembersInjector {
          * providers as the other screens of the activity.
          */
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             MediaTabFragment target = (MediaTabFragment) instance;
-            target.injectorMap = mediaViewComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mediaViewComponent.buildInjectorMap());
             // The argument order is fragment, navigation, session view model, main view model.
             target.mediaTabView = new MediaTabView(fragment, mainComponent.fragNavControllerProvider.get(),
                     mainComponent.sessionViewModelProvider.get(), mainComponent.mainViewModelProvider.get());
         }
     }
 
-    public static final class MediaTabViewInjectorFactory implements MembersInjector.Factory {
+    public static final class MediaTabViewInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -708,7 +702,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             MediaTabFragment mediaTabFragment = (MediaTabFragment) instance;
             Objects.requireNonNull(mediaTabFragment);
             return new MediaTabViewInjector(appComponent, mainComponent, mediaViewComponent, mediaTabFragment);
@@ -719,7 +713,7 @@ public final class AppComponent implements MembersInjector {
      * Per-MediaFragment graph. Its map is the activity map plus MediaTabFragment, so tabs created
      * under a media fragment find their injector through it.
      */
-    public static final class MediaViewComponent implements MembersInjector {
+    public static final class MediaViewComponent implements AndroidInjector {
 
         public final MediaViewComponent self = this;
 
@@ -740,9 +734,9 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             MediaFragment target = (MediaFragment) instance;
-            target.injectorMap = buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, buildInjectorMap());
             // The media view depends only on the fragment. The providers reach the tabs through
             // the map set just above.
             target.mediaView = new MediaView(fragment);
@@ -754,7 +748,7 @@ public final class AppComponent implements MembersInjector {
          * also be added to this map and to the schedule, schedule-day and location maps, or
          * fragments injected under those components will not find it.
          */
-        public final InjectorMapFactory<Object> buildInjectorMap() {
+        public final DispatchingAndroidInjector<Object> buildInjectorMap() {
             ImmutableMap factories =
                     ImmutableMap.<Class<?>, Provider<Object>>builderWithExpectedSize(21)
                             .put(MainActivity.class, appComponent.mainActivityInjectorFactory)
@@ -779,13 +773,13 @@ public final class AppComponent implements MembersInjector {
                             .put(FullscreenVideoDialogFragment.class, mainComponent.fullscreenVideoDialogInjectorFactoryProvider)
                             .put(MediaTabFragment.class, mediaTabInjectorFactoryProvider)
                             .build();
-            ImmutableMap legacyFactories = RegularImmutableMap.EMPTY;
-            InjectorMapFactory<Object> uncheckedCast = new InjectorMapFactory<>(factories, legacyFactories);
+            ImmutableMap legacyFactories = ImmutableMap.of();
+            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
             return uncheckedCast;
         }
     }
 
-    public static final class MediaViewInjectorFactory implements MembersInjector.Factory {
+    public static final class MediaViewInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -798,7 +792,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             MediaFragment mediaFragment = (MediaFragment) instance;
             Objects.requireNonNull(mediaFragment);
             return new MediaViewComponent(appComponent, mainComponent, mediaFragment);
@@ -812,7 +806,7 @@ public final class AppComponent implements MembersInjector {
      * components read these fields directly, so they are all assigned in the constructor before
      * any child component can be created.
      */
-    public static final class MainActivityComponent implements MembersInjector {
+    public static final class MainActivityComponent implements AndroidInjector {
 
         public final MainActivityComponent self = this;
 
@@ -883,18 +877,18 @@ public final class AppComponent implements MembersInjector {
 
             // The activity is wrapped first because every activity-scoped provider below is built
             // from mainActivityProvider.
-            this.mainActivityProvider = new InstanceFactory<>(mainActivity);
+            this.mainActivityProvider = InstanceFactory.create(mainActivity);
             Provider factory = new NavigationProviders(componentModule, this.mainActivityProvider);
-            this.fragNavControllerProvider = !(factory instanceof SingleCheckProvider)
-                    ? new SingleCheckProvider<>(factory) : factory;
+            this.fragNavControllerProvider = !(factory instanceof DoubleCheck)
+                    ? DoubleCheck.provider(factory) : factory;
 
             // factory1 is replaced by its wrapped form before it is used. The main view below
             // therefore receives the same wrapped provider that is stored in
             // scheduleViewModelProvider, not the unwrapped one.
-            Provider factory1 = new ActivityViewModelProvider(componentModule,
+            Provider factory1 = new app.ui.ViewModelProviders(componentModule,
                     this.mainActivityProvider, appComponent.viewModelFactoryProvider, 1);
-            if (!(factory1 instanceof SingleCheckProvider)) {
-                factory1 = new SingleCheckProvider<>(factory1);
+            if (!(factory1 instanceof DoubleCheck)) {
+                factory1 = DoubleCheck.provider(factory1);
             }
             this.scheduleViewModelProvider = factory1;
 
@@ -902,34 +896,34 @@ public final class AppComponent implements MembersInjector {
             // model provider, so it must come after all three.
             Provider factory2 = new RepositoryProvider(this.mainActivityProvider,
                     this.fragNavControllerProvider, factory1, 1);
-            this.mainViewProvider = !(factory2 instanceof SingleCheckProvider)
-                    ? new SingleCheckProvider<>(factory2) : factory2;
+            this.mainViewProvider = !(factory2 instanceof DoubleCheck)
+                    ? DoubleCheck.provider(factory2) : factory2;
 
             // The four activity view model providers differ only in their final int argument. Each
             // is built from the activity and the application-wide MapViewModelFactory provider.
-            Provider factory3 = new ActivityViewModelProvider(componentModule,
+            Provider factory3 = new app.ui.ViewModelProviders(componentModule,
                     this.mainActivityProvider, appComponent.viewModelFactoryProvider, 0);
-            this.mainViewModelProvider = !(factory3 instanceof SingleCheckProvider)
-                    ? new SingleCheckProvider<>(factory3) : factory3;
+            this.mainViewModelProvider = !(factory3 instanceof DoubleCheck)
+                    ? DoubleCheck.provider(factory3) : factory3;
 
-            Provider factory4 = new ActivityViewModelProvider(componentModule,
+            Provider factory4 = new app.ui.ViewModelProviders(componentModule,
                     this.mainActivityProvider, appComponent.viewModelFactoryProvider, 2);
-            this.sessionViewModelProvider = !(factory4 instanceof SingleCheckProvider)
-                    ? new SingleCheckProvider<>(factory4) : factory4;
+            this.sessionViewModelProvider = !(factory4 instanceof DoubleCheck)
+                    ? DoubleCheck.provider(factory4) : factory4;
 
-            Provider factory5 = new ActivityViewModelProvider(componentModule,
+            Provider factory5 = new app.ui.ViewModelProviders(componentModule,
                     this.mainActivityProvider, appComponent.viewModelFactoryProvider, 3);
-            this.speakersViewModelProvider = !(factory5 instanceof SingleCheckProvider)
-                    ? new SingleCheckProvider<>(factory5) : factory5;
+            this.speakersViewModelProvider = !(factory5 instanceof DoubleCheck)
+                    ? DoubleCheck.provider(factory5) : factory5;
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             MainActivity activity = (MainActivity) instance;
-            activity.injectorMap = buildInjectorMap();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, buildInjectorMap());
             activity.view = mainViewProvider.get();
             // obtained eagerly; the instance itself is not stored
-            ViewModelFactory ctxViewModelFactory = appComponent.ctxViewModelFactoryProvider.get();
+            SimpleExoPlayer ctxViewModelFactory = appComponent.ctxViewModelFactoryProvider.get();
         }
 
         /**
@@ -939,7 +933,7 @@ public final class AppComponent implements MembersInjector {
          * Every field read here must therefore already be assigned, and each class may appear only
          * once.
          */
-        public final InjectorMapFactory<Object> buildInjectorMap() {
+        public final DispatchingAndroidInjector<Object> buildInjectorMap() {
             ImmutableMap factories =
                     ImmutableMap.<Class<?>, Provider<Object>>builderWithExpectedSize(20)
                             .put(MainActivity.class, appComponent.mainActivityInjectorFactory)
@@ -963,13 +957,13 @@ public final class AppComponent implements MembersInjector {
                             .put(FullscreenImageDialogFragment.class, fullscreenImageDialogInjectorFactoryProvider)
                             .put(FullscreenVideoDialogFragment.class, fullscreenVideoDialogInjectorFactoryProvider)
                             .build();
-            ImmutableMap legacyFactories = RegularImmutableMap.EMPTY;
-            InjectorMapFactory<Object> uncheckedCast = new InjectorMapFactory<>(factories, legacyFactories);
+            ImmutableMap legacyFactories = ImmutableMap.of();
+            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
             return uncheckedCast;
         }
     }
 
-    public static final class PartnerInjector implements MembersInjector {
+    public static final class PartnerInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -990,9 +984,9 @@ public final class AppComponent implements MembersInjector {
          * fresh instance.
          */
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             PartnerFragment target = (PartnerFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             MtmApiRepository repository = appComponent.cacheProvider.get();
             PartnerViewModel partnerViewModel = new PartnerViewModel(repository);
             // The flag is read from resources at injection time and passed to the view unchanged.
@@ -1001,7 +995,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class PartnerInjectorFactory implements MembersInjector.Factory {
+    public static final class PartnerInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1014,7 +1008,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             PartnerFragment partnerFragment = (PartnerFragment) instance;
             Objects.requireNonNull(partnerFragment);
             return new PartnerInjector(appComponent, mainComponent, partnerFragment);
@@ -1026,7 +1020,7 @@ public final class AppComponent implements MembersInjector {
      * reads scheduleDayInjectorProvider and scheduleFavoritesInjectorProvider from this component,
      * so both are set in the constructor.
      */
-    public static final class ScheduleComponent implements MembersInjector {
+    public static final class ScheduleComponent implements AndroidInjector {
 
         public final ScheduleComponent self = this;
 
@@ -1055,9 +1049,9 @@ public final class AppComponent implements MembersInjector {
          * both work against the same preferences file.
          */
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             ScheduleFragment target = (ScheduleFragment) instance;
-            target.injectorMap = buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, buildInjectorMap());
             ScheduleViewModel scheduleViewModel = mainComponent.scheduleViewModelProvider.get();
             Application application = appComponent.application;
             Context applicationContext = application.getApplicationContext();
@@ -1069,7 +1063,7 @@ public final class AppComponent implements MembersInjector {
         /**
          * 22 entries: the activity's 20 plus ScheduleDayFragment and FavoritesFragment.
          */
-        public final InjectorMapFactory<Object> buildInjectorMap() {
+        public final DispatchingAndroidInjector<Object> buildInjectorMap() {
             ImmutableMap factories =
                     ImmutableMap.<Class<?>, Provider<Object>>builderWithExpectedSize(22)
                             .put(MainActivity.class, appComponent.mainActivityInjectorFactory)
@@ -1095,13 +1089,13 @@ public final class AppComponent implements MembersInjector {
                             .put(ScheduleDayFragment.class, scheduleDayInjectorProvider)
                             .put(FavoritesFragment.class, scheduleFavoritesInjectorProvider)
                             .build();
-            ImmutableMap legacyFactories = RegularImmutableMap.EMPTY;
-            InjectorMapFactory<Object> uncheckedCast = new InjectorMapFactory<>(factories, legacyFactories);
+            ImmutableMap legacyFactories = ImmutableMap.of();
+            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
             return uncheckedCast;
         }
     }
 
-    public static final class ScheduleInjectorFactory implements MembersInjector.Factory {
+    public static final class ScheduleInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1114,14 +1108,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             ScheduleFragment scheduleFragment = (ScheduleFragment) instance;
             Objects.requireNonNull(scheduleFragment);
             return new ScheduleComponent(appComponent, mainComponent, scheduleFragment);
         }
     }
 
-    public static final class ScheduleFavoritesInjector implements MembersInjector {
+    public static final class ScheduleFavoritesInjector implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
@@ -1139,9 +1133,9 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             FavoritesFragment target = (FavoritesFragment) instance;
-            target.injectorMap = scheduleComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, scheduleComponent.buildInjectorMap());
             // Takes the map from the schedule component, so fragments opened from favorites still
             // resolve the day and favorites entries. The two view models come from the activity.
             target.favoritesView = new ScheduleFavoritesView(favoritesFragment,
@@ -1149,7 +1143,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class ScheduleFavoritesInjectorFactory implements MembersInjector.Factory {
+    public static final class ScheduleFavoritesInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1166,7 +1160,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             FavoritesFragment favoritesFragment = (FavoritesFragment) instance;
             Objects.requireNonNull(favoritesFragment);
             return new ScheduleFavoritesInjector(appComponent, mainComponent, scheduleComponent, favoritesFragment);
@@ -1178,7 +1172,7 @@ public final class AppComponent implements MembersInjector {
      * component's own sessionInjectorProvider. A session opened from a day is therefore injected
      * through the day component instead of the activity.
      */
-    public static final class ScheduleDayComponent implements MembersInjector {
+    public static final class ScheduleDayComponent implements AndroidInjector {
 
         public final ScheduleDayComponent self = this;
 
@@ -1202,20 +1196,20 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             ScheduleDayFragment target = (ScheduleDayFragment) instance;
-            target.injectorMap = buildInjectorMap();
-            // A new AppModule and ScheduleDayHelper are created for every day fragment injected.
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, buildInjectorMap());
+            // A new AppModule and ScheduleDayNavigator are created for every day fragment injected.
             // Only the two view models come from the activity.
             target.dayView = new ScheduleDayView(scheduleDayFragment, mainComponent.scheduleViewModelProvider.get(),
-                    mainComponent.mainViewModelProvider.get(), new AppModule(5), new ScheduleDayHelper());
+                    mainComponent.mainViewModelProvider.get(), new AppModule(5), new ScheduleDayNavigator());
         }
 
         /**
          * 22 entries, the same keys as the schedule map. Only the SessionFragment value differs,
          * and the day and favorites entries are taken from the parent ScheduleComponent.
          */
-        public final InjectorMapFactory<Object> buildInjectorMap() {
+        public final DispatchingAndroidInjector<Object> buildInjectorMap() {
             ImmutableMap factories =
                     ImmutableMap.<Class<?>, Provider<Object>>builderWithExpectedSize(22)
                             .put(MainActivity.class, appComponent.mainActivityInjectorFactory)
@@ -1241,13 +1235,13 @@ public final class AppComponent implements MembersInjector {
                             .put(ScheduleDayFragment.class, scheduleComponent.scheduleDayInjectorProvider)
                             .put(FavoritesFragment.class, scheduleComponent.scheduleFavoritesInjectorProvider)
                             .build();
-            ImmutableMap legacyFactories = RegularImmutableMap.EMPTY;
-            InjectorMapFactory<Object> uncheckedCast = new InjectorMapFactory<>(factories, legacyFactories);
+            ImmutableMap legacyFactories = ImmutableMap.of();
+            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
             return uncheckedCast;
         }
     }
 
-    public static final class ScheduleDayInjectorFactory implements MembersInjector.Factory {
+    public static final class ScheduleDayInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1264,7 +1258,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             ScheduleDayFragment scheduleDayFragment = (ScheduleDayFragment) instance;
             Objects.requireNonNull(scheduleDayFragment);
             return new ScheduleDayComponent(appComponent, mainComponent, scheduleComponent, scheduleDayFragment);
@@ -1275,7 +1269,7 @@ public final class AppComponent implements MembersInjector {
      * Per-LocationFragment graph that adds LocationMapFragment. It keeps the fragment so that
      * provideLocationViewModel scopes to it.
      */
-    public static final class LocationComponent implements MembersInjector {
+    public static final class LocationComponent implements AndroidInjector {
 
         public final LocationComponent self = this;
 
@@ -1299,9 +1293,9 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             LocationFragment target = (LocationFragment) instance;
-            target.injectorMap = buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, buildInjectorMap());
             // Preferences are read through provideDefaultPreferences at injection time, not
             // through the application's preferences provider.
             target.locationView = new LocationView(fragment, provideLocationViewModel(),
@@ -1311,7 +1305,7 @@ public final class AppComponent implements MembersInjector {
         /**
          * 21 entries: the activity's 20 plus LocationMapFragment.
          */
-        public final InjectorMapFactory<Object> buildInjectorMap() {
+        public final DispatchingAndroidInjector<Object> buildInjectorMap() {
             ImmutableMap factories =
                     ImmutableMap.<Class<?>, Provider<Object>>builderWithExpectedSize(21)
                             .put(MainActivity.class, appComponent.mainActivityInjectorFactory)
@@ -1336,8 +1330,8 @@ public final class AppComponent implements MembersInjector {
                             .put(FullscreenVideoDialogFragment.class, mainComponent.fullscreenVideoDialogInjectorFactoryProvider)
                             .put(LocationMapFragment.class, locationMapInjectorFactoryProvider)
                             .build();
-            ImmutableMap legacyFactories = RegularImmutableMap.EMPTY;
-            InjectorMapFactory<Object> uncheckedCast = new InjectorMapFactory<>(factories, legacyFactories);
+            ImmutableMap legacyFactories = ImmutableMap.of();
+            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
             return uncheckedCast;
         }
 
@@ -1358,7 +1352,7 @@ public final class AppComponent implements MembersInjector {
      * from the day component, so fragments opened from this session still resolve the day-level
      * entries.
      */
-    public static final class SessionScheduleInjector implements MembersInjector {
+    public static final class SessionScheduleInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1380,11 +1374,11 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             SessionFragment target = (SessionFragment) instance;
             // The day component's map maps SessionFragment to the day-level provider, so a session
             // opened from here again goes through the day component.
-            target.injectorMap = scheduleDayComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, scheduleDayComponent.buildInjectorMap());
             // The argument order is fragment, view model factory, session view model, navigation,
             // as in SessionInjector.
             target.sessionView = new SessionView(sessionFragment,
@@ -1394,7 +1388,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class SessionScheduleInjectorFactory implements MembersInjector.Factory {
+    public static final class SessionScheduleInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1415,7 +1409,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             SessionFragment sessionFragment = (SessionFragment) instance;
             Objects.requireNonNull(sessionFragment);
             return new SessionScheduleInjector(appComponent, mainComponent, scheduleComponent, scheduleDayComponent,
@@ -1423,7 +1417,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class SessionInjector implements MembersInjector {
+    public static final class SessionInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1440,11 +1434,11 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             SessionFragment target = (SessionFragment) instance;
             // The activity-level map is used, so sessions opened here are injected through the
             // activity, not through a day.
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             target.sessionView = new SessionView(sessionFragment,
                     appComponent.viewModelFactoryProvider.get(),
                     mainComponent.sessionViewModelProvider.get(),
@@ -1452,7 +1446,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class SessionInjectorFactory implements MembersInjector.Factory {
+    public static final class SessionInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1465,14 +1459,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             SessionFragment sessionFragment = (SessionFragment) instance;
             Objects.requireNonNull(sessionFragment);
             return new SessionInjector(appComponent, mainComponent, sessionFragment);
         }
     }
 
-    public static final class SpeakerDetailsInjector implements MembersInjector {
+    public static final class SpeakerDetailsInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1488,9 +1482,9 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             SpeakerDetailsFragment target = (SpeakerDetailsFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             // The speakers view model comes from the activity provider and the view model factory
             // from the application, so details and list draw on the same providers.
             target.speakerDetailsView = new SpeakerDetailsView(speakerDetailsFragment,
@@ -1499,7 +1493,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class SpeakerDetailsInjectorFactory implements MembersInjector.Factory {
+    public static final class SpeakerDetailsInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1512,14 +1506,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             SpeakerDetailsFragment speakerDetailsFragment = (SpeakerDetailsFragment) instance;
             Objects.requireNonNull(speakerDetailsFragment);
             return new SpeakerDetailsInjector(appComponent, mainComponent, speakerDetailsFragment);
         }
     }
 
-    public static final class SpeakersInjector implements MembersInjector {
+    public static final class SpeakersInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1535,9 +1529,9 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             SpeakersFragment target = (SpeakersFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             // The speakers list also receives the resource flag, read fresh on each injection.
             target.view = new SpeakersView(speakersFragment,
                     mainComponent.fragNavControllerProvider.get(),
@@ -1546,7 +1540,7 @@ public final class AppComponent implements MembersInjector {
         }
     }
 
-    public static final class SpeakersInjectorFactory implements MembersInjector.Factory {
+    public static final class SpeakersInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1559,7 +1553,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             SpeakersFragment speakersFragment = (SpeakersFragment) instance;
             Objects.requireNonNull(speakersFragment);
             return new SpeakersInjector(appComponent, mainComponent, speakersFragment);
@@ -1570,7 +1564,7 @@ public final class AppComponent implements MembersInjector {
      * Splash is injected with the application-level map, so only the five top-level types can be
      * resolved from it.
      */
-    public static final class SplashActivityInjector implements MembersInjector {
+    public static final class SplashActivityInjector implements AndroidInjector {
 
         public final AppComponent appComponent;
 
@@ -1582,14 +1576,14 @@ public final class AppComponent implements MembersInjector {
          * Only the map and the default preferences are set here.
          */
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
-            activity.injectorMap = appComponent.buildInjectorMap();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, appComponent.buildInjectorMap());
             activity.sharedPreferences = provideDefaultPreferences(appComponent);
         }
     }
 
-    public static final class SplashActivityInjectorFactory implements MembersInjector.Factory {
+    public static final class SplashActivityInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1598,14 +1592,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             SplashActivity splashActivity = (SplashActivity) instance;
             Objects.requireNonNull(splashActivity);
             return new SplashActivityInjector(appComponent, splashActivity);
         }
     }
 
-    public static final class TravelInjector implements MembersInjector {
+    public static final class TravelInjector implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
@@ -1618,15 +1612,15 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             TravelFragment target = (TravelFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             // The view depends only on the fragment; no providers are read.
             target.travelView = new TravelView(travelFragment);
         }
     }
 
-    public static final class TravelInjectorFactory implements MembersInjector.Factory {
+    public static final class TravelInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1639,14 +1633,14 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             TravelFragment travelFragment = (TravelFragment) instance;
             Objects.requireNonNull(travelFragment);
             return new TravelInjector(appComponent, mainComponent, travelFragment);
         }
     }
 
-    public static final class WebViewInjector implements MembersInjector {
+    public static final class WebViewInjector implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
@@ -1659,15 +1653,15 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public void injectMembers(Object instance) {
+        public void inject(Object instance) {
             WebViewFragment target = (WebViewFragment) instance;
-            target.injectorMap = mainComponent.buildInjectorMap();
+            DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             // Only the activity's navigation controller is passed, next to the fragment.
             target.webViewView = new WebViewView(webViewFragment, mainComponent.fragNavControllerProvider.get());
         }
     }
 
-    public static final class WebViewInjectorFactory implements MembersInjector.Factory {
+    public static final class WebViewInjectorFactory implements AndroidInjector.Factory {
 
         public final AppComponent appComponent;
 
@@ -1680,7 +1674,7 @@ public final class AppComponent implements MembersInjector {
         }
 
         @Override
-        public MembersInjector create(Object instance) {
+        public AndroidInjector create(Object instance) {
             WebViewFragment webViewFragment = (WebViewFragment) instance;
             Objects.requireNonNull(webViewFragment);
             return new WebViewInjector(appComponent, mainComponent, webViewFragment);
@@ -1710,19 +1704,19 @@ public final class AppComponent implements MembersInjector {
         // application therefore stops construction here instead of surfacing later from
         // applicationProvider.
         Objects.requireNonNull(application, "instance cannot be null");
-        applicationProvider = new InstanceFactory<>(application);
+        applicationProvider = InstanceFactory.create(application);
         contextProvider = new ModuleInstanceProvider(appModule, this.applicationProvider, 1);
         Provider scoped = new ModuleInstanceProvider(appModule, this.contextProvider, 2);
         // The instanceof test keeps an already wrapped provider from being wrapped a second time.
         // Every scoped provider below follows the same pattern. Providers left unwrapped are
         // stored as constructed, for example contextProvider, providesBaseUrlProvider and
         // providesDefaultPreferencesProvider.
-        retrofitProvider = !(scoped instanceof SingleCheckProvider) ? new SingleCheckProvider<>(scoped) : scoped;
+        retrofitProvider = !(scoped instanceof DoubleCheck) ? DoubleCheck.provider(scoped) : scoped;
 
         // Moshi is wrapped once and shared by the API, the repository and the boot receiver.
         Provider scoped1 = new ModuleProvider(appModule, 0);
-        if (!(scoped1 instanceof SingleCheckProvider)) {
-            scoped1 = new SingleCheckProvider<>(scoped1);
+        if (!(scoped1 instanceof DoubleCheck)) {
+            scoped1 = DoubleCheck.provider(scoped1);
         }
         providesMoshiProvider = scoped1;
 
@@ -1730,8 +1724,8 @@ public final class AppComponent implements MembersInjector {
         // so the API and the repository share one Moshi provider.
         Provider scoped2 = new ApiProvider(componentModule, this.providesBaseUrlProvider,
                 this.retrofitProvider, scoped1);
-        if (!(scoped2 instanceof SingleCheckProvider)) {
-            scoped2 = new SingleCheckProvider<>(scoped2);
+        if (!(scoped2 instanceof DoubleCheck)) {
+            scoped2 = DoubleCheck.provider(scoped2);
         }
         repositoryProvider = scoped2;
 
@@ -1743,8 +1737,8 @@ public final class AppComponent implements MembersInjector {
         // wrapped repository provider.
         Provider scoped3 = new RepositoryProvider(scoped2, this.providesDefaultPreferencesProvider,
                 this.providesMoshiProvider, 0);
-        if (!(scoped3 instanceof SingleCheckProvider)) {
-            scoped3 = new SingleCheckProvider<>(scoped3);
+        if (!(scoped3 instanceof DoubleCheck)) {
+            scoped3 = DoubleCheck.provider(scoped3);
         }
         cacheProvider = scoped3;
 
@@ -1774,7 +1768,7 @@ public final class AppComponent implements MembersInjector {
         // so iteration over the map follows the order of these puts. Each requireNonNull throws a
         // NullPointerException with the message "provider" if a field above was left unassigned.
         // This is why the map is filled only after all seven providers are built.
-        LinkedHashMap map = MapUtils.newLinkedHashMap(7);
+        LinkedHashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
         Objects.requireNonNull(dataViewModelProvider, "provider");
         map.put(MainViewModel.class, dataViewModelProvider);
         Objects.requireNonNull(speakerViewModelProvider, "provider");
@@ -1789,25 +1783,383 @@ public final class AppComponent implements MembersInjector {
         map.put(LocationViewModel.class, locationViewModelProvider);
         Objects.requireNonNull(fullscreenVideoViewModelProvider, "provider");
         map.put(FullscreenVideoViewModel.class, this.fullscreenVideoViewModelProvider);
-        mapOfClassOfAndProviderOfViewModelProvider = new MapProviderFactory<>(map, null);
+        mapOfClassOfAndProviderOfViewModelProvider = InstanceFactory.create(map);
 
         // Depends on the map provider, so it must come after the map is filled. Views that take a
         // MapViewModelFactory resolve view models through this single wrapped provider.
         Provider scoped4 = new SingleViewModelProvider(mapOfClassOfAndProviderOfViewModelProvider, 0);
-        viewModelFactoryProvider = !(scoped4 instanceof SingleCheckProvider)
-                ? new SingleCheckProvider<>(scoped4) : scoped4;
+        viewModelFactoryProvider = !(scoped4 instanceof DoubleCheck)
+                ? DoubleCheck.provider(scoped4) : scoped4;
 
         Provider scoped5 = new ModuleProvider(appModule, 2);
-        if (!(scoped5 instanceof SingleCheckProvider)) {
-            scoped5 = new SingleCheckProvider<>(scoped5);
+        if (!(scoped5 instanceof DoubleCheck)) {
+            scoped5 = DoubleCheck.provider(scoped5);
         }
         earlyBirdFactoryProvider = scoped5;
 
         // Takes the wrapped early-bird factory provider, so earlyBirdFactoryProvider has to be
         // assigned before this line.
         Provider scoped6 = new RepositoryProvider(appModule, applicationProvider, scoped5);
-        ctxViewModelFactoryProvider = !(scoped6 instanceof SingleCheckProvider)
-                ? new SingleCheckProvider<>(scoped6) : scoped6;
+        ctxViewModelFactoryProvider = !(scoped6 instanceof DoubleCheck)
+                ? DoubleCheck.provider(scoped6) : scoped6;
     }
 
+    /*
+     * The injector-factory providers the components' maps hold. Each get() makes a fresh factory
+     * bound to the component that holds the provider.
+     */
+    public static final class MainActivityInjectorFactoryProvider implements Provider<Object> {
+
+        public final AppComponent appComponent;
+
+        public MainActivityInjectorFactoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new MainActivityInjectorFactory(appComponent);
+        }
+    }
+
+    public static final class SplashActivityInjectorFactoryProvider implements Provider<Object> {
+
+        public final AppComponent appComponent;
+
+        public SplashActivityInjectorFactoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new SplashActivityInjectorFactory(appComponent);
+        }
+    }
+
+    public static final class BootBroadcastReceiverInjectorFactoryProvider implements Provider<Object> {
+
+        public final AppComponent appComponent;
+
+        public BootBroadcastReceiverInjectorFactoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new BootBroadcastReceiverInjectorFactory(appComponent);
+        }
+    }
+
+    public static final class FileDownloadServiceInjectorFactoryProvider implements Provider<Object> {
+
+        public final AppComponent appComponent;
+
+        public FileDownloadServiceInjectorFactoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new FileDownloadServiceInjectorFactory(appComponent);
+        }
+    }
+
+    public static final class AudioServiceInjectorFactoryProvider implements Provider<Object> {
+
+        public final AppComponent appComponent;
+
+        public AudioServiceInjectorFactoryProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new AudioServiceInjectorFactory(appComponent);
+        }
+    }
+
+    public static final class InfoInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public InfoInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new InfoInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class LicensesInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public LicensesInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new LicensesInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class WebViewInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public WebViewInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new WebViewInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class TravelInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public TravelInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new TravelInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class PartnerInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public PartnerInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new PartnerInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class AboutInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public AboutInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new AboutInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class EarlyBirdInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public EarlyBirdInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new EarlyBirdInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class LocationInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public LocationInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new LocationInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class ScheduleInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public ScheduleInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new ScheduleInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class SessionInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public SessionInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new SessionInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class SpeakersInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public SpeakersInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new SpeakersInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class SpeakerDetailsInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public SpeakerDetailsInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new SpeakerDetailsInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class MediaViewInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public MediaViewInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new MediaViewInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class FullscreenImageDialogInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public FullscreenImageDialogInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new FullscreenImageDialogInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class FullscreenVideoDialogInjectorFactoryProvider implements Provider<Object> {
+
+        public final MainActivityComponent mainComponent;
+
+        public FullscreenVideoDialogInjectorFactoryProvider(MainActivityComponent mainComponent) {
+            this.mainComponent = mainComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new FullscreenVideoDialogInjectorFactory(mainComponent.appComponent, mainComponent);
+        }
+    }
+
+    public static final class MediaTabInjectorFactoryProvider implements Provider<Object> {
+
+        public final MediaViewComponent mediaViewComponent;
+
+        public MediaTabInjectorFactoryProvider(MediaViewComponent mediaViewComponent) {
+            this.mediaViewComponent = mediaViewComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new MediaTabViewInjectorFactory(mediaViewComponent.appComponent, mediaViewComponent.mainComponent,
+                    mediaViewComponent);
+        }
+    }
+
+    public static final class ScheduleDayInjectorProvider implements Provider<Object> {
+
+        public final ScheduleComponent scheduleComponent;
+
+        public ScheduleDayInjectorProvider(ScheduleComponent scheduleComponent) {
+            this.scheduleComponent = scheduleComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new ScheduleDayInjectorFactory(scheduleComponent.appComponent, scheduleComponent.mainComponent,
+                    scheduleComponent);
+        }
+    }
+
+    public static final class ScheduleFavoritesInjectorProvider implements Provider<Object> {
+
+        public final ScheduleComponent scheduleComponent;
+
+        public ScheduleFavoritesInjectorProvider(ScheduleComponent scheduleComponent) {
+            this.scheduleComponent = scheduleComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new ScheduleFavoritesInjectorFactory(scheduleComponent.appComponent, scheduleComponent.mainComponent,
+                    scheduleComponent);
+        }
+    }
+
+    public static final class SessionInjectorProvider implements Provider<Object> {
+
+        public final ScheduleDayComponent dayComponent;
+
+        public SessionInjectorProvider(ScheduleDayComponent dayComponent) {
+            this.dayComponent = dayComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new SessionScheduleInjectorFactory(dayComponent.appComponent, dayComponent.mainComponent,
+                    dayComponent.scheduleComponent, dayComponent);
+        }
+    }
+
+    public static final class LocationMapInjectorFactoryProvider implements Provider<Object> {
+
+        public final LocationComponent locationComponent;
+
+        public LocationMapInjectorFactoryProvider(LocationComponent locationComponent) {
+            this.locationComponent = locationComponent;
+        }
+
+        @Override
+        public Object get() {
+            return new LocationMapInjectorFactory(locationComponent.appComponent, locationComponent.mainComponent,
+                    locationComponent);
+        }
+    }
 }

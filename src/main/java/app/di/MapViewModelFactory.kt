@@ -2,14 +2,14 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import i8.a_2
+import javax.inject.Provider
 
 /**
  * Creates a [ViewModel] based on the given map of providers.
  * */
 internal class MapViewModelFactory(
     private val creators:
-    Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
+    Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -5,10 +5,13 @@ import android.content.SharedPreferences;
 
 import app.beacon.BeaconScanner;
 import app.beacon.LocationViewModel;
-import app.player.PlayerModule;
+import modules.AppModule;
 import app.schedule.ScheduleViewModel;
 
-import com.squareup.moshi.v_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.squareup.moshi.Moshi;
+import com.ncapdevi.fragnav.FragNavController;
 
 import de.obrotec.android.MTMApplication;
 import de.obrotec.android.ui.MainActivity;
@@ -16,21 +19,25 @@ import de.obrotec.android.ui.MainView;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves several bindings, and kind picks what get() builds. 0 builds the repository, 1
  * MainView and 2 LocationViewModel. Any other value goes to the player branch.
  */
-public final class RepositoryProvider implements i8.a_2 {
+public final class RepositoryProvider implements Provider {
     public final int kind;
     public final Object dependency;
-    public final i8.a_2 apiProvider;
-    public final i8.a_2 preferencesProvider;
+    public final Provider apiProvider;
+    public final Provider preferencesProvider;
 
     /**
      * The three providers are stored the same way for every kind. Only get() interprets them, so
      * their order must match what each branch casts.
      */
-    public RepositoryProvider(i8.a_2 provider, i8.a_2 provider2, i8.a_2 provider3, int kind) {
+    public RepositoryProvider(Provider provider, Provider provider2, Provider provider3, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -59,39 +66,39 @@ public final class RepositoryProvider implements i8.a_2 {
             case 1:
                 return new MainView(
                         (MainActivity) this.apiProvider.get(),
-                        (com.ncapdevi.fragnav.a_2) this.preferencesProvider.get(),
-                        (ScheduleViewModel) ((i8.a_2) this.dependency).get());
+                        (FragNavController) this.preferencesProvider.get(),
+                        (ScheduleViewModel) ((Provider) this.dependency).get());
             case 2:
                 return new LocationViewModel(
                         (MtmApiRepository) this.apiProvider.get(),
                         (SharedPreferences) this.preferencesProvider.get(),
-                        (BeaconScanner) ((i8.a_2) this.dependency).get()
+                        (BeaconScanner) ((Provider) this.dependency).get()
                 );
             case 0:
                 return new MtmApiRepository(
                         (MtmApi) this.apiProvider.get(),
                         (SharedPreferences) this.preferencesProvider.get(),
-                        (v_2) ((i8.a_2) this.dependency).get()
+                        (Moshi) ((Provider) this.dependency).get()
                 );
             default:
                 // In this branch dependency is the module itself, not a provider. Kind 3 must
                 // therefore come from the second constructor, or this cast fails.
-                PlayerModule module = (PlayerModule) this.dependency;
+                AppModule module = (AppModule) this.dependency;
                 // In this branch, apiProvider and preferencesProvider supply the application and
                 // the track selector.
                 Application application = (MTMApplication) this.apiProvider.get();
-                a4.c_2 trackSelector = (a4.c_2) this.preferencesProvider.get();
+                DefaultTrackSelector trackSelector = (DefaultTrackSelector) this.preferencesProvider.get();
                 Objects.requireNonNull(module);
-                z0.a_2.h(application, "application");
-                z0.a_2.h(trackSelector, "trackSelector");
-                return k2.o_2.a(application.getApplicationContext(), trackSelector);
+                Intrinsics.checkNotNullParameter(application, "application");
+                Intrinsics.checkNotNullParameter(trackSelector, "trackSelector");
+                return new SimpleExoPlayer.Builder(application.getApplicationContext()).setTrackSelector(trackSelector).build();
         }
     }
 
     /**
      * Always kind 3, so get() takes the default branch.
      */
-    public RepositoryProvider(PlayerModule module, i8.a_2 applicationProvider, i8.a_2 trackSelectorProvider) {
+    public RepositoryProvider(AppModule module, Provider applicationProvider, Provider trackSelectorProvider) {
         this.kind = 3;
         this.dependency = module;
         this.apiProvider = applicationProvider;

@@ -4,16 +4,18 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.network.ApiRepository;
+import app.network.MtmApiRepository;
 
 import com.ncapdevi.fragnav.FragNavController;
 
 import de.obrotec.android.R;
 import de.obrotec.android.ui.MainActivity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import intrinsics.Intrinsics;
+import component.ComponentModule;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,7 +28,7 @@ public final class NavigationProviders implements Provider {
     public final Object dependency;
     public final int switchIndex;
 
-    public NavigationProviders(Intrinsics intrinsics, Provider provider) {
+    public NavigationProviders(ComponentModule intrinsics, Provider provider) {
         this.switchIndex = 0;
         this.dependency = intrinsics;
         this.activityProvider = provider;
@@ -42,7 +44,7 @@ public final class NavigationProviders implements Provider {
     public Object get() {
         switch (this.switchIndex) {
             case 0:
-                Intrinsics intrinsics = (Intrinsics) this.dependency;
+                ComponentModule intrinsics = (ComponentModule) this.dependency;
                 MainActivity mainActivity = this.activityProvider.get();
                 Objects.requireNonNull(intrinsics);
                 Intrinsics.checkNotNullParameter(mainActivity, "activity");
@@ -54,7 +56,7 @@ public final class NavigationProviders implements Provider {
             default:
                 // Built directly rather than through a ViewModelStore, so every get returns a new
                 // instance.
-                return new MainViewModel((ApiRepository) ((Provider) this.activityProvider).get(), (SharedPreferences) ((Provider) this.dependency).get());
+                return new MainViewModel((MtmApiRepository) ((Provider) this.activityProvider).get(), (SharedPreferences) ((Provider) this.dependency).get());
         }
     }
 }

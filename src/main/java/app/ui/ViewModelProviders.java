@@ -5,16 +5,18 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import component.ComponentModule;
+
 import app.di.MapViewModelFactory;
 import app.schedule.ScheduleViewModel;
 import app.mediasession.ui.SessionViewModel;
-import app.speakers.SpeakersViewModel;
+import speakers.SpeakersViewModel;
 
 import de.obrotec.android.ui.MainActivity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -25,13 +27,13 @@ import java.util.Objects;
 public final class ViewModelProviders implements Provider {
     public final int switchIndex;
     public final Provider<MainActivity> activityProvider;
-    public final Intrinsics viewModelProvider;
+    public final ComponentModule viewModelProvider;
     public final Provider<MapViewModelFactory> viewModelFactoryProvider;
 
     /**
      * Every index stores the same three fields; the index only selects the case in get.
      */
-    public ViewModelProviders(Intrinsics intrinsics, Provider provider, Provider provider2, int i) {
+    public ViewModelProviders(ComponentModule intrinsics, Provider provider, Provider provider2, int i) {
         this.switchIndex = i;
         if (i != 1) {
             if (i != 2) {
@@ -56,13 +58,13 @@ public final class ViewModelProviders implements Provider {
         this.viewModelFactoryProvider = provider2;
     }
 
-    // Each case looks its view model up in the activity's store under the default key,
-    // creating and storing it through the factory when missing.
+    // Each case gets its view model from the activity's store under the default key; the
+    // factory creates and stores it when missing.
     @Override
     public Object get() {
         switch (switchIndex) {
             case 0: {
-                Intrinsics intrinsics = viewModelProvider;
+                ComponentModule intrinsics = viewModelProvider;
                 // The activity is fetched on each get, so the store belongs to whichever activity
                 // the provider returns at that moment.
                 ComponentActivity componentActivity = (MainActivity) activityProvider.get();
@@ -83,33 +85,13 @@ public final class ViewModelProviders implements Provider {
                 // This is the key ViewModelProvider.get uses by default, so other default lookups
                 // of this class on the same activity share the instance.
                 String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-                ViewModel viewModel = store.a.get(key);
-                // isInstance is false for null, so both a missing entry and an entry of another
-                // type lead to creation.
-                if (modelClass.isInstance(viewModel)) {
-                    // An existing instance is reused, and an OnRequeryFactory is told about it.
-                    if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                        ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-                    }
-                } else {
-                    // A KeyedFactory also receives the store key.
-                    if (factory instanceof ViewModelProvider.KeyedFactory) {
-                        viewModel = ((ViewModelProvider.KeyedFactory) factory).create(key, MainViewModel.class);
-                    } else {
-                        viewModel = factory.create(MainViewModel.class);
-                    }
-                    // Any displaced view model has b() called once it leaves the store.
-                    ViewModel previous = store.a.put(key, viewModel);
-                    if (previous != null) {
-                        previous.b();
-                    }
-                }
+                ViewModel viewModel = new ViewModelProvider(store, factory).get(key, modelClass);
                 // viewModel is either the instance already stored or the one just stored.
                 Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, provider).get(VM::class.java)");
                 return (MainViewModel) viewModel;
             }
             case 1: {
-                Intrinsics intrinsics2 = viewModelProvider;
+                ComponentModule intrinsics2 = viewModelProvider;
                 ComponentActivity componentActivity2 = (MainActivity) activityProvider.get();
                 ViewModelProvider.Factory factory2 = (MapViewModelFactory) viewModelFactoryProvider.get();
                 Objects.requireNonNull(intrinsics2);
@@ -123,27 +105,12 @@ public final class ViewModelProviders implements Provider {
                 }
                 Class<ScheduleViewModel> modelClass2 = ScheduleViewModel.class;
                 String key2 = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2;
-                ViewModel viewModel2 = store2.a.get(key2);
-                if (modelClass2.isInstance(viewModel2)) {
-                    if (factory2 instanceof ViewModelProvider.OnRequeryFactory) {
-                        ((ViewModelProvider.OnRequeryFactory) factory2).onRequery(viewModel2);
-                    }
-                } else {
-                    if (factory2 instanceof ViewModelProvider.KeyedFactory) {
-                        viewModel2 = ((ViewModelProvider.KeyedFactory) factory2).create(key2, ScheduleViewModel.class);
-                    } else {
-                        viewModel2 = factory2.create(ScheduleViewModel.class);
-                    }
-                    ViewModel previous2 = store2.a.put(key2, viewModel2);
-                    if (previous2 != null) {
-                        previous2.b();
-                    }
-                }
+                ViewModel viewModel2 = new ViewModelProvider(store2, factory2).get(key2, modelClass2);
                 Intrinsics.checkNotNullExpressionValue(viewModel2, "of(this, provider).get(VM::class.java)");
                 return (ScheduleViewModel) viewModel2;
             }
             case 2: {
-                Intrinsics intrinsics3 = viewModelProvider;
+                ComponentModule intrinsics3 = viewModelProvider;
                 ComponentActivity componentActivity3 = (MainActivity) activityProvider.get();
                 ViewModelProvider.Factory factory3 = (MapViewModelFactory) viewModelFactoryProvider.get();
                 Objects.requireNonNull(intrinsics3);
@@ -157,27 +124,12 @@ public final class ViewModelProviders implements Provider {
                 }
                 Class<SessionViewModel> modelClass3 = SessionViewModel.class;
                 String key3 = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName3;
-                ViewModel viewModel3 = store3.a.get(key3);
-                if (modelClass3.isInstance(viewModel3)) {
-                    if (factory3 instanceof ViewModelProvider.OnRequeryFactory) {
-                        ((ViewModelProvider.OnRequeryFactory) factory3).onRequery(viewModel3);
-                    }
-                } else {
-                    if (factory3 instanceof ViewModelProvider.KeyedFactory) {
-                        viewModel3 = ((ViewModelProvider.KeyedFactory) factory3).create(key3, SessionViewModel.class);
-                    } else {
-                        viewModel3 = factory3.create(SessionViewModel.class);
-                    }
-                    ViewModel previous3 = store3.a.put(key3, viewModel3);
-                    if (previous3 != null) {
-                        previous3.b();
-                    }
-                }
+                ViewModel viewModel3 = new ViewModelProvider(store3, factory3).get(key3, modelClass3);
                 Intrinsics.checkNotNullExpressionValue(viewModel3, "of(this, provider).get(VM::class.java)");
                 return (SessionViewModel) viewModel3;
             }
             default: {
-                Intrinsics intrinsics4 = viewModelProvider;
+                ComponentModule intrinsics4 = viewModelProvider;
                 ComponentActivity componentActivity4 = (MainActivity) activityProvider.get();
                 ViewModelProvider.Factory factory4 = (MapViewModelFactory) viewModelFactoryProvider.get();
                 Objects.requireNonNull(intrinsics4);
@@ -192,22 +144,7 @@ public final class ViewModelProviders implements Provider {
                 }
                 Class<SpeakersViewModel> modelClass4 = SpeakersViewModel.class;
                 String key4 = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName4;
-                ViewModel viewModel4 = store4.a.get(key4);
-                if (modelClass4.isInstance(viewModel4)) {
-                    if (factory4 instanceof ViewModelProvider.OnRequeryFactory) {
-                        ((ViewModelProvider.OnRequeryFactory) factory4).onRequery(viewModel4);
-                    }
-                } else {
-                    if (factory4 instanceof ViewModelProvider.KeyedFactory) {
-                        viewModel4 = ((ViewModelProvider.KeyedFactory) factory4).create(key4, SpeakersViewModel.class);
-                    } else {
-                        viewModel4 = factory4.create(SpeakersViewModel.class);
-                    }
-                    ViewModel previous4 = store4.a.put(key4, viewModel4);
-                    if (previous4 != null) {
-                        previous4.b();
-                    }
-                }
+                ViewModel viewModel4 = new ViewModelProvider(store4, factory4).get(key4, modelClass4);
                 Intrinsics.checkNotNullExpressionValue(viewModel4, "of(this, provider).get(VM::class.java)");
                 return (SpeakersViewModel) viewModel4;
             }

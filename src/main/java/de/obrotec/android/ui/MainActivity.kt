@@ -3,13 +3,13 @@ package de.obrotec.android.ui
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.appcompat.widget.o_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.ncapdevi.fragnav.FragNavController
 import app.ui.binding.BottomNavBinding
 import de.obrotec.android.R
-import de.obrotec.android.utils.architecture.OnBackPressedCallback
+import de.obrotec.android.utils.architecture.BackPressHandler
 import de.obrotec.android.utils.architecture.OptionsMenuActivity
 import org.json.JSONArray
 
@@ -21,7 +21,7 @@ class MainActivity : OptionsMenuActivity() {
      * dispatcher runs only if neither reports the event handled.
      */
     override fun onBackPressed() {
-        val isHandled = ((view.fragNavController.f() as? OnBackPressedCallback)?.onBackPressed()) ?: false
+        val isHandled = ((view.fragNavController.f() as? BackPressHandler)?.onBackPressed()) ?: false
         if (!isHandled && !view.fragNavController.i()) {
             onBackPressedDispatcher.onBackPressed()
         }
@@ -37,10 +37,10 @@ class MainActivity : OptionsMenuActivity() {
         var missingId = 2131361915
         // Both child views are required. If either lookup returns null, control falls through to
         // the throw, with missingId naming the view that failed.
-        val navigation = o_2.j(customView, missingId) as AHBottomNavigation?
+        val navigation = ViewBindings.findChildViewById<AHBottomNavigation>(customView, missingId)
         if (navigation != null) {
             missingId = 2131361975
-            val container = o_2.j(customView, missingId) as FrameLayout?
+            val container = ViewBindings.findChildViewById<FrameLayout>(customView, missingId)
             if (container != null) {
                 val root = customView as ConstraintLayout
                 val binding = BottomNavBinding(root, navigation, container, root)
@@ -66,7 +66,7 @@ class MainActivity : OptionsMenuActivity() {
         outState.putInt(FragNavController.p, fragNavController.i)
         outState.putInt(FragNavController.q, fragNavController.g)
         fragNavController.f()?.let {
-            outState.putString(FragNavController.r, it.D)
+            outState.putString(FragNavController.r, it.tag)
         }
         // If serialization fails, only the stack entry is lost. The remaining state, including the
         // call below, is still saved.
@@ -85,6 +85,6 @@ class MainActivity : OptionsMenuActivity() {
                 outState.putString(FragNavController.s, serializedState)
             }
         } catch (ignored: Throwable) {}
-        fragNavController.l.c(outState)
+        fragNavController.l.saveState(outState)
     }
 }

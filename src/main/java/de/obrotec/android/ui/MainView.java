@@ -3,9 +3,9 @@ package de.obrotec.android.ui;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -16,21 +16,22 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.callback.IndexListener;
 import app.callback.TransitionOptions;
-import app.color.ColorResolver;
-import app.common.CollectionSizing;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 import app.core.SwitchControllerAction;
 import app.core.TabHistoryNavigator;
 import app.schedule.ScheduleLoadAction;
 import app.schedule.ScheduleViewModel;
 import app.schedule.ScheduleViewState;
 import app.ui.binding.BottomNavBinding;
-import app.utils.AppUtils;
+import kotlin.ranges.RangesKt;
 
-import bottomnav.BottomNavItem;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.ncapdevi.fragnav.FragNavController;
 
+import de.obrotec.android.R;
 import de.obrotec.android.utils.architecture.BaseView;
 
 import java.lang.ref.WeakReference;
@@ -44,12 +45,12 @@ import kotlin.collections.IntIterator;
 
 import org.json.JSONArray;
 
-import range.IntSpan;
-import range.IntSpanIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
 
 import tabs.MainTabSelectedListener;
 
-import text.TextCompare;
+import kotlin.text.StringsKt;
 
 /**
  * Sets up tab navigation, the bottom bar and the first schedule load when the activity is created.
@@ -101,7 +102,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
         // bottom bar selection.
         fragNavController.l = new TabHistoryNavigator(
                 fragNavController.new a_3(),
-                action.listener,
+                action.switchController,
                 0
         );
 
@@ -147,23 +148,23 @@ public final class MainView extends BaseView<BottomNavBinding> {
                         JSONArray stackArray = array.getJSONArray(stackIndex);
                         Stack<String> tags = new Stack<>();
 
-                        IntSpan range1 = AppUtils.until(0, stackArray.length());
+                        IntRange range1 = RangesKt.until(0, stackArray.length());
                         Collection<String> list = new ArrayList<>(
-                                CollectionSizing.sizeOrDefault(
+                                CollectionsKt.collectionSizeOrDefault(
                                         range1,
                                         10
                                 )
                         );
 
                         Iterator iterator = range1.iterator();
-                        while (((IntSpanIterator) iterator).hasNext) {
+                        while (((IntProgressionIterator) iterator).hasNext()) {
                             list.add(stackArray.getString(((IntIterator) iterator).nextInt()));
                         }
 
                         // Blank entries and the literal "null" are not valid fragment tags.
                         List<String> validTags = new ArrayList<>();
                         for (String entry : list) {
-                            if (entry != null && entry.length() != 0 && !TextCompare.sameText("null", entry, true)) {
+                            if (entry != null && entry.length() != 0 && !StringsKt.equals("null", entry, true)) {
                                 validTags.add(entry);
                             }
                         }
@@ -182,7 +183,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
                     // as it was while the restore still counts as successful.
                     if (curr >= 0 && 19 >= curr) {
                         nav.g = curr;
-                        nav.l.b(curr);
+                        nav.l.pushHistory(curr);
 
                         FragNavController.c_2 listener = nav.c;
                         if (listener != null) {
@@ -201,7 +202,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
             }
 
             if (restored) {
-                nav.l.a(savedState);
+                nav.l.restoreState(savedState);
             } else {
                 // One empty stack per root fragment, so five with RootFragmentFactory.
                 nav.h.clear();
@@ -217,13 +218,13 @@ public final class MainView extends BaseView<BottomNavBinding> {
                     );
                 }
 
-                nav.l.b(0);
+                nav.l.pushHistory(0);
 
                 nav.g = 0;
 
                 // Fragments already held by the manager are passed to nav.m in a single
                 // transaction before any root fragment is added.
-                Iterable fragmentManagerFragments = nav.n.N();
+                Iterable fragmentManagerFragments = nav.n.getFragments();
 
                 ArrayList<Fragment> existingFragments = new ArrayList<>();
                 for (Object candidate : fragmentManagerFragments) {
@@ -246,21 +247,21 @@ public final class MainView extends BaseView<BottomNavBinding> {
 
                 Fragment currentFrag = nav.f();
                 FragmentManager fragmentManager;
-                // Dialogs are looked for in the current fragment's own manager when F() holds,
+                // Dialogs are looked for in the current fragment's own manager when it is added,
                 // otherwise in nav.n.
-                if (currentFrag != null && currentFrag.F()) {
-                    fragmentManager = currentFrag.l();
+                if (currentFrag != null && currentFrag.isAdded()) {
+                    fragmentManager = currentFrag.getChildFragmentManager();
                 } else {
                     fragmentManager = nav.n;
                 }
 
-                Iterable childFragments = fragmentManager.N();
+                Iterable childFragments = fragmentManager.getFragments();
 
                 // Dialogs left over from an earlier state are dismissed.
                 for (Object child : childFragments) {
                     Fragment fragmentx = (Fragment) child;
                     if (fragmentx instanceof DialogFragment) {
-                        ((DialogFragment) fragmentx).s0(false, false);
+                        ((DialogFragment) fragmentx).dismiss();
                     }
                 }
 
@@ -278,11 +279,10 @@ public final class MainView extends BaseView<BottomNavBinding> {
                     nav.h.get(nav.g).push(fragmentTag);
                     int containerId = nav.o;
                     nav.m.put(fragmentTag, new WeakReference<>(fragment));
-                    transaction1.g(
+                    transaction1.add(
                             containerId,
                             fragment,
-                            fragmentTag,
-                            1
+                            fragmentTag
                     );
 
                     // Tab 0 becomes the current fragment; other tabs get one of three treatments,
@@ -290,11 +290,11 @@ public final class MainView extends BaseView<BottomNavBinding> {
                     if (tab == 0) {
                         nav.j = fragment;
                     } else if (nav.o()) {
-                        transaction1.f(fragment);
+                        transaction1.detach(fragment);
                     } else if (nav.p()) {
-                        transaction1.i(fragment);
+                        transaction1.remove(fragment);
                     } else {
-                        transaction1.h(fragment);
+                        transaction1.hide(fragment);
                     }
                 }
 
@@ -316,28 +316,27 @@ public final class MainView extends BaseView<BottomNavBinding> {
 
             FragNavController controller = fragNavController;
             FragmentManager manager = controller.n;
-            // Flag k guards against re-entering this block while manager.C and manager.J run.
+            // Flag k guards against re-entering this block while the pending transactions run.
             if (!controller.k) {
                 controller.k = true;
-                manager.C(true);
-                manager.J();
+                manager.executePendingTransactions();
                 controller.k = false;
             }
 
             MainActivity initializer = activity;
-            // The PopupMenu serves only to supply a MenuBuilder into which the menu resource is
+            // The PopupMenu serves only to supply a menu into which the menu resource is
             // inflated; its items become bottom-bar items in menu order.
             PopupMenu popupMenu = new PopupMenu(initializer, null);
-            MenuBuilder menu = popupMenu.a;
+            Menu menu = popupMenu.getMenu();
             initializer.getMenuInflater().inflate(2131623938, menu);
 
             AHBottomNavigation bottomNav = ((BottomNavBinding) getBinding()).bottomNavigation;
-            Collection items = new ArrayList<>();
+            List items = new ArrayList<>();
 
             if (menu != null) {
                 for (int itemIndex = 0, itemCount = menu.size(); itemIndex < itemCount; ++itemIndex) {
                     MenuItem item = menu.getItem(itemIndex);
-                    BottomNavItem icon = new BottomNavItem(
+                    AHBottomNavigationItem icon = new AHBottomNavigationItem(
                             String.valueOf(item.getTitle()),
                             item.getIcon()
                     );
@@ -347,8 +346,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
 
                 // The bar's items are cleared first, so existingCount below is 0 and the second
                 // check matches the first.
-                bottomNav.j.clear();
-                bottomNav.a();
+                bottomNav.removeAllItems();
 
                 // More than five items only logs a warning; they are still added.
                 if (items.size() > 5) {
@@ -357,7 +355,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
                             "The items list should not have more than 5 items"
                     );
                 } else {
-                    int existingCount = bottomNav.j.size();
+                    int existingCount = bottomNav.getItemsCount();
                     if (items.size() + existingCount > 5) {
                         Log.w(
                                 "AHBottomNavigation",
@@ -366,15 +364,14 @@ public final class MainView extends BaseView<BottomNavBinding> {
                     }
                 }
 
-                bottomNav.j.addAll(items);
-                bottomNav.a();
+                bottomNav.addItems(items);
             }
 
-            ((BottomNavBinding) getBinding()).bottomNavigation.setDefaultBackgroundColor(ColorResolver.getColor(getContext(), 2131099704));
-            ((BottomNavBinding) getBinding()).bottomNavigation.setAccentColor(ColorResolver.getColor(getContext(), 2131099725));
+            ((BottomNavBinding) getBinding()).bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(getContext(), 2131099704));
+            ((BottomNavBinding) getBinding()).bottomNavigation.setAccentColor(ContextCompat.getColor(getContext(), 2131099725));
 
             TypedValue target = new TypedValue();
-            getContext().getTheme().resolveAttribute(2130968822, target, true);
+            getContext().getTheme().resolveAttribute(R.attr.colorControlNormal, target, true);
 
             ((BottomNavBinding) getBinding()).bottomNavigation.setInactiveColor(target.data);
             ((BottomNavBinding) getBinding()).bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
@@ -382,7 +379,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
 
             // The schedule is loaded only while the state holds no locations yet, so recreation
             // with loaded data does not reload it.
-            if (((ScheduleViewState) scheduleViewModel.state).locations.isEmpty()) {
+            if (((ScheduleViewState) scheduleViewModel.value).locations.isEmpty()) {
                 scheduleViewModel.dispatch(new ScheduleLoadAction());
             }
         }

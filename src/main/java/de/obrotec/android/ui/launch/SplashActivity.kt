@@ -3,13 +3,13 @@ package de.obrotec.android.ui.launch
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import base.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity
 import de.obrotec.android.ui.MainActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : DaggerAppCompatActivity() {
     lateinit var sharedPreferences: SharedPreferences
     
     override fun onCreate(savedInstanceState: Bundle?) {
