@@ -1,6 +1,6 @@
 package app.beacon;
 
-import app.util.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import de.obrotec.android.data.models.Beacon;
 
@@ -23,7 +23,7 @@ public final class BeaconDistanceComparator<T> implements Comparator
 		Beacon b = (Beacon) o1;
 		range = this.manager.rangesByAddress.get(b.hmac);
 		Double distanceB = range == null ? null : Double.valueOf(range.distance);
-		return AppUtils.compareNullable(distanceA, distanceB);
+		return ComparisonsKt.compareValues(distanceA, distanceB);
 	}
 
 	public BeaconDistanceComparator(BeaconScanner scanner)

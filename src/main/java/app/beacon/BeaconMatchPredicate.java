@@ -3,20 +3,20 @@ package app.beacon;
 import de.obrotec.android.data.models.Beacon;
 
 /**
- * Accepts a ranged beacon only if its l equals the hmac of some beacon in beaconList. Each call
+ * Accepts a ranged beacon only if its Bluetooth address equals the hmac of some beacon in beaconList. Each call
  * scans the whole list.
  */
-public final class BeaconMatchPredicate extends t8.i_2 implements s8.l_2
+public final class BeaconMatchPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
 	public final BeaconScanner scanner;
 
 	@Override
-	public Object a(Object value)
+	public Object invoke(Object value)
 	{
-		s9.c_2 it = (s9.c_2) value;
-		for (Beacon beacon : scanner.beaconList.beacons)
+		org.altbeacon.beacon.Beacon it = (org.altbeacon.beacon.Beacon) value;
+		for (Beacon beacon : scanner.beaconList.getBeacons())
 		{
-			if (z0.a_2.d(beacon.hmac, it.l))
+			if (kotlin.jvm.internal.Intrinsics.areEqual(beacon.hmac, it.getBluetoothAddress()))
 				return true;
 		}
 		return false;

@@ -36,7 +36,7 @@ public final class BeaconRange
 		else
 		{
 			BeaconRange beaconRange = (BeaconRange) obj;
-			if (!z0.a_2.d(this.distance, beaconRange.distance))
+			if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.distance), beaconRange.distance))
 			{
 				return false;
 			}

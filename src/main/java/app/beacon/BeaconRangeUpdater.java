@@ -4,42 +4,48 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.sequences.a_2$a;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.Region;
 
 /**
  * Range listener. It smooths distances of known beacons, ages stale entries, then notifies
  * readyCallback.
  */
-public final class BeaconRangeUpdater implements s9.k_2
+public final class BeaconRangeUpdater implements RangeNotifier
 {
 	public final BeaconScanner manager;
 
 	@Override
-	public final void a(Collection collection, s9.l_2 region)
+	public final void didRangeBeaconsInRegion(Collection collection, Region region)
 	{
 		BeaconScanner scanner = this.manager;
-		z0.a_2.h(scanner, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanner, "this$0");
 		// One timestamp per pass, so the new entries and the staleness checks agree.
 		long currentTimeMillis = System.currentTimeMillis();
 		if (collection != null)
 		{
 			// Only beacons that belong to the known beacon list are ranged
-			k8.g_2 sequence = new k8.g_2(collection);
+			Sequence sequence = CollectionsKt.asSequence(collection);
 			BeaconMatchPredicate predicate = new BeaconMatchPredicate(scanner);
-			kotlin.sequences.a_2 filtered = new kotlin.sequences.a_2<>(sequence, true, predicate);
-			a_2$a matches = new a_2$a(filtered);
+			Sequence filtered = SequencesKt.filter(sequence, predicate);
+			Iterator matches = filtered.iterator();
 
 			while (matches.hasNext())
 			{
-				s9.c_2 it = (s9.c_2) matches.next();
-				BeaconRange beaconRange = scanner.rangesByAddress.get(it.l);
+				Beacon it = (Beacon) matches.next();
+				BeaconRange beaconRange = scanner.rangesByAddress.get(it.getBluetoothAddress());
 				Double previousDistance = beaconRange == null ? null : beaconRange.distance;
 				// Smooth the new reading with the previous estimate
 				double distanceEstimate = (previousDistance == null) ?
-										  it.b() : (it.b() + previousDistance) / 2.3;
+										  it.getDistance() : (it.getDistance() + previousDistance) / 2.3;
 				// Example: a reading of 3.0 with a previous 2.0 gives 5.0 / 2.3 ≈ 2.17. The new
 				// entry also refreshes lastSeen.
-				scanner.rangesByAddress.put(it.l, new BeaconRange(distanceEstimate, currentTimeMillis));
+				scanner.rangesByAddress.put(it.getBluetoothAddress(), new BeaconRange(distanceEstimate, currentTimeMillis));
 			}
 		}
 
@@ -56,7 +62,7 @@ public final class BeaconRangeUpdater implements s9.k_2
 				elementLoop.getValue().distance += 0.5D;
 		}
 
-		scanner.readyCallback.b();
+		scanner.readyCallback.invoke();
 	}
 
 	public BeaconRangeUpdater(BeaconScanner scanner)

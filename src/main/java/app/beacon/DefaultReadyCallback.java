@@ -1,7 +1,7 @@
 package app.beacon;
 
 // Callback that does nothing
-public final class DefaultReadyCallback extends t8.i_2 implements s8.a_2
+public final class DefaultReadyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
 {
 	/**
 	 * Shared instance used as BeaconScanner's initial readyCallback.
@@ -14,8 +14,8 @@ public final class DefaultReadyCallback extends t8.i_2 implements s8.a_2
 	}
 
 	@Override
-	public Object b()
+	public Object invoke()
 	{
-		return j8.i_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,11 +2,11 @@ package app.beacon;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
 
-public final class FloorPagerAdapter extends j0_2
+public final class FloorPagerAdapter extends FragmentStatePagerAdapter
 {
 	/**
 	 * Page count and titles both come from this array. Each floor needs an entry here.
@@ -14,29 +14,29 @@ public final class FloorPagerAdapter extends j0_2
 	public static final String[] floorNames;
 
 	@Override
-	public int c()
+	public int getCount()
 	{
 		return floorNames.length;
 	}
 
 	@Override
-	public CharSequence d(int position)
+	public CharSequence getPageTitle(int position)
 	{
 		return floorNames[position];
 	}
 
 	@Override
-	public n_2 k(int position)
+	public Fragment getItem(int position)
 	{
-		n_2 fragment = new LocationMapFragment();
+		Fragment fragment = new LocationMapFragment();
 		Bundle args = new Bundle();
 		// Pages are 0-based but floor indices start at 1, so page 2 gets floor 3.
 		args.putInt("arg_floor_index", position + 1);
-		fragment.i0(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
-	public FloorPagerAdapter(c0_2 fragmentManager)
+	public FloorPagerAdapter(FragmentManager fragmentManager)
 	{
 		super(fragmentManager);
 	}

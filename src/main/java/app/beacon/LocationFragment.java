@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.FabTabsBinding;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -34,41 +36,41 @@ public final class LocationFragment extends BindingDialogFragment<FabTabsBinding
 		LocationView view = locationView;
 		if (view == null)
 		{
-			z0.a_2.o("view");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
 			throw null;
 		}
 		return view;
 	}
 
 	@Override
-	public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container)
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container)
 	{
-		z0.a_2.h(inflater, "inflater");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// id is updated before each lookup, so the exception names the first missing view.
 		View view = inflater.inflate(2131558472, container, false);
 		int id = R.id.appbar;
-		AppBarLayout appBar = (AppBarLayout) androidx.appcompat.widget.o_2.j(view, R.id.appbar);
+		AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
 		if (appBar != null)
 		{
 			id = R.id.fab_label;
-			TextView header = (TextView) androidx.appcompat.widget.o_2.j(view, R.id.fab_label);
+			TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.fab_label);
 			if (header != null)
 			{
 				CoordinatorLayout root = (CoordinatorLayout) view;
 				id = R.id.fab_rotate;
-				FloatingActionButton fab = (FloatingActionButton) androidx.appcompat.widget.o_2.j(view, R.id.fab_rotate);
+				FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab_rotate);
 				if (fab != null)
 				{
 					id = R.id.tab_layout_appbar;
-					TabLayout tabLayout = (TabLayout) androidx.appcompat.widget.o_2.j(view, R.id.tab_layout_appbar);
+					TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout_appbar);
 					if (tabLayout != null)
 					{
 						id = R.id.title;
-						TextView title = (TextView) androidx.appcompat.widget.o_2.j(view, R.id.title);
+						TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 						if (title != null)
 						{
 							id = R.id.viewpager;
-							ViewPager pager = (ViewPager) androidx.appcompat.widget.o_2.j(view, R.id.viewpager);
+							ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewpager);
 							if (pager != null)
 							{
 								// The root CoordinatorLayout is passed twice, as the root and as
@@ -86,9 +88,9 @@ public final class LocationFragment extends BindingDialogFragment<FabTabsBinding
 	}
 
 	@Override
-	public void S(int requestCode, String[] permissions, int[] grantResults)
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
 	{
-		z0.a_2.h(permissions, "permissions");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
 		// Grant results can be empty when the request is interrupted, and that counts as denial. 0
 		// is PERMISSION_GRANTED.
 		if (requestCode == 2000)
@@ -101,7 +103,7 @@ public final class LocationFragment extends BindingDialogFragment<FabTabsBinding
 	}
 
 	@Override
-	public void J(int requestCode, int resultCode, Intent data)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Both request codes share one rule: only RESULT_OK starts tracking. Any other result,
 		// cancel included, stops it.
@@ -116,6 +118,6 @@ public final class LocationFragment extends BindingDialogFragment<FabTabsBinding
 		}
 
 		// super receives every result, including the two handled above.
-		super.J(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -5,16 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.otaliastudios.zoom.ZoomLayout;
+import com.skyfishjy.library.RippleBackground;
 
 import app.ui.binding.ZoomBinding;
 
-import butterknife.R;
+import de.obrotec.android.R;
 
 import de.obrotec.android.ui.location.LocationMapView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
-import de.obrotec.android.utils.views.RippleBackground;
 
 public final class LocationMapFragment extends BindingDialogFragment<ZoomBinding>
 {
@@ -29,24 +32,24 @@ public final class LocationMapFragment extends BindingDialogFragment<ZoomBinding
 		LocationMapView view = mapView;
 		if (view == null)
 		{
-			z0.a_2.o("view");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("view");
 			throw null;
 		}
 		return view;
 	}
 
 	@Override
-	public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container)
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container)
 	{
-		z0.a_2.h(inflater, "inflater");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View view = inflater.inflate(2131558473, container, false);
 		// id is updated before each lookup, so the exception names the first missing view.
 		int id = 2131362203;
-		ImageView mapImage = (ImageView) androidx.appcompat.widget.o_2.j(view, 2131362203);
+		ImageView mapImage = (ImageView) ViewBindings.findChildViewById(view, 2131362203);
 		if (mapImage != null)
 		{
 			id = R.id.ripple;
-			RippleBackground ripple = (RippleBackground) androidx.appcompat.widget.o_2.j(view, R.id.ripple);
+			RippleBackground ripple = (RippleBackground) ViewBindings.findChildViewById(view, R.id.ripple);
 			if (ripple != null)
 			{
 				// Assumes the inflated root is a ZoomLayout; otherwise the cast throws

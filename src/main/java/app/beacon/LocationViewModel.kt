@@ -2,7 +2,7 @@ package app.beacon
 
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
-import app.network.ApiRepository
+import app.network.MtmApiRepository
 import de.obrotec.android.utils.architecture.ObservableViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.BeaconParser
 
 class LocationViewModel(
-    val repository: ApiRepository,
+    val repository: MtmApiRepository,
     val sharedPreferences: SharedPreferences,
     val beaconHelper: BeaconScanner
 ) : ObservableViewModel<LocationState>(LocationState()) {
@@ -23,7 +23,7 @@ class LocationViewModel(
                 // Callback and manager are assigned before bind, which hands beaconHelper to this
                 // manager.
                 beaconHelper.readyCallback = BeaconCallback(this)
-                beaconHelper.beaconManager = BeaconManager.getInstanceForApplication(beaconHelper.context.applicationContext)
+                beaconHelper.beaconManager = BeaconManager.getInstanceForApplication(beaconHelper.applicationContext.applicationContext)
                 // Parse beacons in the iBeacon frame layout
                 beaconHelper.beaconManager?.beaconParsers?.add(
                     BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25")
@@ -43,7 +43,7 @@ class LocationViewModel(
             is RefreshEvent -> {
                 viewModelScope.launch(Dispatchers.Main) {
                     loadFromNetwork(
-                        responseModel = repository.executeApiCall(repository.api.locations(), 3),
+                        deferred = repository.executeApiCall(repository.api.getBeacons(), 3),
                         onSuccess = LocationSuccessHandler(this@LocationViewModel)
                     )
                 }

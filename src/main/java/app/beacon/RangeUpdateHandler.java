@@ -3,11 +3,13 @@ package app.beacon;
 import android.widget.RelativeLayout;
 
 import app.ui.binding.ZoomBinding;
-import app.util.AppUtils;
+import app.util.AppUtilsKt;
 
 import de.obrotec.android.data.models.Beacon;
 import de.obrotec.android.ui.location.LocationMapView;
-import de.obrotec.android.utils.views.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
+
+import kotlin.Pair;
 
 import java.util.Iterator;
 
@@ -15,19 +17,19 @@ import java.util.Iterator;
  * Moves the ripple to the map position of the first matching beacon while ranging. It hides the
  * ripple when ranging stops or no beacon has a position.
  */
-public final class RangeUpdateHandler extends t8.i_2 implements s8.l_2
+public final class RangeUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
 	public final LocationMapView mapView;
 
 	@Override
-	public Object a(Object it)
+	public Object invoke(Object it)
 	{
-		RangingState state = (RangingState) it;
-		z0.a_2.h(state, "it");
+		LocationState state = (LocationState) it;
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
 		RelativeLayout ripple;
-		if (state.ranging)
+		if (state.isListening)
 		{
-			j8.c_2 position = null;
+			Pair position = null;
 			Iterable beacons = state.beacons;
 			if (beacons != null)
 			{
@@ -46,68 +48,68 @@ public final class RangeUpdateHandler extends t8.i_2 implements s8.l_2
 						switch (beacon.id)
 						{
 							case 1:
-								position = new j8.c_2(850, 2175);
+								position = new Pair(850, 2175);
 								break;
 							case 2:
-								position = new j8.c_2(1150, 440);
+								position = new Pair(1150, 440);
 								break;
 							case 3:
-								position = new j8.c_2(1150, 740);
+								position = new Pair(1150, 740);
 								break;
 							case 4:
-								position = new j8.c_2(1000, 1075);
+								position = new Pair(1000, 1075);
 								break;
 							case 5:
-								position = new j8.c_2(1460, 1025);
+								position = new Pair(1460, 1025);
 								break;
 							case 6:
-								position = new j8.c_2(1000, 1300);
+								position = new Pair(1000, 1300);
 								break;
 							case 7:
-								position = new j8.c_2(900, 1675);
+								position = new Pair(900, 1675);
 								break;
 							case 8:
-								position = new j8.c_2(420, 1850);
+								position = new Pair(420, 1850);
 								break;
 							case 9:
-								position = new j8.c_2(360, 1600);
+								position = new Pair(360, 1600);
 								break;
 							case 10:
-								position = new j8.c_2(380, 1260);
+								position = new Pair(380, 1260);
 								break;
 							case 11:
 								switch (mapView.floorIndex)
 								{
 									case 1:
-										position = new j8.c_2(1260, 2270);
+										position = new Pair(1260, 2270);
 										break;
 									case 2:
-										position = new j8.c_2(1150, 2100);
+										position = new Pair(1150, 2100);
 								}
 								break;
 							case 12:
-								position = new j8.c_2(725, 2000);
+								position = new Pair(725, 2000);
 								break;
 							case 13:
-								position = new j8.c_2(725, 1550);
+								position = new Pair(725, 1550);
 								break;
 							case 14:
-								position = new j8.c_2(725, 1150);
+								position = new Pair(725, 1150);
 								break;
 							case 15:
-								position = new j8.c_2(400, 975);
+								position = new Pair(400, 975);
 								break;
 							case 16:
-								position = new j8.c_2(925, 710);
+								position = new Pair(925, 710);
 								break;
 							case 17:
-								position = new j8.c_2(950, 360);
+								position = new Pair(950, 360);
 								break;
 							case 18:
-								position = new j8.c_2(890, 970);
+								position = new Pair(890, 970);
 								break;
 							case 20:
-								position = new j8.c_2(280, 1115);
+								position = new Pair(280, 1115);
 						}
 
 						// This break leaves the while loop, not the switch, so the order of
@@ -124,8 +126,8 @@ public final class RangeUpdateHandler extends t8.i_2 implements s8.l_2
 			// 1700 px translation.
 			if (position == null)
 			{
-				z0.a_2.g(ripple, "binding.ripple");
-				AppUtils.hide(ripple, 0L, 1);
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ripple, "binding.ripple");
+				AppUtilsKt.fadeOut(ripple);
 			}
 			else
 			{
@@ -133,18 +135,18 @@ public final class RangeUpdateHandler extends t8.i_2 implements s8.l_2
 				if (ripple.getVisibility() == 8)
 				{
 					RippleBackground rippleBackground = ((ZoomBinding) mapView.getBinding()).rippleBackground;
-					z0.a_2.g(rippleBackground, "binding.ripple");
-					AppUtils.show(rippleBackground, 0L, 1);
+					kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rippleBackground, "binding.ripple");
+					AppUtilsKt.fadeIn(rippleBackground);
 				}
 
 				((ZoomBinding) mapView.getBinding())
 						.rippleBackground
-						.setTranslationX(((Number) position.f).floatValue() *
+						.setTranslationX(((Number) position.getFirst()).floatValue() *
 								mapView.getContext().getResources().getDisplayMetrics().density);
 
 				((ZoomBinding) mapView.getBinding())
 						.rippleBackground
-						.setTranslationY(((Number) position.g).floatValue() *
+						.setTranslationY(((Number) position.getSecond()).floatValue() *
 								mapView.getContext().getResources().getDisplayMetrics().density);
 			}
 		}
@@ -152,12 +154,12 @@ public final class RangeUpdateHandler extends t8.i_2 implements s8.l_2
 		{
 			// When not ranging, the ripple is hidden whatever beacons are present.
 			ripple = ((ZoomBinding) mapView.getBinding()).rippleBackground;
-			z0.a_2.g(ripple, "binding.ripple");
-			AppUtils.hide(ripple, 0L, 1);
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ripple, "binding.ripple");
+			AppUtilsKt.fadeOut(ripple);
 
 		}
 
-		return j8.i_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public RangeUpdateHandler(LocationMapView mapView)

@@ -2,16 +2,16 @@ package de.obrotec.android.ui.location;
 
 import android.graphics.Matrix;
 
-import app.log.c_2;
+import com.otaliastudios.zoom.ZoomEngine;
 
 /** Zoom listener whose update and idle events need no handling. */
-public final class EngineListener implements c_2.b_2 {
+public final class EngineListener implements ZoomEngine.Listener {
     /**
      * Left empty: neither matrix changes nor idle events affect this view.
      */
     @Override
-    public void a(c_2 engine, Matrix matrix) { }
+    public void onUpdate(ZoomEngine engine, Matrix matrix) { }
 
     @Override
-    public void b(c_2 engine) { }
+    public void onIdle(ZoomEngine engine) { }
 }

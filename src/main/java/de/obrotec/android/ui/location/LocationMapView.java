@@ -1,16 +1,16 @@
 package de.obrotec.android.ui.location;
 
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ui.binding.ZoomBinding;
 
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.views.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 
 import app.beacon.LocationMapFragment;
 import app.beacon.LocationViewModel;
@@ -32,22 +32,22 @@ public final class LocationMapView extends BaseView<ZoomBinding> {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void init() {
-        getBinding().outerZoomLayout.getEngine().c(new EngineListener());
+        getBinding().zoomLayout.getEngine().addListener(new EngineListener());
 
         // Floor plan image for the selected floor
         switch (floorIndex) {
             // Any other index, including the fallback set when no arguments exist, leaves the
             // image as it was.
             case 1:
-                getBinding().imageView.setImageDrawable(x.a_2.b_2.b(getContext(),
+                getBinding().imageView.setImageDrawable(ContextCompat.getDrawable(getContext(),
                         2131230937));
                 break;
             case 2:
-                getBinding().imageView.setImageDrawable(x.a_2.b_2.b(getContext(),
+                getBinding().imageView.setImageDrawable(ContextCompat.getDrawable(getContext(),
                         2131230936));
                 break;
             case 3:
-                getBinding().imageView.setImageDrawable(x.a_2.b_2.b(getContext(),
+                getBinding().imageView.setImageDrawable(ContextCompat.getDrawable(getContext(),
                         2131230938));
                 break;
             default:
@@ -55,25 +55,19 @@ public final class LocationMapView extends BaseView<ZoomBinding> {
         }
 
         RippleBackground rippleBackground = getBinding().rippleBackground;
-        // Guard keeps a second ON_CREATE from starting the animator again. The ripple views are
-        // made visible before it starts.
-        if (!rippleBackground.animationRunning) {
-            for (RippleBackground.RippleView rippleView : rippleBackground.rippleViews) {
-                rippleView.setVisibility(View.VISIBLE);
-            }
-            rippleBackground.animatorSet.start();
-            rippleBackground.animationRunning = true;
+        // Guard keeps a second ON_CREATE from starting the animator again.
+        if (!rippleBackground.isRippleAnimationRunning()) {
+            rippleBackground.startRippleAnimation();
         }
-        FragmentViewLifecycleOwner lifecycleOwner = (FragmentViewLifecycleOwner) fragment.E();
-        lifecycleOwner.e();
-        floorData.subscribe(lifecycleOwner.g,
+        LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
+        floorData.subscribe(lifecycleOwner.getLifecycle(),
                 new RangeUpdateHandler(this));
     }
 
     public LocationMapView(LocationMapFragment fragment, LocationViewModel floorData) {
         this.fragment = fragment;
         int floorIndex;
-        Bundle args = fragment.l;
+        Bundle args = fragment.getArguments();
         if (args == null) {
             // No arguments gives Integer.MAX_VALUE, which matches no floor case.
             floorIndex = Integer.MAX_VALUE;

@@ -34,8 +34,8 @@ import app.beacon.StopTrackingEvent
  * tracking tied to the fragment lifecycle.
  */
 class LocationView(
-        private val fragment: LocationFragment,
-        private val locationStore: LocationViewModel,
+        val fragment: LocationFragment,
+        val locationStore: LocationViewModel,
         private val prefs: SharedPreferences
 ) : BaseView<FabTabsBinding>() {
 
@@ -105,7 +105,7 @@ class LocationView(
      * dialog is shown even when silent.
      */
     fun startTracking(silent: Boolean) {
-        if (locationStore.value.enabled) {
+        if (locationStore.value.isListening) {
             stopTracking()
 
             // Clearing the flag stops resume from restarting tracking.
