@@ -6,11 +6,11 @@ import org.threeten.bp.OffsetDateTime
  * App-wide holder of the clock that the schedule and session screens read the current time from.
  */
 class AppContainer {
-    val clock = Clock()
+    var clock = Clock()
 
-    class Clock {
+    open class Clock {
         /** The device's current time with its offset. */
-        fun now(): OffsetDateTime = OffsetDateTime.now()
+        open fun now(): OffsetDateTime = OffsetDateTime.now()
     }
 
     companion object {

@@ -1,9 +1,13 @@
 package app.earlybird;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-op action, so a newly created item starts with a non-null clickAction.
  */
-public final class DefaultClickAction extends t8.i_2 implements s8.a_2 {
+public final class DefaultClickAction extends Lambda implements Function0 {
 
     public static final DefaultClickAction INSTANCE = new DefaultClickAction();
 
@@ -12,7 +16,7 @@ public final class DefaultClickAction extends t8.i_2 implements s8.a_2 {
     }
 
     @Override
-    public Object b() {
-        return j8.i_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

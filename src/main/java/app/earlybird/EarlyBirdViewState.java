@@ -5,8 +5,9 @@ import de.obrotec.android.data.models.Livestream;
 import java.util.List;
 
 import app.util.AppUtilsKt;
-import y9.l_2;
-import y9.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneOffset;
 
 public final class EarlyBirdViewState {
 
@@ -25,20 +26,20 @@ public final class EarlyBirdViewState {
                     "1",
                     "Bühne A",
                     "https://media-conference.example/live/buehne-a/",
-                    l_2.C(2022, 5, 31, 0, 0, 0, 0, s_2.t(1)),
+                    OffsetDateTime.of(2022, 5, 31, 0, 0, 0, 0, ZoneOffset.ofHours(1)),
                     null,
-                    l_2.C(2022, 6, 1, 0, 0, 0, 0, s_2.t(1)),
-                    l_2.C(2022, 6, 2, 23, 59, 59, 0, s_2.t(1)),
-                    null, 144, null),
+                    OffsetDateTime.of(2022, 6, 1, 0, 0, 0, 0, ZoneOffset.ofHours(1)),
+                    OffsetDateTime.of(2022, 6, 2, 23, 59, 59, 0, ZoneOffset.ofHours(1)),
+                    ""),
                 new Livestream(
                     "2",
                     "Bühne B",
                     "https://media-conference.example/live/buehne-b/",
-                    l_2.C(2022, 5, 31, 0, 0, 0, 0, s_2.t(1)),
+                    OffsetDateTime.of(2022, 5, 31, 0, 0, 0, 0, ZoneOffset.ofHours(1)),
                     null,
-                    l_2.C(2022, 6, 1, 0, 0, 0, 0, s_2.t(1)),
-                    l_2.C(2022, 6, 2, 23, 59, 59, 0, s_2.t(1)),
-                    null, 144, null)}) : null;
+                    OffsetDateTime.of(2022, 6, 1, 0, 0, 0, 0, ZoneOffset.ofHours(1)),
+                    OffsetDateTime.of(2022, 6, 2, 23, 59, 59, 0, ZoneOffset.ofHours(1)),
+                    "")}) : null;
 
         this.loading = ((mask & 1) != 0) ? true : loading;
         this.error = null;
@@ -71,10 +72,10 @@ public final class EarlyBirdViewState {
         if (this.loading != state.loading) {
             return false;
         }
-        if (!z0.a_2.d(this.error, state.error)) {
+        if (!Intrinsics.areEqual(this.error, state.error)) {
             return false;
         }
-        if (!z0.a_2.d(this.livestreams, state.livestreams)) {
+        if (!Intrinsics.areEqual(this.livestreams, state.livestreams)) {
             return false;
         }
         return true;
