@@ -6,8 +6,11 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.ncapdevi.fragnav.FragNavController;
 
 import app.ui.binding.ListHeaderBinding;
 import epoxy.RetryModelBase;
@@ -15,7 +18,7 @@ import app.fullscreen.CarouselItemModelBase;
 import app.fullscreen.video.CaptionsToggleAction;
 import app.mediasession.ui.FetchSessionsAction;
 import app.mediasession.ui.MediaSessionItemBase;
-import schedule.ScheduleAction;
+import app.schedule.ScheduleLoadAction;
 import app.session.models.SessionSpeakerItemModelBase;
 import app.session.models.SessionThumbnailItemModelBase;
 import app.session.models.ThumbnailModel;
@@ -157,14 +160,14 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
             case 1:
                 {
                     LivestreamItemBase target = (LivestreamItemBase) this.target;
-                    target.clickAction.b();
+                    target.clickAction.invoke();
                     return;
                 }
             case 2:
                 {
                     LicensesView target = (LicensesView) this.target;
                     // Same call as the non-empty-count branch of case 13, with the same arguments.
-                    com.ncapdevi.fragnav.a_2.i(target.navController, null, 1);
+                    FragNavController.i(target.navController, null, 1);
                     return;
                 }
             case 3:
@@ -177,7 +180,7 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
                     // nothing there handles it, and the click then does nothing instead of
                     // throwing ActivityNotFoundException from starting the activity.
                     if (intent.resolveActivity(target.getContext().getPackageManager()) != null) {
-                        target.fragment.p0(intent);
+                        target.fragment.startActivity(intent);
                     }
                     return;
                 }
@@ -190,31 +193,30 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
             case 5:
                 {
                     MediaSessionItemBase target = (MediaSessionItemBase) this.target;
-                    target.clickListener.b();
+                    target.clickListener.invoke();
                     return;
                 }
             case 6:
                 {
                     MediaTabView target = (MediaTabView) this.target;
-                    // Reuses the query the fragment currently holds, so the fetch repeats the
-                    // active search.
+                    // Reuses the year the fragment holds, so the fetch repeats this tab's load.
                     target.sessionViewModel.dispatch(
-                        new FetchSessionsAction(target.fragment.query, true)
+                        new FetchSessionsAction(target.fragment.position, true)
                     );
                     return;
                 }
             case 7:
                 {
                     CarouselItemModelBase target = (CarouselItemModelBase) this.target;
-                    target.clickAction.b();
+                    target.clickAction.invoke();
                     return;
                 }
             case 8:
                 {
                     FullscreenVideoDialogView target = (FullscreenVideoDialogView) this.target;
-                    a4.g_2.a_2 trackInfo = target.trackSelector.c;
+                    MappingTrackSelector.MappedTrackInfo trackInfo = target.trackSelector.getCurrentMappedTrackInfo();
                     if (trackInfo != null) {
-                        int rendererCount = trackInfo.a;
+                        int rendererCount = trackInfo.getRendererCount();
                         int i = 0;
                         // rendererCount of 0 is checked first because a do-while body always runs
                         // once.
@@ -225,10 +227,10 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
                                 // Only the first renderer whose type entry equals 3 is handled;
                                 // the loop stops after one dispatch. If none match, or trackInfo
                                 // is null, the click does nothing.
-                                if (trackInfo.b[index] == 3) {
+                                if (trackInfo.getRendererType(index) == 3) {
                                     target.viewModel.dispatch(
                                         new CaptionsToggleAction(
-                                            target.trackSelector.e.get().b(index)));
+                                            target.trackSelector.getParameters().getRendererDisabled(index)));
                                     break;
                                 }
                             } while (i < rendererCount);
@@ -239,63 +241,63 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
             case 9:
                 {
                     ScheduleView target = (ScheduleView) this.target;
-                    target.viewModel.dispatch(new ScheduleAction());
+                    target.viewModel.dispatch(new ScheduleLoadAction());
                     return;
                 }
             case 10:
                 {
                     ThumbnailModel target = (ThumbnailModel) this.target;
-                    target.onThumbnailClick.b();
+                    target.onThumbnailClick.invoke();
                     return;
                 }
             case 11:
                 {
                     SessionSpeakerItemModelBase target = (SessionSpeakerItemModelBase) this.target;
-                    target.onClick.b();
+                    target.onClick.invoke();
                     return;
                 }
             case 12:
                 {
                     SessionThumbnailItemModelBase target = (SessionThumbnailItemModelBase) this
                         .target;
-                    target.onClick.b();
+                    target.onClick.invoke();
                     return;
                 }
             case 13:
                 {
                     SessionView target = (SessionView) this.target;
-                    n_2 fm = target.fragment.A;
+                    Fragment fm = target.fragment.getParentFragment();
                     boolean stackCount = false;
-                    // A null A counts as a count of zero. With a positive l().K() the click calls
-                    // Z() on l(); otherwise it falls through to the navController call. Case 16
-                    // follows the same rule.
-                    if (fm != null && fm.l().K() > 0) {
+                    // No parent fragment counts as a count of zero. With back-stack entries in the
+                    // parent's child fragment manager the click pops that back stack; otherwise it
+                    // falls through to the fragNavController call. Case 16 follows the same rule.
+                    if (fm != null && fm.getChildFragmentManager().getBackStackEntryCount() > 0) {
                         stackCount = true;
                     }
                     if (stackCount) {
-                        n_2 cfm = target.fragment.A;
+                        Fragment cfm = target.fragment.getParentFragment();
                         if (null != cfm) {
-                            c0_2 tm = cfm.l();
+                            FragmentManager tm = cfm.getChildFragmentManager();
                             if (null != tm) {
-                                tm.Z();
+                                tm.popBackStack();
                             }
                         }
                     } else {
-                        com.ncapdevi.fragnav.a_2.i(target.navController, null, 1);
+                        FragNavController.i(target.fragNavController, null, 1);
                     }
                     return;
                 }
             case 14:
                 {
                     SpeakerItemBase target = (SpeakerItemBase) this.target;
-                    target.onClick.b();
+                    target.onClick.invoke();
                     return;
                 }
             case 15:
                 {
                     SpeakersView target = (SpeakersView) this.target;
                     ContextThemeWrapper wrapper = new ContextThemeWrapper(target.getContext(),
-                        R.style.Theme_Holo_Light_Dialog);
+                        android.R.style.Theme_Holo_Light_Dialog);
                     // The popup is anchored to the header title, and the themed wrapper gives it
                     // the dialog style instead of the view's own theme.
                     PopupMenu menu = new PopupMenu(wrapper, ((ListHeaderBinding) target.getBinding())
@@ -310,29 +312,28 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
             case 16:
                 {
                     SpeakerDetailsView target = (SpeakerDetailsView) this.target;
-                    n_2 fm = target.fragment.A;
+                    Fragment fm = target.fragment.getParentFragment();
                     boolean stackCount = false;
-                    if (fm != null && fm.l().K() > 0) {
+                    if (fm != null && fm.getChildFragmentManager().getBackStackEntryCount() > 0) {
                         stackCount = true;
                     }
                     if (stackCount) {
-                        n_2 cfm = target.fragment.A;
+                        Fragment cfm = target.fragment.getParentFragment();
                         if (null != cfm) {
-                            c0_2 transaction = cfm.l();
+                            FragmentManager transaction = cfm.getChildFragmentManager();
                             if (null != transaction) {
-                                transaction.Z();
+                                transaction.popBackStack();
                             }
                         }
                     } else {
-                        // This screen uses fragNavController, not navController as in case 13.
-                        com.ncapdevi.fragnav.a_2.i(target.fragNavController, null, 1);
+                        FragNavController.i(target.fragNavController, null, 1);
                     }
                     return;
                 }
             case 17:
                 {
                     RetryModelBase target = (RetryModelBase) this.target;
-                    target.provider.b();
+                    target.provider.invoke();
                     return;
                 }
             default:

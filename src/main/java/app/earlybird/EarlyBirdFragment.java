@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.o_2;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -37,7 +38,7 @@ public final class EarlyBirdFragment extends BindingDialogFragment<ScrollContent
      * resource name of the first view that is missing.
      */
     @Override
-    public a1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131558463, container, false);
         // The root must itself be a NestedScrollView; it is passed twice to the binding, once as
         // root and once as the scroll view. Any other root type fails here with
@@ -46,28 +47,28 @@ public final class EarlyBirdFragment extends BindingDialogFragment<ScrollContent
         // missingId is advanced before each lookup, so when one returns null it names exactly that
         // view. Keep each assignment directly before its own lookup when adding views.
         int missingId = 2131361867;
-        LinearLayout layout = (LinearLayout) o_2.j(view, 2131361867);
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361867);
         if (layout != null) {
             missingId = 2131361990;
-            AppCompatTextView firstText = (AppCompatTextView) o_2.j(view, 2131361990);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361990);
             if (firstText != null) {
                 missingId = 2131361994;
-                AppCompatTextView secondText = (AppCompatTextView) o_2.j(view, 2131361994);
+                AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361994);
                 if (secondText != null) {
                     missingId = 2131362132;
-                    AppCompatTextView thirdText = (AppCompatTextView) o_2.j(view, 2131362132);
+                    AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362132);
                     if (thirdText != null) {
                         missingId = 2131362192;
-                        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) o_2.j(view, 2131362192);
+                        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, 2131362192);
                         if (recyclerView != null) {
                             missingId = 2131362248;
-                            TextView label = (TextView) o_2.j(view, 2131362248);
+                            TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362248);
                             if (label != null) {
                                 missingId = 2131362249;
-                                AppCompatImageView image = (AppCompatImageView) o_2.j(view, 2131362249);
+                                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362249);
                                 if (image != null) {
                                     missingId = 2131362284;
-                                    Button button = (Button) o_2.j(view, 2131362284);
+                                    Button button = (Button) ViewBindings.findChildViewById(view, 2131362284);
                                     if (button != null) {
                                         return new ScrollContentBinding(scrollView, scrollView, layout, firstText,
                                                 secondText, thirdText, recyclerView, label, image, button);

@@ -3,12 +3,14 @@ package app.earlybird;
 import app.ui.binding.ScrollContentBinding;
 import de.obrotec.android.ui.earlybird.EarlyBirdView;
 
-import s8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Beobachtet den state vom ViewModel und übergibt die Daten entsprechend an Epoxy
  */
-public final class EarlyBirdStateObserver extends t8.i_2 implements l_2 {
+public final class EarlyBirdStateObserver extends Lambda implements Function1 {
 
     public final EarlyBirdView view;
 
@@ -18,7 +20,7 @@ public final class EarlyBirdStateObserver extends t8.i_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // Runs on every new state. It creates a fresh builder over that state and registers the
         // button listener again; setOnClickListener replaces the earlier listener rather than
         // adding one.
@@ -26,14 +28,14 @@ public final class EarlyBirdStateObserver extends t8.i_2 implements l_2 {
 
         ((ScrollContentBinding) view.getBinding())
             .recyclerView
-            .A0(new LivestreamModelsBuilder(earlyBirdViewState, view));
+            .withModels(new LivestreamModelsBuilder(earlyBirdViewState, view));
 
         // register button callback
         ((ScrollContentBinding) view.getBinding())
             .actionButton
             .setOnClickListener(new EarlyBirdClickHandler(view));
 
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,12 +4,15 @@ import de.obrotec.android.data.models.Livestream;
 import de.obrotec.android.ui.earlybird.EarlyBirdView;
 
 import app.util.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the stream's own url when invoked and keeps the view for its context as long as the item
  * holds this action.
  */
-public final class LivestreamClickAction extends t8.i_2 implements s8.a_2 {
+public final class LivestreamClickAction extends Lambda implements Function0 {
 
     public final EarlyBirdView view;
     public final Livestream livestream;
@@ -21,9 +24,9 @@ public final class LivestreamClickAction extends t8.i_2 implements s8.a_2 {
     }
 
     @Override
-    public Object b() {
-        AppUtilsKt.openCustomTab(view.getContext(), livestream.url);
+    public Object invoke() {
+        AppUtilsKt.openCustomTab(view.getContext(), livestream.getUrl());
 
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,36 @@
 package app.earlybird;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import de.obrotec.android.R;
+import kotlin.jvm.functions.Function0;
 
 public class LivestreamItem extends LivestreamItemBase implements
-    w_2, LivestreamItemBuilder {
+    GeneratedModel, LivestreamItemBuilder {
 
     @Override
-    public void b(v_2 modelBuilder, Object holder, int position) {
-        // Both checks pass the position to u with a message naming when the change happened.
+    public void handlePreBind(EpoxyViewHolder modelBuilder, Object holder, int position) {
+        // Both checks pass the position to validateStateHasNotChangedSinceAdded with a message
+        // naming when the change happened.
         String message = "The model was changed between being added to "
             + "the controller and being bound.";
-        u(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         String message = "The model was changed during the bind call.";
-        u(message, position);
+        validateStateHasNotChangedSinceAdded(message, position);
     }
 
     @Override
-    public void c(o_2 controller) {
-        // Same add-then-d order that LivestreamModelsBuilder uses.
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        // Added to the controller first, then validated.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -92,8 +93,8 @@ public class LivestreamItem extends LivestreamItemBase implements
     }
 
     @Override
-    public t_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -107,38 +108,39 @@ public class LivestreamItem extends LivestreamItemBase implements
 
     @Override
     public LivestreamItemBuilder setIds(Number[] ids) {
-        n(ids);
+        id(ids);
         return this;
     }
 
     @Override
     public LivestreamItemBuilder setTitle(String title) {
-        // Each setter calls q() before changing its field; setClickAction follows the same order.
-        q();
+        // Each setter calls onMutation() before changing its field; setClickAction follows the
+        // same order.
+        onMutation();
         this.title = title;
         return this;
     }
 
     @Override
-    public LivestreamItemBuilder setClickAction(s8.a_2 clickAction) {
-        q();
+    public LivestreamItemBuilder setClickAction(Function0 clickAction) {
+        onMutation();
         this.clickAction = clickAction;
         return this;
     }
 
     @Override
-    public r_2 w() {
+    public LivestreamItemBase.ButtonHolder createNewHolder() {
         // Each call returns a new holder; none are reused here.
         return new LivestreamItemBase.ButtonHolder();
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.view_earlybird_link_button;
     }
 
     @Override
-    public void t(LivestreamItemBase.ButtonHolder holder) {
+    public void unbind(LivestreamItemBase.ButtonHolder holder) {
         // nothing to release on unbind
     }
 }

@@ -1,20 +1,22 @@
 package app.earlybird;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import de.obrotec.android.data.models.Livestream;
 import de.obrotec.android.ui.earlybird.EarlyBirdView;
 
 import java.util.Iterator;
 
-import s8.l_2;
 import app.util.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds one item per livestream, in list order. livestreams must not be null here, or the iteration
  * throws.
  */
-public final class LivestreamModelsBuilder extends t8.i_2 implements l_2 {
+public final class LivestreamModelsBuilder extends Lambda implements Function1 {
 
     public final EarlyBirdViewState state;
     public final EarlyBirdView view;
@@ -26,8 +28,8 @@ public final class LivestreamModelsBuilder extends t8.i_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o) {
-        o_2 controller = (o_2) o;
+    public Object invoke(Object o) {
+        EpoxyController controller = (EpoxyController) o;
         int i = 0;
 
         Iterator<?> it = state.livestreams.iterator();
@@ -47,17 +49,16 @@ public final class LivestreamModelsBuilder extends t8.i_2 implements l_2 {
 
                 livestreamItemModel_.setIds(number);
 
-                String str = livestream.title;
+                String str = livestream.getTitle();
 
                 livestreamItemModel_.setTitle(str);
                 livestreamItemModel_.setClickAction(new LivestreamClickAction(view, livestream));
 
-                controller.addInternal(livestreamItemModel_);
-                livestreamItemModel_.d(controller);
+                livestreamItemModel_.addTo(controller);
                 i = index;
             }
         }
 
-        return j8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,7 @@ public final class ScrollContentBinding implements ViewBinding {
     public final EpoxyRecyclerView recyclerView;
     public final AppCompatTextView title;
     public final TextView subtitle;
+    public final AppCompatTextView daysLeft;
 
     public ScrollContentBinding(NestedScrollView root, NestedScrollView scroll, LinearLayout content, AppCompatTextView icon, AppCompatTextView title, AppCompatTextView tag, EpoxyRecyclerView recyclerView, TextView subtitle, AppCompatImageView poster, Button actionButton) {
         this.root = root;
@@ -32,6 +33,7 @@ public final class ScrollContentBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.title = title;
         this.subtitle = subtitle;
+        this.daysLeft = title;
     }
 
     @Override
