@@ -1,35 +1,15 @@
 #!/usr/bin/env bash
 # Run by Maven at generate-sources (see pom.xml). It
-#  1. mirrors src/main/java into target/build-src, leaving out the patterns given as $1
-#     (pom.xml's unbuilt.sources list);
-#  2. puts every AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into
+#  1. puts every AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into
 #     target/test-classes), jetifying first the AARs that are built on the old support library
 #     (the list below) with build/Jetify.java;
-#  3. makes the R classes and target/aapt/resources.ap_ with Debian's aapt from src/main/res,
+#  2. makes the R classes and target/aapt/resources.ap_ with Debian's aapt from src/main/res,
 #     src/main/assets and the AARs' res and assets.
 set -euo pipefail
 base="$(cd "$(dirname "$0")/.." && pwd)"
 target="$base/target"
-unbuilt="${1:-}"
 
-# 1. sources
-rm -rf "$target/build-src"
-mkdir -p "$target/build-src"
-cd "$base/src/main/java"
-set -f
-patterns=($unbuilt)
-set +f
-find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort | while read -r f; do
-  for p in "${patterns[@]}"; do
-    # shellcheck disable=SC2053
-    [[ "$f" == $p ]] && continue 2
-  done
-  mkdir -p "$target/build-src/$(dirname "$f")"
-  ln -s "$base/src/main/java/$f" "$target/build-src/$f"
-done
-cd "$base"
-
-# 2. AAR classes and resources
+# 1. AAR classes and resources
 jetify=(ahbottomnavigation)
 for name in "${jetify[@]}"; do
   for aar in "$target/aar-files/main/$name"-*.aar; do
@@ -87,7 +67,7 @@ fi
 for d in "${asset_dirs[@]}"; do cp -r "$d/." "$target/assets/"; done
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$target/assets/"
 
-# 3. aapt
+# 2. aapt
 rm -rf "$target/generated-sources/r" "$target/aapt"
 mkdir -p "$target/generated-sources/r" "$target/aapt"
 args=(package -f -m --auto-add-overlay --no-version-vectors

@@ -49,7 +49,7 @@ import app.schedule.ScheduleViewModel;
 import app.session.models.SessionFragment;
 import app.speakers2.SpeakerDetailsFragment;
 import app.speakers.SpeakersFragment;
-import speakers.SpeakersViewModel;
+import app.speakers.SpeakersViewModel;
 import travel.TravelFragment;
 import app.ui.MainViewModel;
 import app.ui.NavigationProviders;

@@ -13,7 +13,7 @@ import app.mediasession.ui.SessionViewModel;
 import app.network.MtmApiRepository;
 import app.schedule.ScheduleViewModel;
 import partner.PartnerViewModel;
-import speakers.SpeakersViewModel;
+import app.speakers.SpeakersViewModel;
 
 /**
  * Builds what one dependency makes, chosen by id: 0 the view model factory from the map of view

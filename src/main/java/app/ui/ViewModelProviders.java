@@ -10,7 +10,7 @@ import component.ComponentModule;
 import app.di.MapViewModelFactory;
 import app.schedule.ScheduleViewModel;
 import app.mediasession.ui.SessionViewModel;
-import speakers.SpeakersViewModel;
+import app.speakers.SpeakersViewModel;
 
 import de.obrotec.android.ui.MainActivity;
 

@@ -25,11 +25,11 @@ import de.obrotec.android.utils.architecture.BindingFragment;
  */
 public final class FullscreenVideoDialogFragment extends BindingFragment<PlayerBinding> {
 
-    public FullscreenVideoDialogView videoView;
+    public FullscreenVideoDialogView view;
 
     @Override
     public BaseView getBaseView() {
-        return this.videoView;
+        return this.view;
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.ui.FavoriteSessionAction;
 import de.obrotec.android.data.models.Session;
 import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,17 +72,17 @@ public final class ClickListener implements View.OnClickListener {
                 Session session = (Session) second;
                 Intrinsics.checkNotNullParameter(favoritesView, "this$0");
                 Intrinsics.checkNotNullParameter(session, "$session");
-                favoritesView.actions.send(new FavoriteSessionAction(session.id, false));
+                favoritesView.mainViewModel.dispatch(new FavoriteSessionAction(session.id, false));
                 return;
             }
             case 2: {
                 SocialLinksModel model = (SocialLinksModel) first;
-                j8.c_2 social = (j8.c_2) second;
+                Pair social = (Pair) second;
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 Intrinsics.checkNotNullParameter(social, "$social");
                 Function1 callback = model.onSocialClick;
-                Object value = social.f;
-                // social.f must be non-null, or checkNotNull throws before the callback runs.
+                Object value = social.getFirst();
+                // social.getFirst() must be non-null, or checkNotNull throws before the callback runs.
                 Intrinsics.checkNotNull(value);
                 callback.invoke(value);
                 return;
@@ -95,7 +96,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 // Custom Tabs intent with the toolbar colour set
                 Intent intent = new Intent("android.intent.action.VIEW");
-                Integer toolbarColor = 0xff000000 | x.a_2.b(holder.getView().getContext(), 2131099735);
+                Integer toolbarColor = 0xff000000 | ContextCompat.getColor(holder.getView().getContext(), 2131099735);
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionExtras = new Bundle();
                     sessionExtras.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -112,8 +113,7 @@ public final class ClickListener implements View.OnClickListener {
                 // 0.
                 Context context = holder.getView().getContext();
                 intent.setData(Uri.parse(model.getItem().url));
-                Object ignored = x.a_2.a;
-                x.a_2.a_3.b(context, intent, null);
+                ContextCompat.startActivity(context, intent, null);
                 return;
             }
         }
@@ -131,7 +131,7 @@ public final class ClickListener implements View.OnClickListener {
         this.second = second;
     }
 
-    public ClickListener(SocialLinksModel first, j8.c_2 second) {
+    public ClickListener(SocialLinksModel first, Pair second) {
         this.kind = 2;
         this.first = first;
         this.second = second;

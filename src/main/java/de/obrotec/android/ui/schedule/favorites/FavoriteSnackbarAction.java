@@ -1,6 +1,6 @@
 package de.obrotec.android.ui.schedule.favorites;
 
-import actions.SessionActionClickListener;
+import partner.info.epoxy.ClickListener;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import app.ui.FavoriteSessionAction;
 
 /**
  * Favorite button handler. It dispatches a FavoriteSessionAction for the session, then shows a
- * snackbar whose action goes to a SessionActionClickListener
+ * snackbar whose action goes to a ClickListener
  */
 public final class FavoriteSnackbarAction extends Lambda implements Function0 {
     public final ScheduleFavoritesView view;
@@ -30,7 +30,7 @@ public final class FavoriteSnackbarAction extends Lambda implements Function0 {
         // Snackbar.make walks up from rootView to a CoordinatorLayout or the content frame
         Snackbar snackbar = Snackbar.make(currentView, text, Snackbar.LENGTH_LONG);
         String actionText = view.getContext().getString(2131823609);
-        SessionActionClickListener actionListener = new SessionActionClickListener(view, session);
+        ClickListener actionListener = new ClickListener(view, session);
         // The undo action adds the favourite back
         snackbar.setAction(actionText, actionListener);
         // The manager queues the snackbar and shows it once no other one is current

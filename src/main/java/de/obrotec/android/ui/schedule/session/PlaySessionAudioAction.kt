@@ -22,12 +22,12 @@ class PlaySessionAudioAction(private val mediaItem: SessionMediaItem, private va
                 val connection = sessionView.mediaConnection
                 if (connection != null) {
                     // Create the media browser lazily before connecting to the audio service
-                    if (connection.browser == null) {
+                    if (connection.mediaBrowser == null) {
                         // The browser targets AudioService in the same activity, and its callback
                         // reports back to this connection holder.
-                        connection.browser = MediaBrowserCompat(connection.activity, ComponentName(connection.activity, connection.service), ConnectionCallback(connection), null)
+                        connection.mediaBrowser = MediaBrowserCompat(connection.activity, ComponentName(connection.activity, connection.serviceClass), ConnectionCallback(connection), null)
                     }
-                    connection.browser?.connect()
+                    connection.mediaBrowser?.connect()
                 }
             }
             val serviceIntent = Intent(sessionView.context, AudioService::class.java)

@@ -321,7 +321,7 @@ class SessionView(
         mediaConnection?.apply {
             val controller = MediaControllerCompat.getMediaController(activity)
             controller?.unregisterCallback(callback)
-            browser?.disconnect()
+            mediaBrowser?.disconnect()
         }
     }
 }
