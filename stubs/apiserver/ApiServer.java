@@ -45,12 +45,18 @@ public final class ApiServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ApiServer api = new ApiServer(new File(args.length > 0 ? args[0] : "stubs/apiserver"));
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8080;
+        start(new File(args.length > 0 ? args[0] : "stubs/apiserver"), port);
+        System.out.println("Conference API stand-in on http://127.0.0.1:" + port + "/");
+    }
+
+    /** Serves the data in folder on port, from a fresh copy of its file; stop() ends it. */
+    public static HttpServer start(File folder, int port) throws IOException {
+        ApiServer api = new ApiServer(folder);
         HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
         server.createContext("/", api::handle);
         server.start();
-        System.out.println("Conference API stand-in on http://127.0.0.1:" + port + "/");
+        return server;
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
