@@ -5,6 +5,11 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.network.MtmApiRepository
+import de.obrotec.android.data.models.Partner
+import de.obrotec.android.data.models.PartnerList
+import de.obrotec.android.ui.info.partner.PartnerView
+import partner.info.epoxy.PartnerFragment
+import partner.info.epoxy.PartnerSpanSize
 import component.ComponentModule
 import java.time.Duration
 import modules.AppModule
@@ -87,5 +92,16 @@ class PartnerViewModelTest {
         awaitState { it.lists.isNotEmpty() }
         assertNull(viewModel.value.error)
         assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun partnerLogosOfGroupsMarkedDisplaySmallerTakeTheSmallerSpan() {
+        val partner = Partner(title = "Nordfunk")
+        fun span(smaller: Boolean, fourColumns: Boolean) = PartnerSpanSize(partner,
+            PartnerView(PartnerFragment(), viewModel, fourColumns), PartnerList(displaySmaller = smaller)).getSpanSize(0, 0, 0)
+
+        assertEquals(listOf(1, 1), listOf(span(true, true), span(true, false)))
+        assertEquals(listOf(2, 3), listOf(span(false, true), span(false, false)))
+        assertEquals(4, PartnerSpanSize(Partner(title = "AG MTM"), PartnerView(PartnerFragment(), viewModel, true), PartnerList(displaySmaller = true)).getSpanSize(0, 0, 0))
     }
 }
