@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import app.AppContainer
 import de.obrotec.android.data.models.Location
 import de.obrotec.android.data.models.Session
 import de.obrotec.android.utils.sessionnotification.SessionNotificationReceiver
@@ -35,7 +36,7 @@ class SessionAlarmScheduler(
                 val pendingIntent = PendingIntent.getBroadcast(context, id, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val triggerAt = notice.date?.toInstant()?.toEpochMilli()
-                if (session.id in favorites && triggerAt != null && triggerAt > System.currentTimeMillis())
+                if (session.id in favorites && triggerAt != null && triggerAt > AppContainer.instance.clock.now().toInstant().toEpochMilli())
                     alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent)
                 else
                     alarmManager.cancel(pendingIntent)
