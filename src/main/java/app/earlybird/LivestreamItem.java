@@ -53,8 +53,8 @@ public class LivestreamItem extends LivestreamItemBase implements
             return false;
         }
 
-        // clickAction is compared only by presence, so items whose title matches but whose actions
-        // differ are equal. hashCode follows the same rule.
+        // clickAction is compared by identity, so a rebuilt item binds its own action: a loaded
+        // stream titled like a default one opens its own url. hashCode counts only its presence.
         boolean thisClickActionNotNull = false;
         boolean isOtherClickActionNotNull = false;
 
@@ -65,7 +65,7 @@ public class LivestreamItem extends LivestreamItemBase implements
             isOtherClickActionNotNull = true;
         }
 
-        if (thisClickActionNotNull != isOtherClickActionNotNull) {
+        if (thisClickActionNotNull != isOtherClickActionNotNull || clickAction != that.clickAction) {
             return false;
         }
 
