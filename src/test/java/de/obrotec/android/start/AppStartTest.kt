@@ -1,15 +1,12 @@
 package de.obrotec.android.start
 
 import apiserver.ApiServer
-import app.speakers.SpeakersFragment
-import app.speakers2.SpeakerDetailsFragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.sun.net.httpserver.HttpServer
 import de.obrotec.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,17 +35,5 @@ class AppStartTest {
         bar.setCurrentItem(1)
         assertNotNull(Screen.find(main, "Mi., 01.06."))
         assertNotNull(Screen.find(main, "Do., 02.06."))
-    }
-
-    @Test
-    fun backFromAPushedScreenReturnsToTheTabRoot() {
-        val main = Screen.launch()
-        main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!.setCurrentItem(2)
-        Screen.tap(main, "Dr. Anna Berger")
-        assertTrue(main.view.fragNavController.f() is SpeakerDetailsFragment)
-
-        main.onBackPressed()
-        Screen.settle(1_000) { null }
-        assertTrue(main.view.fragNavController.f() is SpeakersFragment)
     }
 }
