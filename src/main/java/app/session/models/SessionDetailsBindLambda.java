@@ -35,14 +35,14 @@ public final class SessionDetailsBindLambda extends Lambda<Unit> implements Func
         // Reads the view model's current state, not the argument, keyed by sessionYear.
         List list = (List) ((SessionViewState) this.sessionView.sessionViewModel.value).sessions.get(this.sessionView.sessionYear);
         Session session = null;
-        // No list for that year leaves session null, so nothing is updated.
+        // No list for that year leaves session null, so only the list is rebuilt.
         if (list != null) {
             Object obj;
             Iterator iterator = list.iterator();
 
             // first session whose id matches the shown one
             do {
-                // No match also leaves the view unchanged.
+                // No match also leaves the session and title unchanged.
                 if (!iterator.hasNext()) {
                     obj = null;
                     break;
@@ -69,6 +69,9 @@ public final class SessionDetailsBindLambda extends Lambda<Unit> implements Func
             // A null title shows as "".
             AppUtilsKt.rebuildModels(recyclerView);
             ((SessionBinding) this.sessionView.getBinding()).title.setText(this.sessionView.session != null && this.sessionView.session.title != null ? AppUtilsKt.toDisplayText(this.sessionView.session.title) : "");
+        } else {
+            // Still rebuilt, so the loading and retry rows show while the session is missing.
+            AppUtilsKt.rebuildModels(((SessionBinding) this.sessionView.getBinding()).list);
         }
 
         return Unit.INSTANCE;

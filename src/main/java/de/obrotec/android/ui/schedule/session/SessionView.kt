@@ -161,7 +161,7 @@ class SessionView(
                         )
                     )
                     setShowLivestream(true)
-                    setOnLocationClick(PlayLivestreamAction(this@SessionView, livestreamUrl))
+                    setOnLocationClick(ShareSessionAction(this@SessionView, livestreamUrl))
                 }
                 setFavorite(favoritesViewModel.value.sessionFavorites.contains(session.id))
                 setOnFavoriteClick(ToggleFavoriteAction(this@SessionView, session))

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
+/**
+ * Opens the livestream of the session's location, which SessionView offers while the session runs.
+ */
 public final class ShareSessionAction extends Lambda<Object> implements Function0<Object> {
     public final SessionView view;
     public final String message;
