@@ -113,18 +113,20 @@ public final class ApiServer {
         return sessions;
     }
 
-    /** The speakers of a year's sessions, each with those of its sessions. */
+    /** The speakers of a year's sessions, each with its sessions of all years (the app picks a year's). */
     private List<Object> speakers(int year) {
-        List<Object> sessions = sessions(year);
         List<Object> speakers = new ArrayList<>();
         for (Object speaker : list("speakers")) {
             List<Object> own = new ArrayList<>();
-            for (Object session : sessions) {
-                if (speakerIds((Map<?, ?>) session).contains(((Map<?, ?>) speaker).get("id"))) {
+            boolean inYear = false;
+            for (Object item : list("sessions")) {
+                Map<String, Object> session = session((Map<String, Object>) item);
+                if (speakerIds(session).contains(((Map<?, ?>) speaker).get("id"))) {
                     own.add(session);
+                    inYear |= String.valueOf(session.get("start")).startsWith(year + "-");
                 }
             }
-            if (!own.isEmpty()) {
+            if (inYear) {
                 Map<String, Object> copy = new LinkedHashMap<>((Map<String, Object>) speaker);
                 copy.put("sessions", own);
                 speakers.add(copy);
