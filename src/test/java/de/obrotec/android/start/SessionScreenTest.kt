@@ -89,7 +89,7 @@ class SessionScreenTest {
             "Speakers", "Ben Okafor", "Eva Roth", "Podcasts, Smart Speaker und Hörbücher.")))
 
         Screen.tap(main, "LIVE Stage B")
-        assertEquals("http://127.0.0.1:8080/media/video.m3u8", shadowOf(main).nextStartedActivity.dataString)
+        assertEquals("http://127.0.0.1:8080/media/video.m3u8?stage=b", shadowOf(main).nextStartedActivity.dataString)
 
         Screen.tap(main, "Ben Okafor")
         assertNotNull(fragment<SpeakerDetailsFragment>())
@@ -160,9 +160,10 @@ class SessionScreenTest {
         assertEquals("Download abgeschlossen", shadowOf(notifications.getNotification(id)).contentText)
     }
 
-    /** Whether the fullscreen player's text renderer is on. */
+    /** Whether the fullscreen player's text renderer is on, once the captions button shows that the choice is applied. */
     private fun captions(dialog: FullscreenVideoDialogFragment): Boolean {
-        val tracks = Screen.settle(5_000) { dialog.view.trackSelector.currentMappedTrackInfo }!!
+        Screen.settle(5_000) { views(R.id.exo_fullscreen_icon, dialog.view.binding.root).firstOrNull() }!!
+        val tracks = dialog.view.trackSelector.currentMappedTrackInfo!!
         val text = (0 until tracks.rendererCount).first { tracks.getRendererType(it) == 3 }
         return !dialog.view.trackSelector.parameters.getRendererDisabled(text)
     }
