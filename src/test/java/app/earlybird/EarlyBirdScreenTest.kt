@@ -77,7 +77,7 @@ class EarlyBirdScreenTest {
         val (activity, binding) = show("2022-05-20T08:30:00+02:00")
 
         assertEquals(View.VISIBLE, binding.daysLeft.visibility)
-        assertEquals("12 days until the conference", binding.daysLeft.text.toString())
+        assertEquals("Noch 12 Tage bis zur Konferenz", binding.daysLeft.text.toString())
 
         val button = binding.recyclerView.findViewById<Button>(R.id.streamButton)!!
         assertEquals("Stage A", button.text.toString())

@@ -30,7 +30,7 @@ class AppStartTest {
     fun launcherOpensTheFiveTabsWithTheScheduleDaysFromTheApi() {
         val main = Screen.launch()
         val bar = main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!
-        assertEquals(listOf("Live", "Schedule", "Speakers", "Info", "Media"), (0 until bar.itemsCount).map { bar.getItem(it).getTitle(main) })
+        assertEquals(listOf("Live", "Programm", "Speaker", "Info", "Mediathek"), (0 until bar.itemsCount).map { bar.getItem(it).getTitle(main) })
 
         bar.setCurrentItem(1)
         assertNotNull(Screen.find(main, "Mi., 01.06."))

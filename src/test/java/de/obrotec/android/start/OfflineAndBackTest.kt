@@ -55,12 +55,12 @@ class OfflineAndBackTest {
     @Test
     fun aFailedScheduleLoadWithNothingCachedOffersRetryAndRetryLoads() {
         val main = Screen.launch()
-        assertEquals(listOf("Could not load", "Check the connection and try again.", "Retry"), main.show(1).take(3))
+        assertEquals(listOf("Laden fehlgeschlagen", "Bitte prüfen Sie die Verbindung und versuchen Sie es erneut.", "Erneut versuchen"), main.show(1).take(3))
 
         startApi()
-        Screen.tap(main, "Retry")
+        Screen.tap(main, "Erneut versuchen")
         assertTrue(Screen.texts(main).containsAll(listOf("Mi., 01.06.", "Eröffnung")))
-        assertFalse("Retry" in Screen.texts(main))
+        assertFalse("Erneut versuchen" in Screen.texts(main))
     }
 
     @Test

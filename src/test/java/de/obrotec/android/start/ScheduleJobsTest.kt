@@ -78,7 +78,7 @@ class ScheduleJobsTest {
     fun livestreamsTabListsTheStreamsCountsTheDaysAndOpensAStream() {
         val main = launchAt("2022-05-31T09:00:00+02:00", 0)
 
-        assertEquals(listOf("1 day until the conference", "Bühne A", "Bühne B"), Screen.texts(main).take(3))
+        assertEquals(listOf("Noch 1 Tag bis zur Konferenz", "Bühne A", "Bühne B"), Screen.texts(main).take(3))
         Screen.tap(main, "Bühne B")
         val stream = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, stream.action)
@@ -122,13 +122,13 @@ class ScheduleJobsTest {
         assertEquals(setOf("301"), prefs.getStringSet("key_session_favorites_2019", null))
         assertEquals("1", faved("301"))
         assertEquals(R.drawable.ic_favorite, shadowOf(favIcon(day, "Eröffnung").drawable).createdFromResId)
-        assertEquals(listOf("Mittwoch, 1. Juni", "Eröffnung", "Stage A, 10:00 o'clock"), favourites(main))
+        assertEquals(listOf("Mittwoch, 1. Juni", "Eröffnung", "Bühne A, 10:00 Uhr"), favourites(main))
 
         favIcon(favouritesPage(main), "Eröffnung").performClick()
         Screen.settle(1_000) { null }
         assertEquals(listOf(empty), favourites(main))
         assertEquals("0", faved("301"))
-        Screen.tap(main, "Undo")
+        Screen.tap(main, "Rückgängig")
         assertEquals(setOf("301"), prefs.getStringSet("key_session_favorites_2019", null))
         assertEquals("1", faved("301"))
         assertTrue("Eröffnung" in favourites(main))
@@ -140,7 +140,7 @@ class ScheduleJobsTest {
         prefs.edit().putStringSet("key_session_favorites_2019", setOf("305", "307", "301")).commit()
         val main = launchAt(null, 1)
 
-        assertEquals(listOf("Mittwoch, 1. Juni", "Eröffnung", "Stage A, 10:00 o'clock",
-            "Donnerstag, 2. Juni", "Daten im Newsroom", "Stage A, 10:00 o'clock", "Abschlussrunde", "Stage B, 15:00 o'clock"), favourites(main))
+        assertEquals(listOf("Mittwoch, 1. Juni", "Eröffnung", "Bühne A, 10:00 Uhr",
+            "Donnerstag, 2. Juni", "Daten im Newsroom", "Bühne A, 10:00 Uhr", "Abschlussrunde", "Bühne B, 15:00 Uhr"), favourites(main))
     }
 }

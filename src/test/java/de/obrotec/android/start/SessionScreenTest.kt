@@ -85,10 +85,10 @@ class SessionScreenTest {
         }
         open("Die Zukunft des Audios")
         val texts = Screen.texts(main)
-        assertTrue(texts.containsAll(listOf("Wednesday, 1. June, 11:00 o'clock", "Panel", "Podcast", "Mitschnitt der Session",
-            "Speakers", "Ben Okafor", "Eva Roth", "Podcasts, Smart Speaker und Hörbücher.")))
+        assertTrue(texts.containsAll(listOf("Wednesday, 1. June, 11:00 Uhr", "Panel", "Podcast", "Mitschnitt der Session",
+            "Speaker", "Ben Okafor", "Eva Roth", "Podcasts, Smart Speaker und Hörbücher.")))
 
-        Screen.tap(main, "LIVE Stage B")
+        Screen.tap(main, "LIVE Bühne B")
         assertEquals("http://127.0.0.1:8080/media/video.m3u8?stage=b", shadowOf(main).nextStartedActivity.dataString)
 
         Screen.tap(main, "Ben Okafor")
@@ -106,7 +106,7 @@ class SessionScreenTest {
         assertFalse(Screen.texts(main).contains("Begrüßung und Ausblick auf das Programm."))
 
         api = ApiServer.start(File("stubs/apiserver"), 8080)
-        Screen.tap(main, "Retry")
+        Screen.tap(main, "Erneut versuchen")
         assertNotNull(Screen.find(main, "Begrüßung und Ausblick auf das Programm."))
     }
 

@@ -98,13 +98,13 @@ class SpeakersMediaRemindersTest {
         tab(main, 2)
         assertNull(Screen.settle(1_000) { Screen.find(main, "Dr. Anna Berger") })
         tab(main, 4)
-        assertNotNull(Screen.find(main, "Could not load"))
+        assertNotNull(Screen.find(main, "Laden fehlgeschlagen"))
 
         api = ApiServer.start(File("stubs/apiserver"), port)
-        Screen.tap(main, "Retry")
+        Screen.tap(main, "Erneut versuchen")
         assertNotNull(Screen.find(main, "Die Zukunft des Audios"))
         tab(main, 2)
-        Screen.tap(main, "Retry")
+        Screen.tap(main, "Erneut versuchen")
         assertNotNull(Screen.find(main, "Dr. Anna Berger"))
     }
 
@@ -149,8 +149,8 @@ class SpeakersMediaRemindersTest {
         Screen.tap(main, "2021")
         val media = main.view.fragNavController.f() as MediaFragment
         val page = media.childFragmentManager.fragments.filterIsInstance<MediaTabFragment>().single { it.position == 2021 }
-        assertEquals(listOf("Dienstag, 14. September", "Streaming nach der Pandemie", "Stage A, 10:00 o'clock", "1",
-            "Mittwoch, 15. September", "Lokaljournalismus digital", "Stage C, 14:00 o'clock", "1"), Screen.texts(page.requireView()))
+        assertEquals(listOf("Dienstag, 14. September", "Streaming nach der Pandemie", "Bühne A, 10:00 Uhr", "1",
+            "Mittwoch, 15. September", "Lokaljournalismus digital", "Bühne C, 14:00 Uhr", "1"), Screen.texts(page.requireView()))
 
         Screen.tap(main, "Lokaljournalismus digital")
         assertTrue(main.view.fragNavController.f() is SessionFragment)
