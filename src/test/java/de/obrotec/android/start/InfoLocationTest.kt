@@ -80,8 +80,8 @@ class InfoLocationTest {
 
     @Test
     fun aboutEntriesOpenTheirWebPagesAndLicencesListTheLibraries() {
-        val main = info("About")
-        for ((entry, url) in listOf("Imprint" to "https://events.example/impressum/?style=plain", "Privacy" to "https://events.example/datenschutz/?style=plain")) {
+        val main = info("Über uns")
+        for ((entry, url) in listOf("Impressum" to "https://events.example/impressum/?style=plain", "Datenschutz" to "https://events.example/datenschutz/?style=plain")) {
             Screen.tap(main, entry)
             val web = main.view.fragNavController.f() as WebViewFragment
             assertEquals(url, shadowOf(web.baseView.binding.webView).lastLoadedUrl)
@@ -89,7 +89,7 @@ class InfoLocationTest {
             main.onBackPressed()
             Screen.settle(500) { null }
         }
-        Screen.tap(main, "Licences")
+        Screen.tap(main, "Lizenzen")
         val list = Screen.settle(5_000) { main.findViewById<RecyclerView>(R.id.cardListView)?.takeIf { it.adapter!!.itemCount > 2 } }!!
         val adapter = list.adapter as FastAdapter<*>
         val names = (0 until adapter.itemCount).mapNotNull { (adapter.getItem(it) as? LibraryItem)?.library?.libraryName }
@@ -98,7 +98,7 @@ class InfoLocationTest {
 
     @Test
     fun travelCardsOpenAndCloseAndTheMapLinkOpensAMap() {
-        val main = info("Travel")
+        val main = info("Anreise")
         val text = "Kostenfreie Parkmöglichkeiten stehen auf dem Besucherparkplatz der Spinnerei zur Verfügung. Bitte nutzen Sie dazu die Einfahrt Saarländer Straße"
         assertFalse(Screen.texts(main).contains(text))
         Screen.tap(main, "Parken")
@@ -107,7 +107,7 @@ class InfoLocationTest {
         assertFalse(Screen.texts(main).contains(text))
 
         browser(main, Intent(Intent.ACTION_VIEW, Uri.parse("geo:51.326774,12.318780?z=16")).setPackage("com.google.android.apps.maps"))
-        Screen.tap(main, "Open in Maps")
+        Screen.tap(main, "In Karten öffnen")
         val map = shadowOf(main).nextStartedActivity
         assertEquals("geo:51.326774,12.318780?z=16", map.dataString)
         assertEquals("com.google.android.apps.maps", map.`package`)
@@ -121,7 +121,7 @@ class InfoLocationTest {
 
     @Test
     fun partnersShowTheirGroupsAndLogosAndALogoOpensItsLink() {
-        val main = info("Partners")
+        val main = info("Partner")
         assertNotNull(Screen.find(main, "Hauptpartner"))
         assertNotNull(Screen.find(main, "Medienpartner"))
         val logos = logos(main)!!
@@ -135,12 +135,12 @@ class InfoLocationTest {
     @Test
     fun aFailedPartnerLoadShowsRetryAndRetryLoads() {
         api.stop(0)
-        val main = info("Partners")
-        assertNotNull(Screen.find(main, "Retry"))
+        val main = info("Partner")
+        assertNotNull(Screen.find(main, "Erneut versuchen"))
         assertNull(logos(main))
 
         api = ApiServer.start(File("stubs/apiserver"), port)
-        Screen.tap(main, "Retry")
+        Screen.tap(main, "Erneut versuchen")
         assertNotNull(Screen.find(main, "Hauptpartner"))
         assertNotNull(logos(main))
     }
@@ -161,7 +161,7 @@ class InfoLocationTest {
     fun trackingStartsAfterPermissionAndSettingsShowsTheNearestBeaconAndIsKeptUntilSwitchedOff() {
         BeaconManager.setBeaconSimulator(FileBeaconSimulator(app, File("stubs/beaconsim/beacons.tsv")))
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        var main = info("Location")
+        var main = info("Standort")
         fab(main).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val request = Screen.settle(1_000) { shadowOf(main).lastRequestedPermission }!!
@@ -185,7 +185,7 @@ class InfoLocationTest {
 
         // the next start tracks again with no question, until switched off
         val dialog = ShadowDialog.getLatestDialog()
-        main = info("Location")
+        main = info("Standort")
         runScanJob()
         assertNotNull(Screen.settle(10_000) { ripple(main, 1).takeIf { it.visibility == View.VISIBLE } })
         assertEquals(dialog, ShadowDialog.getLatestDialog())
