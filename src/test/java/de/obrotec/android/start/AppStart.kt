@@ -3,6 +3,7 @@ package de.obrotec.android.start
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import de.obrotec.android.R
 import org.junit.Test
@@ -15,8 +16,9 @@ import java.io.File
 /**
  * The app's start on Robolectric, run by README's start command (not by the tests): the launcher
  * SplashActivity opens MainActivity; each of the five tabs is selected in turn, and a screenshot of
- * it goes to target/screens/ with its path and the texts on screen printed. The app talks to the
- * API its api_base_url setting names: the stand-in server the command starts.
+ * it goes to target/screens/ with its path and the texts on screen printed (the schedule's first
+ * day as well). The app talks to the API its api_base_url setting names: the stand-in server the
+ * command starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +38,12 @@ class AppStart {
             println("== ${file.path}")
             println(Screen.texts(main).joinToString(" | "))
         }
+        // the schedule opens on its Favourites page: its first day as well
+        bar.setCurrentItem(1)
+        main.findViewById<ViewPager>(R.id.viewPagerSchedule).currentItem = 1
+        Screen.settle(2_000) { null }
+        screenshot(main, File(screens, "tab-2-day-1.png"))
+        println("== target/screens/tab-2-day-1.png")
     }
 
     private fun screenshot(activity: AppCompatActivity, file: File) {
