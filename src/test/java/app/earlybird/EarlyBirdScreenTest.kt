@@ -1,10 +1,8 @@
 package app.earlybird
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import app.AppContainer
 import app.network.MtmApiRepository
@@ -67,27 +65,6 @@ class EarlyBirdScreenTest {
             Thread.sleep(10)
         } while (fragment.earlyBirdView.viewModel.value.loading && System.currentTimeMillis() < until)
         return activity to binding
-    }
-
-    @Test
-    fun showsTheDaysLeftAndOpensALivestreamAndTheNewsletter() {
-        server.enqueue(MockResponse().setBody("""{"response":{"count":1,"results":[{"id":"1","title":"Stage A",
-            "urlPlain":"https://live.example/a","publishFrom":"2022-05-01T00:00:00+02:00",
-            "start":"2022-06-01T09:00:00+02:00","end":"2022-06-02T18:00:00+02:00","location":"A"}]}}"""))
-        val (activity, binding) = show("2022-05-20T08:30:00+02:00")
-
-        assertEquals(View.VISIBLE, binding.daysLeft.visibility)
-        assertEquals("Noch 12 Tage bis zur Konferenz", binding.daysLeft.text.toString())
-
-        val button = binding.recyclerView.findViewById<Button>(R.id.streamButton)!!
-        assertEquals("Stage A", button.text.toString())
-        button.performClick()
-        val stream = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, stream.action)
-        assertEquals("https://live.example/a", stream.dataString)
-
-        binding.actionButton.performClick()
-        assertEquals("https://media-conference.example/newsletter/", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

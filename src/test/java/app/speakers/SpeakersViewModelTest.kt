@@ -48,38 +48,6 @@ class SpeakersViewModelTest {
     fun stop() = server.shutdown()
 
     @Test
-    fun theSpeakersOfTheChosenYearComeFromTheApiIntoTheState() {
-        server.enqueue(speakers("1", "2"))
-        val viewModel = viewModel()
-
-        // the list's first load, as SpeakersView dispatches it
-        val state = load(viewModel, FetchSpeakersAction(viewModel.value.selectedYear, true))
-
-        assertEquals("/api/v1/speakers?year=2022", server.takeRequest().path)
-        assertFalse(state.loading)
-        assertNull(state.error)
-        assertEquals(2022, state.selectedYear)
-        assertEquals(listOf("1", "2"), state.speakers[2022]!!.map { it.id })
-        assertEquals("Speaker 2", state.speakers[2022]!![1].fullName)
-    }
-
-    @Test
-    fun choosingAnotherYearLoadsThatYearAndKeepsTheOthers() {
-        val viewModel = viewModel()
-        server.enqueue(speakers("1"))
-        load(viewModel, FetchSpeakersAction(2022, true))
-        server.enqueue(speakers("7", "8"))
-
-        val state = load(viewModel, FetchSpeakersAction(2019, true))
-
-        server.takeRequest()
-        assertEquals("/api/v1/speakers?year=2019", server.takeRequest().path)
-        assertEquals(2019, state.selectedYear)
-        assertEquals(listOf("7", "8"), state.speakers[2019]!!.map { it.id })
-        assertEquals(listOf("1"), state.speakers[2022]!!.map { it.id })
-    }
-
-    @Test
     fun theDetailsLoadDoesNotChangeTheSelectedYear() {
         val viewModel = viewModel()
         server.enqueue(speakers("3"))

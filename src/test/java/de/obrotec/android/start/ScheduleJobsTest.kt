@@ -83,6 +83,8 @@ class ScheduleJobsTest {
         val stream = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, stream.action)
         assertEquals("http://127.0.0.1:8080/media/video.m3u8?stage=b", stream.dataString)
+        Screen.tap(main, "Newsletter")
+        assertEquals("https://media-conference.example/newsletter/", shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test

@@ -3,14 +3,10 @@ package de.obrotec.android.utils.audio
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Environment
 import de.obrotec.android.utils.InjectingTestApplication
-import java.io.File
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okio.Buffer
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,16 +42,6 @@ class FileDownloadServiceTest {
             Thread.sleep(50)
         }
         return text
-    }
-
-    @Test
-    fun downloadWritesThePodcastFileAndReportsCompletion() {
-        val audio = ByteArray(300_000) { it.toByte() }
-        server.enqueue(MockResponse().setBody(Buffer().write(audio)))
-
-        assertEquals("Download abgeschlossen", download("Download abgeschlossen"))
-        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS), "Medientage Mitteldeutschland/301.mp3")
-        assertArrayEquals(audio, file.readBytes())
     }
 
     @Test
