@@ -81,11 +81,11 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
             ((IdAssigningInterceptor) IdAssigningInterceptor.DEFAULT).assignIds(arrayList);
         }
         FastAdapter<Item> fastAdapter = this.mFastAdapter;
-        // Without an attached FastAdapter, the items are added with order 0.
+        // The new items replace the old ones. Without an attached FastAdapter, the offset is 0.
         if (fastAdapter != null) {
-            this.items.addItems(arrayList, fastAdapter.getPreItemCountByOrder(this.mOrder));
+            this.items.setItems(arrayList, fastAdapter.getPreItemCountByOrder(this.mOrder), null);
         } else {
-            this.items.addItems(arrayList, 0);
+            this.items.setItems(arrayList, 0, null);
         }
         mapPossibleTypes(arrayList);
         return this;

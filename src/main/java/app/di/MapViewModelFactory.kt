@@ -13,9 +13,9 @@ internal class MapViewModelFactory(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Takes the first entry whose key is modelClass or a subtype of it; if several keys match,
-        // the map's iteration order decides.
-        val creator = creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value ?: throw IllegalArgumentException("unknown model class $modelClass")
+        // Takes the entry whose key is modelClass, else the first whose key is a subtype of it; if
+        // several subtype keys match, the map's iteration order decides.
+        val creator = creators[modelClass] ?: creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value ?: throw IllegalArgumentException("unknown model class $modelClass")
         try {
             return creator.get() as T
         } catch (e: Exception) {

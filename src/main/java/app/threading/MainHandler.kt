@@ -15,8 +15,10 @@ object MainHandler {
   @Volatile
   private var choreographer: Choreographer? = null
 
+  val dispatcher: HandlerDispatcher?
+
   init {
-    val dispatcher: HandlerDispatcher? = runCatching {
+    dispatcher = runCatching {
       createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     }.getOrNull()
   }

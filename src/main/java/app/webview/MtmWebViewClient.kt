@@ -55,8 +55,8 @@ class MtmWebViewClient(
     }
 
     fun isOwnUrl(url: String?): Boolean {
-        // A plain prefix check, so any URL starting with this text counts as own.
-        return url != null && url.startsWith("https://conference.example")
+        // Own means https on exactly this host, so a foreign host whose name begins with it is not own.
+        return url != null && Uri.parse(url).let { it.scheme == "https" && it.host == "conference.example" }
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {

@@ -86,6 +86,10 @@ class InfoLocationTest {
             val web = main.view.fragNavController.f() as WebViewFragment
             assertEquals(url, shadowOf(web.baseView.binding.webView).lastLoadedUrl)
             assertEquals(entry, web.baseView.binding.titleView.text.toString())
+            // a host that only begins with the own host's name is foreign: it opens outside
+            val foreign = "https://conference.example.other.example/"
+            shadowOf(web.baseView.binding.webView).webViewClient.shouldOverrideUrlLoading(web.baseView.binding.webView, foreign)
+            assertEquals(foreign, shadowOf(main).nextStartedActivity.dataString)
             main.onBackPressed()
             Screen.settle(500) { null }
         }

@@ -18,19 +18,19 @@ import kotlin.jvm.functions.Function1;
  */
 final class LifecycleAwareSubscription<T> implements LifecycleObserver {
     public final Function1<T, Unit> callback;
-    public List<? extends Function1<? super T, Unit>> subscriptions;
+    public ObservableViewModel<T> viewModel;
 
-    public LifecycleAwareSubscription(Function1<? super T, Unit> callback, List<? extends Function1<? super T, Unit>> subscriptions) {
+    public LifecycleAwareSubscription(Function1<? super T, Unit> callback, ObservableViewModel<T> viewModel) {
         this.callback = (Function1<T, Unit>) callback;
-        this.subscriptions = subscriptions;
+        this.viewModel = viewModel;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void unsubscribe() {
         // removes only the first occurrence of the callback
-        List<Function1<? super T, Unit>> remaining = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(subscriptions, 10));
+        List<Function1<? super T, Unit>> remaining = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(viewModel.listeners, 10));
         boolean removed = false;
-        for (Function1<? super T, Unit> subscription : subscriptions) {
+        for (Function1<? super T, Unit> subscription : viewModel.listeners) {
             boolean keep = true;
             // Matching uses equals, so the first entry equal to the callback is dropped even if it
             // is a different instance.
@@ -42,8 +42,8 @@ final class LifecycleAwareSubscription<T> implements LifecycleObserver {
                 remaining.add(subscription);
             }
         }
-        // A new list replaces the old one, so holders of the previous reference still see every
-        // entry.
-        subscriptions = remaining;
+        // A new list replaces the view model's, so a setValue loop already running keeps its old
+        // snapshot.
+        viewModel.listeners = remaining;
     }
 }

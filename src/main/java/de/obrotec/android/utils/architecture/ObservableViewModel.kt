@@ -13,7 +13,7 @@ abstract class ObservableViewModel<T>(
     /**
      * We will copy the list everytime, so we don't have to use (and maintain) a synchronized list.
      */
-    private var listeners: List<(T) -> Unit> = emptyList()
+    @JvmField internal var listeners: List<(T) -> Unit> = emptyList()
 
     suspend fun <T> loadFromNetwork(
         onStart: () -> Unit = {},
@@ -38,7 +38,7 @@ abstract class ObservableViewModel<T>(
     }
 
     open fun subscribe(lifecycle: Lifecycle, listener: (T) -> Unit) {
-        lifecycle.addObserver(LifecycleAwareSubscription(listener, listeners))
+        lifecycle.addObserver(LifecycleAwareSubscription(listener, this))
         // The list is replaced, not mutated, so a setValue loop already running keeps its old
         // snapshot.
         listeners = listeners.toMutableList().apply {
