@@ -209,10 +209,12 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       AppUtilsKt.setVisible((TextView)holder.tvDuration.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[3]), show);
       AppUtilsKt.setVisible((ImageView)holder.ivDurationIcon.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[4]), show);
       AppUtilsKt.setVisible(holder.getFavoriteIcon(), show);
-      AppUtilsKt.setVisible(holder.getAvatarSpeaker1(), show);
-      AppUtilsKt.setVisible(holder.getAvatarSpeaker2(), show);
-      AppUtilsKt.setVisible(holder.getAvatarSpeaker3(), show);
-      AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), show);
+      if(!show) {
+         AppUtilsKt.setVisible(holder.getAvatarSpeaker1(), show);
+         AppUtilsKt.setVisible(holder.getAvatarSpeaker2(), show);
+         AppUtilsKt.setVisible(holder.getAvatarSpeaker3(), show);
+         AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), show);
+      }
    }
 
    /**

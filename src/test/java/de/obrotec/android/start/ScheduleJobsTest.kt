@@ -104,6 +104,10 @@ class ScheduleJobsTest {
         val density = main.resources.displayMetrics.density
         assertEquals(600 * density, first.headerLayout.findViewWithTag<View>("break-1-0").translationX)
         assertNotNull(days[1].binding.headerLayout.findViewWithTag<View>("break-2-0"))
+        // two speakers each: the 30-minute card shows the first avatar alone, the 60-minute one both, and no count
+        val avatars = listOf(R.id.speaker_avatar_1, R.id.speaker_avatar_2, R.id.speaker_avatar_3, R.id.speaker_additional)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), avatars.map { (favIcon(first.root, "Eröffnung").parent as View).findViewById<View>(it).visibility })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE), avatars.map { (favIcon(first.root, "Die Zukunft des Audios").parent as View).findViewById<View>(it).visibility })
         // now is 65 minutes after the first slot of today; the other day has no line
         Screen.settle(5_500) { null }
         assertEquals(View.VISIBLE, first.currentTimeLine.visibility)

@@ -18,6 +18,7 @@ import apiserver.ApiServer
 import app.AppContainer
 import app.fullscreen.FullscreenImageDialogFragment
 import app.fullscreen.video.FullscreenVideoDialogFragment
+import app.session.models.SessionFragment
 import app.speakers2.SpeakerDetailsFragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.sun.net.httpserver.HttpServer
@@ -25,6 +26,7 @@ import de.obrotec.android.R
 import de.obrotec.android.ui.MainActivity
 import de.obrotec.android.utils.audio.AudioService
 import de.obrotec.android.utils.audio.FileDownloadService
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -189,6 +191,29 @@ class SessionScreenTest {
         views(R.id.exo_fullscreen_icon, again.view.binding.root)[0].performClick()
         Screen.settle(500) { null }
         assertFalse(captions(again))
+    }
+
+    @Test
+    fun twoVideoSectionsRebuildAndEachPlaysItsOwnVideo() {
+        val data = JSONObject(File("stubs/apiserver/conference.json").readText())
+        val sessions = data.getJSONArray("sessions")
+        val media = (0 until sessions.length()).map { sessions.getJSONObject(it) }.first { it.getString("id") == "304" }.getJSONArray("media")
+        media.put(JSONObject(media.getJSONObject(0).toString()).put("headline", "Trailer"))
+        media.getJSONObject(1).getJSONArray("contents").getJSONObject(0).put("urlVimeo", "{base}media/stream.m3u8")
+        val folder = File("target/two-videos").also { File("stubs/apiserver").copyRecursively(it, true) }
+        File(folder, "conference.json").writeText(data.toString())
+        api.stop(0)
+        api = ApiServer.start(folder, 8080)
+
+        open("Live-Video im Netz")
+        // the favourite rebuilds the list, both carousels with it
+        val details = fragment<SessionFragment>()!!.requireView()
+        views(R.id.session_favorite, details)[0].performClick()
+        Screen.settle(1_000) { null }
+        assertTrue(Screen.texts(details).containsAll(listOf("Videos", "Trailer")))
+        views(R.id.thumbnail, details)[1].performClick()
+        val dialog = Screen.settle(3_000) { fragment<FullscreenVideoDialogFragment>() }!!
+        assertEquals("http://127.0.0.1:8080/media/stream.m3u8", dialog.view.binding.playerView.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
     }
 
     @Test

@@ -92,6 +92,22 @@ class SpeakersMediaRemindersTest {
     }
 
     @Test
+    fun turningTheDeviceAsTheSpeakersOpenCrashesNothing() {
+        val main = Screen.launch()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            main.findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!.setCurrentItem(2)
+            main.recreate()
+            Screen.settle(1_000) { null }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun withTheApiDownSpeakersAndMediaOfferRetryAndRetryLoads() {
         api.stop(0)
         val main = Screen.launch()

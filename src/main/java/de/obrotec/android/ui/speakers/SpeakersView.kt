@@ -1,6 +1,8 @@
 package de.obrotec.android.ui.speakers
 
 import android.view.animation.AlphaAnimation
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ncapdevi.fragnav.FragNavController
 import app.ui.binding.ListHeaderBinding
@@ -10,6 +12,7 @@ import epoxy.retry
 import app.util.AppUtilsKt.toImageUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.earlybird.EarlyBirdClickHandler
@@ -27,6 +30,8 @@ class SpeakersView(
     val speakersViewModel: SpeakersViewModel,
     val twoColumns: Boolean
 ) : BaseView<ListHeaderBinding>() {
+    private var bindJob: Job? = null
+
     override fun onViewBound() {
         // One or two columns. The same span is applied to the layout manager and again inside the
         // model build.
@@ -39,8 +44,8 @@ class SpeakersView(
         binding.list.layoutManager = layoutManager
         binding.title.text = speakersViewModel.value.selectedYear.toString()
         // Building the models, the fade-in, the subscription and the first fetch all wait 150 ms
-        // on the main thread after binding.
-        GlobalScope.launch(Dispatchers.Main) {
+        // on the main thread after binding; a view destroyed before then cancels them.
+        bindJob = GlobalScope.launch(Dispatchers.Main) {
             delay(150)
             binding.list.withModels {
                 setSpanCount(span)
@@ -91,5 +96,10 @@ class SpeakersView(
                 speakersViewModel.dispatch(FetchSpeakersAction(speakersViewModel.value.selectedYear, true))
             }
         }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        bindJob?.cancel()
     }
 }

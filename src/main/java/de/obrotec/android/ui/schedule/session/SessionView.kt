@@ -223,7 +223,7 @@ class SessionView(
                                         dpToPx(context, 4)
                                     )
                                 )
-                                id("carousel_videos")
+                                id("carousel_videos", mediaIndex.toLong())
                                 models(
                                     (media.contents ?: emptyList()).map { f ->
                                         SessionVideoCarouselItemModel()
@@ -254,7 +254,7 @@ class SessionView(
                                         dpToPx(context, 8)
                                     )
                                 )
-                                id("carousel_images")
+                                id("carousel_images", mediaIndex.toLong())
                                 models(
                                     (media.contents ?: emptyList()).map { f ->
                                         SessionMediaCarouselItemModel()
