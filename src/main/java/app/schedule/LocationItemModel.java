@@ -98,8 +98,8 @@ public class LocationItemModel extends LocationItemModelBase implements Generate
       return new LocationItemModelBase.LocationItemHolder();
    }
 
-   public LocationItemModelBuilder setTitleText(CharSequence id) {
-      this.id(id);
+   public LocationItemModelBuilder setTitleText(CharSequence titleText) {
+      this.setTitle(titleText.toString());
       return this;
    }
 

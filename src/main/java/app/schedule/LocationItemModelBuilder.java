@@ -6,5 +6,5 @@ package app.schedule;
 public interface LocationItemModelBuilder {
     LocationItemModelBuilder setTitle(String title);
 
-    LocationItemModelBuilder setTitleText(CharSequence id);
+    LocationItemModelBuilder setTitleText(CharSequence titleText);
 }

@@ -108,6 +108,9 @@ public final class ScheduleStateRenderer extends Lambda implements Function1 {
             scheduleView.getBinding().viewPagerSchedule.setOffscreenPageLimit(2);
             final ViewPager viewPager = scheduleView.getBinding().viewPagerSchedule;
             final TabLayout tabLayout = scheduleView.getBinding().tabLayout;
+            // The listeners of an earlier render go; setupWithViewPager below adds its own again.
+            viewPager.clearOnPageChangeListeners();
+            tabLayout.clearOnTabSelectedListeners();
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             scheduleView.getBinding().tabLayout.setupWithViewPager(scheduleView.getBinding().viewPagerSchedule);
             final TabLayout tabLayout2 = scheduleView.getBinding().tabLayout;
