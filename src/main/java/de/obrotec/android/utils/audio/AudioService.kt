@@ -84,13 +84,14 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 					// state never resumes something the user had paused.
 					if(exoPlayer.playWhenReady) {
 						pausedByCall = true
-						stopPlayback()
+						pausePlayback()
 					}
 				}
 				TelephonyManager.CALL_STATE_IDLE -> {
 					if(pausedByCall) {
 						pausedByCall = false
-						exoPlayer.setPlayWhenReady(true)
+						if(!exoPlayer.playWhenReady)
+							startPlayback()
 
 						// configure Notification Manager
 						if(!notificationDismissed)
@@ -176,7 +177,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		// resume from it.
 		stopForeground(false)
 		exoPlayer.setPlayWhenReady(false)
-		if(!notificationDismissed)
+		if(!notificationDismissed && ::metadata.isInitialized)
 			notificationManager.postNotification(exoPlayer.playWhenReady, metadata)
 
 		abandonAudioFocus2()
@@ -192,8 +193,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		if(requestAudioFocus2() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
 			return
 
-		// Starting the same URL while it plays toggles into a pause. A different URL while playing
-		// drops the saved position, so the new source is prepared from the start.
+		// Starting the same URL while it plays toggles into a pause. A different URL drops the saved
+		// position, so the new source is prepared from the start.
 		if(lastUrl.isNotEmpty() && lastUrl == audioUrl) {
 			val isPlaying = exoPlayer.playWhenReady
 			if(isPlaying) {
@@ -201,7 +202,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 				return
 			}
 		}
-		else if(exoPlayer.playWhenReady)
+		else
 			position = -9223372036854775807L
 		lastUrl = audioUrl
 
@@ -332,7 +333,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		when(focusChange) {
 			AudioManager.AUDIOFOCUS_GAIN -> {
 				exoPlayer.setVolume(1F)
-				startPlayback()
+				if(!exoPlayer.playWhenReady)
+					startPlayback()
 			}
 			AudioManager.AUDIOFOCUS_LOSS -> pausePlayback()
 			AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
@@ -385,8 +387,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
 		super.onStartCommand(intent, flags, startId)
 
-		// Missing extras become empty strings.
-		audioUrl = intent.extras?.getString("arg_audio_url") ?: ""
+		// A missing URL (the notification's actions) keeps the last one; other missing extras become empty strings.
+		audioUrl = intent.extras?.getString("arg_audio_url") ?: audioUrl
 		audioTitle = intent.extras?.getString("arg_audio_title") ?: ""
 		audioSession = intent.extras?.getString("arg_audio_session") ?: ""
 
