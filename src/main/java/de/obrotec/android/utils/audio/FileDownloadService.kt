@@ -110,9 +110,11 @@ class FileDownloadService : IntentService("file_download") {
         val request = Request.Builder()
                 .url(audioUrl)
                 .build()
-        client.newCall(request).enqueue(object : Callback {
+        val call = client.newCall(request)
+        object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     showFailureNotification(this@FileDownloadService, audioUrl)
                     return
                 }
@@ -123,13 +125,19 @@ class FileDownloadService : IntentService("file_download") {
                         val fileName = "${audioUrl.split("/")[audioUrl.split("/").size - 3]}.mp3"
                         val targetFile = File(audioPlayDir, fileName)
                         if (targetFile.exists()) {
+                            response.close()
                             Handler(Looper.getMainLooper()).post {
                                 Toast.makeText(this@FileDownloadService, R.string.download_already_exists, Toast.LENGTH_SHORT).show()
                             }
                         } else {
                             val output = targetFile.sink().buffer()
-                            output.writeAll(it)
-                            output.close()
+                            try {
+                                output.use { out -> out.writeAll(it) }
+                            } catch (ex: Exception) {
+                                // A broken download leaves no partial file, so that a retry downloads it again
+                                targetFile.delete()
+                                throw ex
+                            }
                         }
                     } catch (ex: Exception) {
                         // Handle exception
@@ -142,7 +150,10 @@ class FileDownloadService : IntentService("file_download") {
             override fun onFailure(call: Call, e: IOException) {
                 showFailureNotification(this@FileDownloadService, audioUrl)
             }
-        })
+        }.run {
+            // The call runs on the service's worker thread, so the service stays started until it ends
+            try { onResponse(call, call.execute()) } catch (e: IOException) { onFailure(call, e) }
+        }
     }
 
 }

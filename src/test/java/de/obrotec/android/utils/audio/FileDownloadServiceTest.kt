@@ -3,9 +3,12 @@ package de.obrotec.android.utils.audio
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
 import de.obrotec.android.utils.InjectingTestApplication
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** The audio download as DownloadAudioAction starts it, against a MockWebServer. */
@@ -49,5 +53,25 @@ class FileDownloadServiceTest {
         server.enqueue(MockResponse().setResponseCode(404))
 
         assertEquals("Download fehlgeschlagen", download("Download fehlgeschlagen"))
+    }
+
+    @Test
+    fun theServiceStaysStartedUntilTheFileIsWritten() {
+        server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(64 * 1024))).throttleBody(16 * 1024L, 100, TimeUnit.MILLISECONDS))
+        val service = Robolectric.buildService(FileDownloadService::class.java, Intent(app, FileDownloadService::class.java)
+            .putExtra("arg_audio_url", url)).create().startCommand(0, 1).get()
+        for (i in 0 until 200) if (!shadowOf(service).isStoppedBySelf) Thread.sleep(50)
+
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PODCASTS), "Medientage Mitteldeutschland/301.mp3")
+        assertEquals(64 * 1024L, file.length())
+    }
+
+    @Test
+    fun aRetryAfterABrokenDownloadCompletesIt() {
+        server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(64 * 1024))).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        assertEquals("Download fehlgeschlagen", download("Download fehlgeschlagen"))
+
+        server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(64 * 1024))))
+        assertEquals("Download abgeschlossen", download("Download abgeschlossen"))
     }
 }
