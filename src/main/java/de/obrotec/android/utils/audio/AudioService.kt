@@ -149,6 +149,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	override fun onDestroy() {
 		stopPlayback()
 		exoPlayer.removeListener(this)
+		exoPlayer.release()
 		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
 		mediaSession.release()
 		unregisterReceiver(audioBecomingNoisyReceiver)
@@ -261,9 +262,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		lastUrl = ""
 		position = -9223372036854775807L
 
-		// release the player and everything attached to it
-		exoPlayer.release()
-
+		// stop the player; a bound service outlives stopSelf and plays again, so it is released at destroy
 		exoPlayer.stop(false)
 		abandonAudioFocus2()
 

@@ -101,6 +101,20 @@ class AudioServiceTest {
     }
 
     @Test
+    fun playAfterAStopPlaysAgain() {
+        val controller = Robolectric.buildService(AudioService::class.java, play("http://127.0.0.1:9/media/talk.mp3")).create().startCommand(0, 1)
+        val service = controller.get()
+        service.startPlayback()
+        service.pausePlayback()
+        service.stopPlayback()
+
+        controller.withIntent(play("http://127.0.0.1:9/media/talk.mp3")).startCommand(0, 2)
+        service.startPlayback()
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state(service))
+        controller.destroy()
+    }
+
+    @Test
     fun headphonesUnpluggedBeforeAnyPlayDoNoHarm() {
         val controller = Robolectric.buildService(AudioService::class.java).create()
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
