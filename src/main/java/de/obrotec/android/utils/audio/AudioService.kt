@@ -84,13 +84,14 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 					// state never resumes something the user had paused.
 					if(exoPlayer.playWhenReady) {
 						pausedByCall = true
-						stopPlayback()
+						pausePlayback()
 					}
 				}
 				TelephonyManager.CALL_STATE_IDLE -> {
 					if(pausedByCall) {
 						pausedByCall = false
-						exoPlayer.setPlayWhenReady(true)
+						if(!exoPlayer.playWhenReady)
+							startPlayback()
 
 						// configure Notification Manager
 						if(!notificationDismissed)
@@ -148,6 +149,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	override fun onDestroy() {
 		stopPlayback()
 		exoPlayer.removeListener(this)
+		exoPlayer.release()
 		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
 		mediaSession.release()
 		unregisterReceiver(audioBecomingNoisyReceiver)
@@ -176,7 +178,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		// resume from it.
 		stopForeground(false)
 		exoPlayer.setPlayWhenReady(false)
-		if(!notificationDismissed)
+		if(!notificationDismissed && ::metadata.isInitialized)
 			notificationManager.postNotification(exoPlayer.playWhenReady, metadata)
 
 		abandonAudioFocus2()
@@ -192,8 +194,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		if(requestAudioFocus2() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
 			return
 
-		// Starting the same URL while it plays toggles into a pause. A different URL while playing
-		// drops the saved position, so the new source is prepared from the start.
+		// Starting the same URL while it plays toggles into a pause. A different URL drops the saved
+		// position, so the new source is prepared from the start.
 		if(lastUrl.isNotEmpty() && lastUrl == audioUrl) {
 			val isPlaying = exoPlayer.playWhenReady
 			if(isPlaying) {
@@ -201,7 +203,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 				return
 			}
 		}
-		else if(exoPlayer.playWhenReady)
+		else
 			position = -9223372036854775807L
 		lastUrl = audioUrl
 
@@ -260,9 +262,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		lastUrl = ""
 		position = -9223372036854775807L
 
-		// release the player and everything attached to it
-		exoPlayer.release()
-
+		// stop the player; a bound service outlives stopSelf and plays again, so it is released at destroy
 		exoPlayer.stop(false)
 		abandonAudioFocus2()
 
@@ -332,7 +332,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		when(focusChange) {
 			AudioManager.AUDIOFOCUS_GAIN -> {
 				exoPlayer.setVolume(1F)
-				startPlayback()
+				if(!exoPlayer.playWhenReady)
+					startPlayback()
 			}
 			AudioManager.AUDIOFOCUS_LOSS -> pausePlayback()
 			AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
@@ -385,8 +386,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
 		super.onStartCommand(intent, flags, startId)
 
-		// Missing extras become empty strings.
-		audioUrl = intent.extras?.getString("arg_audio_url") ?: ""
+		// A missing URL (the notification's actions) keeps the last one; other missing extras become empty strings.
+		audioUrl = intent.extras?.getString("arg_audio_url") ?: audioUrl
 		audioTitle = intent.extras?.getString("arg_audio_title") ?: ""
 		audioSession = intent.extras?.getString("arg_audio_session") ?: ""
 
