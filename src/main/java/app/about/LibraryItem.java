@@ -103,7 +103,7 @@ public class LibraryItem extends AbstractItem {
                 libraryHolder.bottomContainer.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(library.getLibraryVersion())) {
                     Objects.requireNonNull(config);
-                    libraryHolder.version.setText("");
+                    libraryHolder.version.setText(library.getLibraryVersion());
                 } else {
                     libraryHolder.version.setText("");
                 }

@@ -10,17 +10,22 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.preference.PreferenceManager
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import app.about.LibraryItem as AboutLibraryItem
 import app.beacon.LocationFragment
 import app.beacon.LocationMapFragment
 import app.info.InfoFragment
 import app.info.ui.WebViewFragment
 import beaconsim.FileBeaconSimulator
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.mikepenz.aboutlibraries.LibsBuilder
+import com.mikepenz.aboutlibraries.entity.Library
 import com.mikepenz.aboutlibraries.ui.item.LibraryItem
 import com.mikepenz.fastadapter.FastAdapter
 import com.sun.net.httpserver.HttpServer
@@ -94,6 +99,17 @@ class InfoLocationTest {
         val adapter = list.adapter as FastAdapter<*>
         val names = (0 until adapter.itemCount).mapNotNull { (adapter.getItem(it) as? LibraryItem)?.library?.libraryName }
         assertTrue(names.containsAll(listOf("Epoxy", "ExoPlayer", "Glide", "Retrofit")))
+    }
+
+    @Test
+    fun aLibraryRowWithTheFooterShownShowsTheVersion() {
+        val item = AboutLibraryItem()
+        item.config = LibsBuilder().withLicenseShown(true)
+        item.library = Library().apply { libraryName = "Glide"; libraryVersion = "4.11.0" }
+        val holder = item.getViewHolder(LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)).inflate(item.layoutRes, null)) as AboutLibraryItem.LibraryViewHolder
+        item.bindView(holder, emptyList<Any>())
+        assertEquals(View.VISIBLE, holder.bottomContainer.visibility)
+        assertEquals("4.11.0", holder.version.text.toString())
     }
 
     @Test
