@@ -4,10 +4,14 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.GridLayoutManager
 import app.network.MtmApiRepository
+import com.airbnb.epoxy.EpoxyController
 import de.obrotec.android.data.models.Partner
 import de.obrotec.android.data.models.PartnerList
+import de.obrotec.android.ui.info.partner.PartnerListBuilder
 import de.obrotec.android.ui.info.partner.PartnerView
+import epoxy.LoadingItemModel
 import partner.info.epoxy.PartnerFragment
 import partner.info.epoxy.PartnerSpanSize
 import component.ComponentModule
@@ -92,6 +96,27 @@ class PartnerViewModelTest {
         awaitState { it.lists.isNotEmpty() }
         assertNull(viewModel.value.error)
         assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun aReloadWhileTheGroupsAreShownListsOneLoadingItem() {
+        server.enqueue(partners)
+        viewModel.dispatch(LoadPartnersAction())
+        awaitState { it.lists.size == 2 }
+        // a second load (the page's view bound again) keeps the groups while it runs; no answer comes
+        viewModel.dispatch(LoadPartnersAction())
+        awaitState { it.loading }
+
+        val view = PartnerView(PartnerFragment(), viewModel, false)
+        val controller = object : EpoxyController() {
+            override fun buildModels() {
+                PartnerListBuilder(3, GridLayoutManager(RuntimeEnvironment.getApplication(), 3), view).invoke(this)
+            }
+        }
+        controller.requestModelBuild()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.adapter.copyOfModels.count { it is LoadingItemModel })
+        assertEquals(5, controller.adapter.itemCount)
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media.MediaBrowserServiceCompat
+import androidx.test.platform.app.InstrumentationRegistry
 import apiserver.ApiServer
 import app.AppContainer
 import app.fullscreen.FullscreenImageDialogFragment
@@ -189,6 +190,19 @@ class SessionScreenTest {
         views(R.id.exo_fullscreen_icon, again.view.binding.root)[0].performClick()
         Screen.settle(500) { null }
         assertFalse(captions(again))
+    }
+
+    @Test
+    fun theVideoPlaysWhenOpenedAndResumesAsTheUserLeftIt() {
+        open("Live-Video im Netz")
+        views(R.id.thumbnail)[0].performClick()
+        val dialog = Screen.settle(3_000) { fragment<FullscreenVideoDialogFragment>() }!!
+        val player = dialog.view.binding.playerView.player!!
+        assertTrue(player.playWhenReady)
+
+        views(R.id.exo_pause, dialog.view.binding.root)[0].performClick()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+        assertFalse(player.playWhenReady)
     }
 
     @Test
