@@ -42,8 +42,8 @@ public final class BeaconRangeUpdater implements RangeNotifier
 				Double previousDistance = beaconRange == null ? null : beaconRange.distance;
 				// Smooth the new reading with the previous estimate
 				double distanceEstimate = (previousDistance == null) ?
-										  it.getDistance() : (it.getDistance() + previousDistance) / 2.3;
-				// Example: a reading of 3.0 with a previous 2.0 gives 5.0 / 2.3 ≈ 2.17. The new
+										  it.getDistance() : (it.getDistance() + previousDistance) / 2;
+				// Example: a reading of 3.0 with a previous 2.0 gives 5.0 / 2 = 2.5. The new
 				// entry also refreshes lastSeen.
 				scanner.rangesByAddress.put(it.getBluetoothAddress(), new BeaconRange(distanceEstimate, currentTimeMillis));
 			}

@@ -8,9 +8,11 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import app.util.AppUtilsKt
+import java.net.URLEncoder
 import de.obrotec.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,14 +28,15 @@ class FullscreenImagePagerAdapter(context: Context, private val imagePaths: List
 	override fun instantiateItem(container: ViewGroup, position: Int): Any {
 		val imageView = inflater.inflate(R.layout.view_fullscreen_image, container, false) as PhotoView
 
-		GlobalScope.launch(Dispatchers.Main) {
+		// The job is kept on the view, so destroyItem can cancel a load that has not started yet
+		imageView.tag = GlobalScope.launch(Dispatchers.Main) {
 			// The image loads 200 ms after the page is created, on the main thread.
 			delay(200)
 			val path = imagePaths[position]
-			// A null path loads an empty string; otherwise the path is inserted as is into the url
+			// A null path loads an empty string; otherwise the path goes URL-encoded into the url
 			// parameter.
 			AppUtilsKt.loadImage(imageView, "" + if (path == null) "" else String.format("%s/imgres/?url=%s&width=1000",
-					imageHost, path))
+					imageHost, URLEncoder.encode(path, "UTF-8")))
 		}
 
 		container.addView(imageView)
@@ -50,6 +53,7 @@ class FullscreenImagePagerAdapter(context: Context, private val imagePaths: List
 			val imageView = `object` as? PhotoView
 
 			if (imageView != null) {
+				(imageView.tag as? Job)?.cancel()
 				Glide.with(imageView).clear(imageView)
 			}
 

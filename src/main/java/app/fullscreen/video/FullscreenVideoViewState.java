@@ -15,7 +15,7 @@ public final class FullscreenVideoViewState {
             int mask) {
         // Mask 7 yields playWhenReady true and captionsEnabled false. A clear bit keeps the passed
         // value for the two booleans.
-        videoUrl = (mask & 1) != 0 ? "" : null;
+        videoUrl = (mask & 1) != 0 ? "" : videoUrl;
         playWhenReady = (mask & 2) != 0 ? true : playWhenReady;
         captionsEnabled = (mask & 4) != 0 ? false : captionsEnabled;
         this.videoUrl = videoUrl;
