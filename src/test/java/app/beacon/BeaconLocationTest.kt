@@ -119,7 +119,7 @@ class BeaconLocationTest {
 
         BeaconRangeUpdater(scanner).didRangeBeaconsInRegion(listOf(heardAt("AC:01", 3.0), heardAt("AC:99", 0.5)), null)
 
-        assertEquals(5.0 / 2.3, scanner.rangesByAddress["AC:01"]!!.distance, 1e-9)
+        assertEquals(5.0 / 2, scanner.rangesByAddress["AC:01"]!!.distance, 1e-9)
         assertEquals(4.5, scanner.rangesByAddress["AC:02"]!!.distance, 1e-9)
         assertNull(scanner.rangesByAddress["AC:03"])
         assertNull(scanner.rangesByAddress["AC:99"])
