@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.media.MediaBrowserServiceCompat
+import androidx.test.platform.app.InstrumentationRegistry
 import apiserver.ApiServer
 import app.AppContainer
 import app.fullscreen.FullscreenImageDialogFragment
@@ -214,6 +215,19 @@ class SessionScreenTest {
         views(R.id.thumbnail, details)[1].performClick()
         val dialog = Screen.settle(3_000) { fragment<FullscreenVideoDialogFragment>() }!!
         assertEquals("http://127.0.0.1:8080/media/stream.m3u8", dialog.view.binding.playerView.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+    }
+
+    @Test
+    fun theVideoPlaysWhenOpenedAndResumesAsTheUserLeftIt() {
+        open("Live-Video im Netz")
+        views(R.id.thumbnail)[0].performClick()
+        val dialog = Screen.settle(3_000) { fragment<FullscreenVideoDialogFragment>() }!!
+        val player = dialog.view.binding.playerView.player!!
+        assertTrue(player.playWhenReady)
+
+        views(R.id.exo_pause, dialog.view.binding.root)[0].performClick()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+        assertFalse(player.playWhenReady)
     }
 
     @Test
