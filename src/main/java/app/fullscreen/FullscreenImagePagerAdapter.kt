@@ -39,6 +39,11 @@ class FullscreenImagePagerAdapter(context: Context, private val imagePaths: List
 					imageHost, URLEncoder.encode(path, "UTF-8")))
 		}
 
+		// A page that leaves the window (its dialog gone) cancels a load that has not started yet
+		imageView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+			override fun onViewAttachedToWindow(v: View) {}
+			override fun onViewDetachedFromWindow(v: View) { (v.tag as? Job)?.cancel() }
+		})
 		container.addView(imageView)
 
 		return imageView

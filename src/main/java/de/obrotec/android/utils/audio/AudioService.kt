@@ -207,9 +207,9 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 			position = -9223372036854775807L
 		lastUrl = audioUrl
 
-		// Metadata is built from the extras only on the first start in this service's lifetime.
-		// Later starts reuse it, apart from the duration added once the player is ready.
-		if(!::metadata.isInitialized) {
+		// Metadata is built from the extras on the first start and on each start of another URL.
+		// Later starts of the same URL reuse it, apart from the duration added once the player is ready.
+		if(!::metadata.isInitialized || metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) != audioUrl) {
 			val builder = MediaMetadataCompat.Builder()
 			builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, audioUrl)
 			builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "$audioSession - $audioTitle")

@@ -93,10 +93,11 @@ class AudioServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         service.pausePlayback()
 
-        controller.withIntent(play("http://127.0.0.1:9/media/other.mp3")).startCommand(0, 2)
+        controller.withIntent(play("http://127.0.0.1:9/media/other.mp3").putExtra("arg_audio_title", "other.mp3")).startCommand(0, 2)
         service.startPlayback()
         val player = ReflectionHelpers.getField<SimpleExoPlayer>(service, "exoPlayer")
         assertEquals("http://127.0.0.1:9/media/other.mp3", player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertEquals("other.mp3", shadowOf(shadowOf(service).lastForegroundNotification).contentText)
         controller.destroy()
     }
 
