@@ -53,13 +53,16 @@ class AudioServiceTest {
     private fun play(url: String) = Intent(app, AudioService::class.java).setAction("de.obrotec.android.audio.ACTION_PLAY")
         .putExtra("arg_audio_url", url).putExtra("arg_audio_session", "Opening").putExtra("arg_audio_title", "talk.mp3")
 
+    /** The service started with talk.mp3 and playing it. */
+    private fun playing() = Robolectric.buildService(AudioService::class.java, play("http://127.0.0.1:9/media/talk.mp3")).create().startCommand(0, 1)
+        .also { it.get().startPlayback() }
+
     private fun state(service: AudioService) = service.mediaSession.controller.playbackState.state
 
     @Test
     fun aCallPausesAndItsEndResumes() {
-        val controller = Robolectric.buildService(AudioService::class.java, play("http://127.0.0.1:9/media/talk.mp3")).create().startCommand(0, 1)
+        val controller = playing()
         val service = controller.get()
-        service.startPlayback()
         val telephony = shadowOf(service.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
 
         telephony.setCallState(TelephonyManager.CALL_STATE_RINGING)
@@ -72,9 +75,8 @@ class AudioServiceTest {
 
     @Test
     fun focusRegainedAfterDuckingKeepsPlaying() {
-        val controller = Robolectric.buildService(AudioService::class.java, play("http://127.0.0.1:9/media/talk.mp3")).create().startCommand(0, 1)
+        val controller = playing()
         val service = controller.get()
-        service.startPlayback()
 
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
@@ -84,9 +86,8 @@ class AudioServiceTest {
 
     @Test
     fun anotherUrlAfterAPausePlaysThatUrl() {
-        val controller = Robolectric.buildService(AudioService::class.java, play("http://127.0.0.1:9/media/talk.mp3")).create().startCommand(0, 1)
+        val controller = playing()
         val service = controller.get()
-        service.startPlayback()
         // the seek bar of the media session, as the system hands it to the session
         ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField(service.mediaSession.mediaSession, "mCbStub"), "onSeekTo",
             from(String::class.java, app.packageName), from(Int::class.javaPrimitiveType, 0), from(Int::class.javaPrimitiveType, Process.myUid()), from(Long::class.javaPrimitiveType, 5_000L))
@@ -103,9 +104,8 @@ class AudioServiceTest {
 
     @Test
     fun playAfterAStopPlaysAgain() {
-        val controller = Robolectric.buildService(AudioService::class.java, play("http://127.0.0.1:9/media/talk.mp3")).create().startCommand(0, 1)
+        val controller = playing()
         val service = controller.get()
-        service.startPlayback()
         service.pausePlayback()
         service.stopPlayback()
 
