@@ -10,12 +10,12 @@ import binding.TravelBinding;
 import de.obrotec.android.R;
 import de.obrotec.android.ui.info.travel.TravelView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 /**
  * The info tab's travel page: cards with directions and a button that opens the venue on a map.
  */
-public final class TravelFragment extends BindingDialogFragment<TravelBinding> {
+public final class TravelFragment extends BindingFragment<TravelBinding> {
     public TravelView travelView;
 
     @Override

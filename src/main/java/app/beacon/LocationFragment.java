@@ -21,9 +21,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import de.obrotec.android.ui.location.LocationView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
-public final class LocationFragment extends BindingDialogFragment<FabTabsBinding>
+public final class LocationFragment extends BindingFragment<FabTabsBinding>
 {
 	public LocationView locationView;
 

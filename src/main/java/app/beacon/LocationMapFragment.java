@@ -17,9 +17,9 @@ import de.obrotec.android.R;
 
 import de.obrotec.android.ui.location.LocationMapView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
-public final class LocationMapFragment extends BindingDialogFragment<ZoomBinding>
+public final class LocationMapFragment extends BindingFragment<ZoomBinding>
 {
 	public LocationMapView mapView;
 

@@ -18,13 +18,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import app.ui.binding.ScrollContentBinding;
 import de.obrotec.android.ui.earlybird.EarlyBirdView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 /**
  * Dialog fragment whose content is one scroll container; getBaseView returns whatever
  * earlyBirdView holds at call time, so it is null until that field is assigned.
  */
-public final class EarlyBirdFragment extends BindingDialogFragment<ScrollContentBinding> {
+public final class EarlyBirdFragment extends BindingFragment<ScrollContentBinding> {
 
     public EarlyBirdView earlyBirdView;
 

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import java.util.Objects;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.RecyclerPairBinding;
 
-public final class FavoritesFragment extends BindingDialogFragment<RecyclerPairBinding> {
+public final class FavoritesFragment extends BindingFragment<RecyclerPairBinding> {
     public ScheduleFavoritesView favoritesView;
 
 
-    @Override // de.obrotec.android.utils.architecture.BindingDialogFragment
+    @Override // de.obrotec.android.utils.architecture.BindingFragment
     public BaseView getBaseView() {
         // favoritesView must be assigned before this is called. While it is null, Intrinsics.throwUninitializedPropertyAccessException("view")
         // is called, and if that returns, "throw null" raises NullPointerException.
@@ -34,7 +34,7 @@ public final class FavoritesFragment extends BindingDialogFragment<RecyclerPairB
         throw null;
     }
 
-    @Override // de.obrotec.android.utils.architecture.BindingDialogFragment
+    @Override // de.obrotec.android.utils.architecture.BindingFragment
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without attaching it to the parent. The root must be an

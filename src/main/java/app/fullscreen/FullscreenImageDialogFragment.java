@@ -19,11 +19,11 @@ import app.ui.binding.CarouselBinding;
 import de.obrotec.android.R;
 import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingFragment;
+import de.obrotec.android.utils.architecture.BindingDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FullscreenImageDialogFragment extends BindingFragment<CarouselBinding> {
+public final class FullscreenImageDialogFragment extends BindingDialogFragment<CarouselBinding> {
     public FullscreenImageDialogView dialogView;
 
     @Override

@@ -12,12 +12,12 @@ import app.ui.binding.TabsBinding;
 import de.obrotec.android.R;
 import de.obrotec.android.ui.info.InfoView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 /**
  * Root fragment of the info tab: its pages sit in a pager under a tab bar (InfoView).
  */
-public final class InfoFragment extends BindingDialogFragment<TabsBinding> {
+public final class InfoFragment extends BindingFragment<TabsBinding> {
     public InfoView infoView;
 
     @Override

@@ -16,7 +16,7 @@ import app.ui.binding.HomeBinding;
 
 import de.obrotec.android.ui.schedule.ScheduleDayView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 import de.obrotec.android.utils.epoxy.NonInteractableEpoxyRecyclerView;
 import de.obrotec.android.utils.epoxy.ObservableScrollEpoxyRecyclerView;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialog fragment that hosts the day schedule view, using HomeBinding.
  */
-public final class ScheduleDayFragment extends BindingDialogFragment<HomeBinding> {
+public final class ScheduleDayFragment extends BindingFragment<HomeBinding> {
    public ScheduleDayView dayView;
 
    /**

@@ -22,7 +22,7 @@ import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FullListBinding;
 import de.obrotec.android.ui.schedule.ScheduleView;
 import de.obrotec.android.utils.architecture.BackPressHandler;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Owns the schedule screen's inflated layout and routes back presses to its ScheduleView;
  * scheduleView must be assigned before either override is used.
  */
-public final class ScheduleFragment extends BindingDialogFragment<FullListBinding> implements BackPressHandler {
+public final class ScheduleFragment extends BindingFragment<FullListBinding> implements BackPressHandler {
     public ScheduleView scheduleView;
 
     /**

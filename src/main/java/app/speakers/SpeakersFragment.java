@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.obrotec.android.ui.speakers.SpeakersView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog fragment that shows the speakers list under a header, with SpeakersView as its view
  * layer.
  */
-public final class SpeakersFragment extends BindingDialogFragment<ListHeaderBinding> {
+public final class SpeakersFragment extends BindingFragment<ListHeaderBinding> {
 
     public SpeakersView view;
 

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 import de.obrotec.android.ui.speakers.details.SpeakerDetailsView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A dialog fragment that inflates the speaker details layout and binds all of its views in one
  * pass.
  */
-public final class SpeakerDetailsFragment extends BindingDialogFragment<SpeakerDetailsBinding>
+public final class SpeakerDetailsFragment extends BindingFragment<SpeakerDetailsBinding>
 {
 	public SpeakerDetailsView speakerDetailsView;
 

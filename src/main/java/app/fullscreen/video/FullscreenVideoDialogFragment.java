@@ -18,12 +18,12 @@ import app.ui.binding.PlayerBinding;
 
 import de.obrotec.android.ui.media.fullscreenvideo.FullscreenVideoDialogView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingFragment;
+import de.obrotec.android.utils.architecture.BindingDialogFragment;
 
 /**
  * Dialog for {@link FullscreenVideoDialogView}.
  */
-public final class FullscreenVideoDialogFragment extends BindingFragment<PlayerBinding> {
+public final class FullscreenVideoDialogFragment extends BindingDialogFragment<PlayerBinding> {
 
     public FullscreenVideoDialogView view;
 

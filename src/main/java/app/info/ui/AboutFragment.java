@@ -15,11 +15,11 @@ import app.ui.binding.StatsBinding;
 
 import de.obrotec.android.ui.info.about.AboutView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AboutFragment extends BindingDialogFragment<StatsBinding> {
+public final class AboutFragment extends BindingFragment<StatsBinding> {
     public AboutView aboutView;
 
     @Override

@@ -19,11 +19,11 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.obrotec.android.ui.info.about.LicensesView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LicensesFragment extends BindingDialogFragment<ToolbarBinding> {
+public final class LicensesFragment extends BindingFragment<ToolbarBinding> {
     public LicensesView licensesView;
 
     @Override

@@ -22,12 +22,12 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.obrotec.android.ui.info.about.WebViewView;
 import de.obrotec.android.utils.architecture.BackPressHandler;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 import de.obrotec.android.utils.views.NestedWebView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebViewFragment extends BindingDialogFragment<WebBinding>
+public final class WebViewFragment extends BindingFragment<WebBinding>
         implements BackPressHandler {
     public WebViewView webViewView;
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.obrotec.android.ui.media.MediaView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import app.ui.binding.TabPagerBinding;
 /**
  * Dialog fragment whose layout holds an app bar, a title, tabs and a pager.
  */
-public final class MediaFragment extends BindingDialogFragment<TabPagerBinding> {
+public final class MediaFragment extends BindingFragment<TabPagerBinding> {
 
     public MediaView mediaView;
 

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.obrotec.android.ui.media.MediaTabView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import app.ui.binding.LoadingListBinding;
  * Fragment for one media tab showing a list, a loading indicator and a retry view. position is
  * fixed at construction.
  */
-public final class MediaTabFragment extends BindingDialogFragment<LoadingListBinding> {
+public final class MediaTabFragment extends BindingFragment<LoadingListBinding> {
 
     public MediaTabView mediaTabView;
     public final int position;

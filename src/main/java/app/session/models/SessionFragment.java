@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.ui.binding.SessionBinding;
 import de.obrotec.android.ui.schedule.session.SessionView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
  * Dialog fragment whose content comes from SessionBinding. sessionView must be assigned before
  * getBaseView is called.
  */
-public final class SessionFragment extends BindingDialogFragment<SessionBinding> {
+public final class SessionFragment extends BindingFragment<SessionBinding> {
     public SessionView sessionView;
 
     @Override

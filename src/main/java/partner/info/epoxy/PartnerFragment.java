@@ -12,13 +12,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.obrotec.android.ui.info.partner.PartnerView;
 import de.obrotec.android.utils.architecture.BaseView;
-import de.obrotec.android.utils.architecture.BindingDialogFragment;
+import de.obrotec.android.utils.architecture.BindingFragment;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PartnerFragment extends BindingDialogFragment<DualListBinding> {
+public final class PartnerFragment extends BindingFragment<DualListBinding> {
     public PartnerView partnerView;
 
     @Override

@@ -7,26 +7,26 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import dagger.android.support.DaggerFragment;
+import dagger.android.support.DaggerDialogFragment;
 
 /**
- * Same binding order and view-lifecycle observer setup as BindingFragment.
+ * base class for viewbinding dialog fragments
  */
-public abstract class BindingDialogFragment<T extends ViewBinding> extends DaggerFragment implements ViewProvider<T> {
+public abstract class BindingDialogFragment<T extends ViewBinding> extends DaggerDialogFragment implements ViewProvider<T> {
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Ties observers to the view lifecycle rather than the dialog fragment's own.
+        // Observers follow the view lifecycle, which can end while the fragment itself lives on.
         getBaseView().addLifecycleObserver(getViewLifecycleOwner().getLifecycle());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding must be bound before its root is read back below.
         var binding = createBinding(inflater, container);
         ((BaseView) getBaseView()).bind(binding);
         return getBaseView().getBinding().getRoot();
     }
-
 }

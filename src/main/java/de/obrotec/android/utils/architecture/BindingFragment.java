@@ -7,26 +7,26 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import dagger.android.support.DaggerDialogFragment;
+import dagger.android.support.DaggerFragment;
 
 /**
- * base class for viewbinding fragments
+ * Same binding order and view-lifecycle observer setup as BindingDialogFragment.
  */
-public abstract class BindingFragment<T extends ViewBinding> extends DaggerDialogFragment implements ViewProvider<T> {
+public abstract class BindingFragment<T extends ViewBinding> extends DaggerFragment implements ViewProvider<T> {
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Observers follow the view lifecycle, which can end while the fragment itself lives on.
+        // Ties observers to the view lifecycle rather than the fragment's own.
         getBaseView().addLifecycleObserver(getViewLifecycleOwner().getLifecycle());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding must be bound before its root is read back below.
         var binding = createBinding(inflater, container);
         ((BaseView) getBaseView()).bind(binding);
         return getBaseView().getBinding().getRoot();
     }
+
 }
