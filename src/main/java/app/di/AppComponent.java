@@ -114,13 +114,13 @@ public final class AppComponent implements AndroidInjector {
     public Provider<String> providesBaseUrlProvider;
     public Provider<MapViewModelFactory> viewModelFactoryProvider;
     public Provider<Moshi> providesMoshiProvider;
-    public Provider<OkHttpClient> retrofitProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<MTMApplication> applicationProvider;
 
-    public Provider<MtmApi> repositoryProvider;
+    public Provider<MtmApi> apiProvider;
     public Provider<SharedPreferences> providesDefaultPreferencesProvider;
-    public Provider<MtmApiRepository> cacheProvider;
-    public Provider<MainViewModel> dataViewModelProvider;
+    public Provider<MtmApiRepository> repositoryProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
     public Provider<SpeakersViewModel> speakerViewModelProvider;
     public Provider<ScheduleViewModel> scheduleViewModelProvider;
     public Provider<SessionViewModel> sessionViewModelProvider;
@@ -129,8 +129,8 @@ public final class AppComponent implements AndroidInjector {
     public Provider<LocationViewModel> locationViewModelProvider;
     public Provider<FullscreenVideoViewModel> fullscreenVideoViewModelProvider;
 
-    public Provider<SimpleExoPlayer> ctxViewModelFactoryProvider;
-    public Provider<DefaultTrackSelector> earlyBirdFactoryProvider;
+    public Provider<SimpleExoPlayer> exoPlayerProvider;
+    public Provider<DefaultTrackSelector> trackSelectorProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
     /**
@@ -138,7 +138,7 @@ public final class AppComponent implements AndroidInjector {
      * follows the current configuration. Resources.getBoolean throws Resources.NotFoundException
      * if the id is not present. The partner and speakers views receive this value.
      */
-    public static boolean provideResourceFlag(AppComponent appComponent) {
+    public static boolean provideIsTablet(AppComponent appComponent) {
         Application application = appComponent.application;
         // boolean resource value
         return application.getResources().getBoolean(2131034115);
@@ -317,14 +317,14 @@ public final class AppComponent implements AndroidInjector {
          * fragment captured by the factory. Callers must pass the same fragment to create and to
          * injectMembers, otherwise the view would refer to a different fragment than the one
          * holding it. A new EarlyBirdViewModel is made on every call, backed by the single wrapped
-         * repository in cacheProvider.
+         * repository in repositoryProvider.
          */
         @Override
         public void inject(Object instance) {
             EarlyBirdFragment target = (EarlyBirdFragment) instance;
             DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
             target.earlyBirdView = new EarlyBirdView(earlyBirdFragment,
-                    new EarlyBirdViewModel(appComponent.cacheProvider.get()),
+                    new EarlyBirdViewModel(appComponent.repositoryProvider.get()),
                     mainComponent.fragNavControllerProvider.get());
         }
     }
@@ -444,7 +444,7 @@ public final class AppComponent implements AndroidInjector {
             // All three arguments after the fragment come from application-wide providers, not
             // from the activity component. The activity component is used only for the map.
             target.view = new FullscreenVideoDialogView(fullscreenVideoDialogFragment,
-                    appComponent.viewModelFactoryProvider.get(), appComponent.ctxViewModelFactoryProvider.get(), appComponent.earlyBirdFactoryProvider.get());
+                    appComponent.viewModelFactoryProvider.get(), appComponent.exoPlayerProvider.get(), appComponent.trackSelectorProvider.get());
         }
     }
 
@@ -878,43 +878,43 @@ public final class AppComponent implements AndroidInjector {
             // The activity is wrapped first because every activity-scoped provider below is built
             // from mainActivityProvider.
             this.mainActivityProvider = InstanceFactory.create(mainActivity);
-            Provider factory = new NavigationProviders(componentModule, this.mainActivityProvider);
-            this.fragNavControllerProvider = !(factory instanceof DoubleCheck)
-                    ? DoubleCheck.provider(factory) : factory;
+            Provider fragNavController = new NavigationProviders(componentModule, this.mainActivityProvider);
+            this.fragNavControllerProvider = !(fragNavController instanceof DoubleCheck)
+                    ? DoubleCheck.provider(fragNavController) : fragNavController;
 
-            // factory1 is replaced by its wrapped form before it is used. The main view below
+            // scheduleViewModel is replaced by its wrapped form before it is used. The main view
             // therefore receives the same wrapped provider that is stored in
             // scheduleViewModelProvider, not the unwrapped one.
-            Provider factory1 = new app.ui.ViewModelProviders(componentModule,
+            Provider scheduleViewModel = new app.ui.ViewModelProviders(componentModule,
                     this.mainActivityProvider, appComponent.viewModelFactoryProvider, 1);
-            if (!(factory1 instanceof DoubleCheck)) {
-                factory1 = DoubleCheck.provider(factory1);
+            if (!(scheduleViewModel instanceof DoubleCheck)) {
+                scheduleViewModel = DoubleCheck.provider(scheduleViewModel);
             }
-            this.scheduleViewModelProvider = factory1;
+            this.scheduleViewModelProvider = scheduleViewModel;
 
             // Needs the activity, the wrapped navigation controller and the wrapped schedule view
             // model provider, so it must come after all three.
-            Provider factory2 = new RepositoryProvider(this.mainActivityProvider,
-                    this.fragNavControllerProvider, factory1, 1);
-            this.mainViewProvider = !(factory2 instanceof DoubleCheck)
-                    ? DoubleCheck.provider(factory2) : factory2;
+            Provider mainView = new RepositoryProvider(this.mainActivityProvider,
+                    this.fragNavControllerProvider, scheduleViewModel, 1);
+            this.mainViewProvider = !(mainView instanceof DoubleCheck)
+                    ? DoubleCheck.provider(mainView) : mainView;
 
             // The four activity view model providers differ only in their final int argument. Each
             // is built from the activity and the application-wide MapViewModelFactory provider.
-            Provider factory3 = new app.ui.ViewModelProviders(componentModule,
+            Provider mainViewModel = new app.ui.ViewModelProviders(componentModule,
                     this.mainActivityProvider, appComponent.viewModelFactoryProvider, 0);
-            this.mainViewModelProvider = !(factory3 instanceof DoubleCheck)
-                    ? DoubleCheck.provider(factory3) : factory3;
+            this.mainViewModelProvider = !(mainViewModel instanceof DoubleCheck)
+                    ? DoubleCheck.provider(mainViewModel) : mainViewModel;
 
-            Provider factory4 = new app.ui.ViewModelProviders(componentModule,
+            Provider sessionViewModel = new app.ui.ViewModelProviders(componentModule,
                     this.mainActivityProvider, appComponent.viewModelFactoryProvider, 2);
-            this.sessionViewModelProvider = !(factory4 instanceof DoubleCheck)
-                    ? DoubleCheck.provider(factory4) : factory4;
+            this.sessionViewModelProvider = !(sessionViewModel instanceof DoubleCheck)
+                    ? DoubleCheck.provider(sessionViewModel) : sessionViewModel;
 
-            Provider factory5 = new app.ui.ViewModelProviders(componentModule,
+            Provider speakersViewModel = new app.ui.ViewModelProviders(componentModule,
                     this.mainActivityProvider, appComponent.viewModelFactoryProvider, 3);
-            this.speakersViewModelProvider = !(factory5 instanceof DoubleCheck)
-                    ? DoubleCheck.provider(factory5) : factory5;
+            this.speakersViewModelProvider = !(speakersViewModel instanceof DoubleCheck)
+                    ? DoubleCheck.provider(speakersViewModel) : speakersViewModel;
         }
 
         @Override
@@ -923,7 +923,7 @@ public final class AppComponent implements AndroidInjector {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, buildInjectorMap());
             activity.view = mainViewProvider.get();
             // obtained eagerly; the instance itself is not stored
-            SimpleExoPlayer ctxViewModelFactory = appComponent.ctxViewModelFactoryProvider.get();
+            SimpleExoPlayer exoPlayer = appComponent.exoPlayerProvider.get();
         }
 
         /**
@@ -987,11 +987,11 @@ public final class AppComponent implements AndroidInjector {
         public void inject(Object instance) {
             PartnerFragment target = (PartnerFragment) instance;
             DaggerFragment_MembersInjector.injectAndroidInjector(target, mainComponent.buildInjectorMap());
-            MtmApiRepository repository = appComponent.cacheProvider.get();
+            MtmApiRepository repository = appComponent.repositoryProvider.get();
             PartnerViewModel partnerViewModel = new PartnerViewModel(repository);
             // The flag is read from resources at injection time and passed to the view unchanged.
-            boolean resourceFlag = provideResourceFlag(appComponent);
-            target.partnerView = new PartnerView(partnerFragment, partnerViewModel, resourceFlag);
+            boolean isTablet = provideIsTablet(appComponent);
+            target.partnerView = new PartnerView(partnerFragment, partnerViewModel, isTablet);
         }
     }
 
@@ -1536,7 +1536,7 @@ public final class AppComponent implements AndroidInjector {
             target.view = new SpeakersView(speakersFragment,
                     mainComponent.fragNavControllerProvider.get(),
                     mainComponent.speakersViewModelProvider.get(),
-                    provideResourceFlag(appComponent));
+                    provideIsTablet(appComponent));
         }
     }
 
@@ -1706,58 +1706,58 @@ public final class AppComponent implements AndroidInjector {
         Objects.requireNonNull(application, "instance cannot be null");
         applicationProvider = InstanceFactory.create(application);
         contextProvider = new ModuleInstanceProvider(appModule, this.applicationProvider, 1);
-        Provider scoped = new ModuleInstanceProvider(appModule, this.contextProvider, 2);
+        Provider okHttpClient = new ModuleInstanceProvider(appModule, this.contextProvider, 2);
         // The instanceof test keeps an already wrapped provider from being wrapped a second time.
         // Every scoped provider below follows the same pattern. Providers left unwrapped are
         // stored as constructed, for example contextProvider, providesBaseUrlProvider and
         // providesDefaultPreferencesProvider.
-        retrofitProvider = !(scoped instanceof DoubleCheck) ? DoubleCheck.provider(scoped) : scoped;
+        okHttpClientProvider = !(okHttpClient instanceof DoubleCheck) ? DoubleCheck.provider(okHttpClient) : okHttpClient;
 
         // Moshi is wrapped once and shared by the API, the repository and the boot receiver.
-        Provider scoped1 = new ModuleProvider(appModule, 0);
-        if (!(scoped1 instanceof DoubleCheck)) {
-            scoped1 = DoubleCheck.provider(scoped1);
+        Provider moshi = new ModuleProvider(appModule, 0);
+        if (!(moshi instanceof DoubleCheck)) {
+            moshi = DoubleCheck.provider(moshi);
         }
-        providesMoshiProvider = scoped1;
+        providesMoshiProvider = moshi;
 
-        // Takes scoped1 directly. It is the same object already stored in providesMoshiProvider,
+        // Takes moshi directly. It is the same object already stored in providesMoshiProvider,
         // so the API and the repository share one Moshi provider.
-        Provider scoped2 = new ApiProvider(componentModule, this.providesBaseUrlProvider,
-                this.retrofitProvider, scoped1);
-        if (!(scoped2 instanceof DoubleCheck)) {
-            scoped2 = DoubleCheck.provider(scoped2);
+        Provider api = new ApiProvider(componentModule, this.providesBaseUrlProvider,
+                this.okHttpClientProvider, moshi);
+        if (!(api instanceof DoubleCheck)) {
+            api = DoubleCheck.provider(api);
         }
-        repositoryProvider = scoped2;
+        apiProvider = api;
 
         // Built from the application provider, not from contextProvider.
         providesDefaultPreferencesProvider = new ModuleInstanceProvider(appModule, applicationProvider, 3);
 
         // The repository is built from the wrapped API provider, the preferences provider and
-        // Moshi. Every view model provider below reads from scoped3, so they all share this one
+        // Moshi. Every view model provider below reads from repository, so they all share this one
         // wrapped repository provider.
-        Provider scoped3 = new RepositoryProvider(scoped2, this.providesDefaultPreferencesProvider,
+        Provider repository = new RepositoryProvider(api, this.providesDefaultPreferencesProvider,
                 this.providesMoshiProvider, 0);
-        if (!(scoped3 instanceof DoubleCheck)) {
-            scoped3 = DoubleCheck.provider(scoped3);
+        if (!(repository instanceof DoubleCheck)) {
+            repository = DoubleCheck.provider(repository);
         }
-        cacheProvider = scoped3;
+        repositoryProvider = repository;
 
         // The seven view model providers from here on are not wrapped. They are only reached
         // through the class-keyed map built below.
-        dataViewModelProvider = new NavigationProviders(scoped3, this.providesDefaultPreferencesProvider);
+        mainViewModelProvider = new NavigationProviders(repository, this.providesDefaultPreferencesProvider);
 
-        speakerViewModelProvider = new SingleViewModelProvider(scoped3, 5);
+        speakerViewModelProvider = new SingleViewModelProvider(repository, 5);
 
-        scheduleViewModelProvider = new SingleViewModelProvider(scoped3, 4);
+        scheduleViewModelProvider = new SingleViewModelProvider(repository, 4);
 
-        sessionViewModelProvider = new SingleViewModelProvider(scoped3, 2);
+        sessionViewModelProvider = new SingleViewModelProvider(repository, 2);
 
-        partnerViewModelProvider = new SingleViewModelProvider(scoped3, 1);
+        partnerViewModelProvider = new SingleViewModelProvider(repository, 1);
 
         // Must be assigned before locationViewModelProvider, which takes it as its third argument.
         beaconScannerProvider = new ModuleInstanceProvider(appModule, this.applicationProvider, 0);
 
-        locationViewModelProvider = new RepositoryProvider(scoped3,
+        locationViewModelProvider = new RepositoryProvider(repository,
                 providesDefaultPreferencesProvider, this.beaconScannerProvider, 2);
 
         // The only view model provider that does not read the repository. It is built from
@@ -1769,8 +1769,8 @@ public final class AppComponent implements AndroidInjector {
         // NullPointerException with the message "provider" if a field above was left unassigned.
         // This is why the map is filled only after all seven providers are built.
         LinkedHashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
-        Objects.requireNonNull(dataViewModelProvider, "provider");
-        map.put(MainViewModel.class, dataViewModelProvider);
+        Objects.requireNonNull(mainViewModelProvider, "provider");
+        map.put(MainViewModel.class, mainViewModelProvider);
         Objects.requireNonNull(speakerViewModelProvider, "provider");
         map.put(SpeakersViewModel.class, speakerViewModelProvider);
         Objects.requireNonNull(scheduleViewModelProvider, "provider");
@@ -1787,21 +1787,21 @@ public final class AppComponent implements AndroidInjector {
 
         // Depends on the map provider, so it must come after the map is filled. Views that take a
         // MapViewModelFactory resolve view models through this single wrapped provider.
-        Provider scoped4 = new SingleViewModelProvider(mapOfClassOfAndProviderOfViewModelProvider, 0);
-        viewModelFactoryProvider = !(scoped4 instanceof DoubleCheck)
-                ? DoubleCheck.provider(scoped4) : scoped4;
+        Provider viewModelFactory = new SingleViewModelProvider(mapOfClassOfAndProviderOfViewModelProvider, 0);
+        viewModelFactoryProvider = !(viewModelFactory instanceof DoubleCheck)
+                ? DoubleCheck.provider(viewModelFactory) : viewModelFactory;
 
-        Provider scoped5 = new ModuleProvider(appModule, 2);
-        if (!(scoped5 instanceof DoubleCheck)) {
-            scoped5 = DoubleCheck.provider(scoped5);
+        Provider trackSelector = new ModuleProvider(appModule, 2);
+        if (!(trackSelector instanceof DoubleCheck)) {
+            trackSelector = DoubleCheck.provider(trackSelector);
         }
-        earlyBirdFactoryProvider = scoped5;
+        trackSelectorProvider = trackSelector;
 
-        // Takes the wrapped early-bird factory provider, so earlyBirdFactoryProvider has to be
+        // Takes the wrapped track selector provider, so trackSelectorProvider has to be
         // assigned before this line.
-        Provider scoped6 = new RepositoryProvider(appModule, applicationProvider, scoped5);
-        ctxViewModelFactoryProvider = !(scoped6 instanceof DoubleCheck)
-                ? DoubleCheck.provider(scoped6) : scoped6;
+        Provider exoPlayer = new RepositoryProvider(appModule, applicationProvider, trackSelector);
+        exoPlayerProvider = !(exoPlayer instanceof DoubleCheck)
+                ? DoubleCheck.provider(exoPlayer) : exoPlayer;
     }
 
     /*
