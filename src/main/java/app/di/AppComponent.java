@@ -57,6 +57,7 @@ import dagger.internal.DaggerCollections;
 import app.fullscreen.video.FullscreenVideoDialogFragment;
 import app.fullscreen.video.FullscreenVideoViewModel;
 import de.obrotec.android.MTMApplication;
+import de.obrotec.android.R;
 import de.obrotec.android.ui.MainActivity;
 import de.obrotec.android.ui.MainView;
 import de.obrotec.android.ui.earlybird.EarlyBirdView;
@@ -141,7 +142,7 @@ public final class AppComponent implements AndroidInjector {
     public static boolean provideIsTablet(AppComponent appComponent) {
         Application application = appComponent.application;
         // boolean resource value
-        return application.getResources().getBoolean(2131034115);
+        return application.getResources().getBoolean(R.bool.isTablet);
     }
 
     /**

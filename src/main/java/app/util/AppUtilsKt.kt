@@ -179,7 +179,7 @@ object AppUtilsKt {
     public fun Context.openCustomTab(url: String) {
         val intent = Intent("android.intent.action.VIEW")
         // Toolbar color from the color resource, forced to be opaque
-        val toolbarColor = ContextCompat.getColor(this, 2131099735) or 0xff000000.toInt()
+        val toolbarColor = ContextCompat.getColor(this, R.color.darkPurple) or 0xff000000.toInt()
         val colorBundle = Bundle()
         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
         // The session key is added even with a null binder; only its presence is set here.

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
+import de.obrotec.android.R;
+
 /**
  * Holds the empty state views; getRoot() returns root.
  */
@@ -32,17 +34,17 @@ public final class EmptyStateBinding implements ViewBinding {
     public static EmptyStateBinding bind(View rootView) {
         // id tracks the lookup in progress; the first missing view stops the chain and its
         // resource name goes into the NullPointerException.
-        int id = 2131361933;
-        Button button = (Button) ViewBindings.findChildViewById(rootView, 2131361933);
+        int id = R.id.btnRetry;
+        Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.btnRetry);
         if (button != null) {
             // rootView serves as both root and container, so it must be a RelativeLayout or the
             // cast throws.
             RelativeLayout container = (RelativeLayout) rootView;
-            id = 2131362334;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131362334);
+            id = R.id.retry_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.retry_title);
             if (title != null) {
-                id = 2131362335;
-                TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131362335);
+                id = R.id.retry_message;
+                TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.retry_message);
                 if (messageText != null) {
                     return new EmptyStateBinding((RelativeLayout) rootView, button, container, title, messageText);
                 }

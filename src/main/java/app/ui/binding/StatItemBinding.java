@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
+import de.obrotec.android.R;
+
 /**
  * Holds one stat row; getRoot() returns root.
  */
@@ -32,14 +34,14 @@ public final class StatItemBinding implements ViewBinding {
 
     public static StatItemBinding bind(View rootView) {
         // id always holds the id being looked up, so the exception names the view not found.
-        int id = 2131361895;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131361895);
+        int id = R.id.stat_icon;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.stat_icon);
         if (icon != null) {
             // rootView serves as both root and layout, so it must be a RelativeLayout or the cast
             // throws.
             RelativeLayout layout = (RelativeLayout) rootView;
-            id = 2131361936;
-            TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131361936);
+            id = R.id.stat_label;
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.stat_label);
             if (text != null) {
                 return new StatItemBinding((RelativeLayout) rootView, icon, layout, text);
             }

@@ -34,12 +34,12 @@ class MainActivity : OptionsMenuActivity() {
         val customView = layoutInflater.inflate(de.obrotec.android.R.layout.activity_main,
                 null)
         // Holds the id of the child view being looked up, reported if it is missing
-        var missingId = 2131361915
+        var missingId = R.id.bottom_navigation
         // Both child views are required. If either lookup returns null, control falls through to
         // the throw, with missingId naming the view that failed.
         val navigation = ViewBindings.findChildViewById<AHBottomNavigation>(customView, missingId)
         if (navigation != null) {
-            missingId = 2131361975
+            missingId = R.id.nav_host_view
             val container = ViewBindings.findChildViewById<FrameLayout>(customView, missingId)
             if (container != null) {
                 val root = customView as ConstraintLayout

@@ -107,10 +107,10 @@ public final class MainView extends BaseView<BottomNavBinding> {
         );
 
         TransitionOptions.Builder builder = new TransitionOptions.Builder();
-        builder.popEnterAnim = 2130837532;
-        builder.popExitAnim = 2130837508;
-        builder.enterAnim = 2130837532;
-        builder.exitAnim = 2130837507;
+        builder.popEnterAnim = R.anim.nav_enter;
+        builder.popExitAnim = R.anim.nav_pop_exit;
+        builder.enterAnim = R.anim.nav_enter;
+        builder.exitAnim = R.anim.nav_exit;
         builder.animated = false;
         fragNavController.a = builder.build();
 
@@ -328,7 +328,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
             // inflated; its items become bottom-bar items in menu order.
             PopupMenu popupMenu = new PopupMenu(initializer, null);
             Menu menu = popupMenu.getMenu();
-            initializer.getMenuInflater().inflate(2131623938, menu);
+            initializer.getMenuInflater().inflate(R.menu.bottom_navigation, menu);
 
             AHBottomNavigation bottomNav = ((BottomNavBinding) getBinding()).bottomNavigation;
             List items = new ArrayList<>();
@@ -367,8 +367,8 @@ public final class MainView extends BaseView<BottomNavBinding> {
                 bottomNav.addItems(items);
             }
 
-            ((BottomNavBinding) getBinding()).bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(getContext(), 2131099704));
-            ((BottomNavBinding) getBinding()).bottomNavigation.setAccentColor(ContextCompat.getColor(getContext(), 2131099725));
+            ((BottomNavBinding) getBinding()).bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(getContext(), R.color.bottom_nav_background));
+            ((BottomNavBinding) getBinding()).bottomNavigation.setAccentColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
 
             TypedValue target = new TypedValue();
             getContext().getTheme().resolveAttribute(R.attr.colorControlNormal, target, true);
