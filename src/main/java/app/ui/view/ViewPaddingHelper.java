@@ -9,8 +9,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Records the values passed to setVisibility or to setVisibilityInternal with setInButton true.
- * Calls with false change what is shown but leave this value unchanged.
+ * Helpers for a view's padding and window insets: insets applied on top of the initial padding,
+ * the layout direction, dp to pixels and tint mode codes.
  */
 public class ViewPaddingHelper {
     public interface InsetsListener {
