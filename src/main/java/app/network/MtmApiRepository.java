@@ -53,7 +53,7 @@ public final class MtmApiRepository {
      * Mask bit 2 means cacheIndex was omitted and becomes null. Bit 4 means cacheArg was omitted
      * and becomes an empty string.
      */
-    public static Deferred executeApiCall$default(MtmApiRepository mtmApiRepository, Call call, Integer num, String str, int i) {
-        return mtmApiRepository.executeApiCall(call, (i & 2) != 0 ? null : num, (i & 4) != 0 ? "" : str);
+    public static Deferred executeApiCall$default(MtmApiRepository repository, Call call, Integer cacheIndex, String cacheArg, int mask) {
+        return repository.executeApiCall(call, (mask & 2) != 0 ? null : cacheIndex, (mask & 4) != 0 ? "" : cacheArg);
     }
 }

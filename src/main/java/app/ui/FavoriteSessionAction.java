@@ -33,12 +33,9 @@ public final class FavoriteSessionAction {
     public int hashCode() {
         // The hash is 31 times the id hash, plus 1 when favorite. For example, id "a" (hash 97)
         // gives 3008 when favorite and 3007 when not. This agrees with equals on both fields.
-        int iHashCode = this.id.hashCode() * 31;
-        int i = this.isFavorite ? 1 : 0;
-        if (i != 0) {
-            i = 1;
-        }
-        return iHashCode + i;
+        int idHash = this.id.hashCode() * 31;
+        int favoriteHash = this.isFavorite ? 1 : 0;
+        return idHash + favoriteHash;
     }
 
     @Override

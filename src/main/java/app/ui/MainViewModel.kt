@@ -3,7 +3,7 @@ package app.ui
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import app.network.MtmApiRepository
-import app.util.AppUtilsKt.putStringSet2
+import app.util.AppUtilsKt.putStringSet
 import de.obrotec.android.utils.architecture.ObservableViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class MainViewModel(
             } else {
                 it + sessionId
             }.also { newFavs ->
-                sharedPreferences.putStringSet2("key_session_favorites_2019", newFavs)
+                sharedPreferences.putStringSet("key_session_favorites_2019", newFavs)
                 setValue(value.copy(sessionFavorites = newFavs))
             }
         }

@@ -13,11 +13,11 @@ public final class MainViewState {
         this(null, 1);
     }
 
-    public MainViewState(Set set, int i) {
+    public MainViewState(Set set, int mask) {
         Set<String> sessionFavorites;
-        // Bit 1 of i selects Collections.EMPTY_SET and ignores set. The no-arg constructor passes 1,
+        // Bit 1 of mask selects Collections.EMPTY_SET and ignores set. The no-arg constructor passes 1,
         // while (s, 0) keeps s.
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             sessionFavorites = Collections.EMPTY_SET;
         } else {
             sessionFavorites = set;

@@ -28,25 +28,25 @@ public final class NavigationProviders implements Provider {
     public final Object dependency;
     public final int switchIndex;
 
-    public NavigationProviders(ComponentModule intrinsics, Provider provider) {
+    public NavigationProviders(ComponentModule module, Provider activityProvider) {
         this.switchIndex = 0;
-        this.dependency = intrinsics;
-        this.activityProvider = provider;
+        this.dependency = module;
+        this.activityProvider = activityProvider;
     }
 
-    public NavigationProviders(Provider provider, Provider provider2) {
+    public NavigationProviders(Provider repositoryProvider, Provider preferencesProvider) {
         this.switchIndex = 1;
-        this.activityProvider = provider;
-        this.dependency = provider2;
+        this.activityProvider = repositoryProvider;
+        this.dependency = preferencesProvider;
     }
 
     @Override
     public Object get() {
         switch (this.switchIndex) {
             case 0:
-                ComponentModule intrinsics = (ComponentModule) this.dependency;
+                ComponentModule module = (ComponentModule) this.dependency;
                 MainActivity mainActivity = this.activityProvider.get();
-                Objects.requireNonNull(intrinsics);
+                Objects.requireNonNull(module);
                 Intrinsics.checkNotNullParameter(mainActivity, "activity");
                 FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");

@@ -41,7 +41,7 @@ object AppUtilsKt {
      * @param value the set to store
      */
     @JvmStatic
-    public fun SharedPreferences.putStringSet2(key: String?, value: Set<String>) {
+    public fun SharedPreferences.putStringSet(key: String?, value: Set<String>) {
         edit()
             .putStringSet(key, value)
             .apply()
@@ -168,7 +168,7 @@ object AppUtilsKt {
     @JvmStatic
     public fun <T : Any> listOfNotNull(vararg elements: T?): List<T> {
         val list: MutableList<T> = mutableListOf()
-        elements.forEach { f -> if (f != null) list.add(f) }
+        elements.forEach { element -> if (element != null) list.add(element) }
         return list
     }
 

@@ -15,9 +15,9 @@ public final class DualListBinding implements ViewBinding {
 
     public final EpoxyRecyclerView secondaryList;
 
-    public DualListBinding(EpoxyRecyclerView root, EpoxyRecyclerView rootList) {
+    public DualListBinding(EpoxyRecyclerView root, EpoxyRecyclerView secondaryList) {
         this.root = root;
-        this.secondaryList = rootList;
+        this.secondaryList = secondaryList;
     }
 
     @Override

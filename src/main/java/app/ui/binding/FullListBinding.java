@@ -26,13 +26,13 @@ public final class FullListBinding implements ViewBinding {
     public final EmptyStateBinding retryInclude;
     public final ViewPager viewPagerSchedule;
 
-    public FullListBinding(CoordinatorLayout root, AppBarLayout appBar, FrameLayout content, CoordinatorLayout coordinator, ProgressBar progress, EmptyStateBinding empty, TabLayout tabLayout, TextView text, ViewPager pager) {
+    public FullListBinding(CoordinatorLayout root, AppBarLayout appBar, FrameLayout bottomSheet, CoordinatorLayout coordinator, ProgressBar loading, EmptyStateBinding retryInclude, TabLayout tabLayout, TextView text, ViewPager viewPagerSchedule) {
         this.root = root;
-        this.bottomSheet = content;
-        this.loading = progress;
-        this.retryInclude = empty;
+        this.bottomSheet = bottomSheet;
+        this.loading = loading;
+        this.retryInclude = retryInclude;
         this.tabLayout = tabLayout;
-        this.viewPagerSchedule = pager;
+        this.viewPagerSchedule = viewPagerSchedule;
     }
 
     @Override

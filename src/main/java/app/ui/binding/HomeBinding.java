@@ -33,18 +33,18 @@ public final class HomeBinding implements ViewBinding {
     public final FrameLayout timeHeader;
     public final FrameLayout locationHeader;
 
-    public HomeBinding(ConstraintLayout root, ConstraintLayout layout, FrameLayout content1, FrameLayout content2, FrameLayout content, HorizontalScrollView scroll, FrameLayout content3, LinearLayout container, NonInteractableEpoxyRecyclerView list, ObservableScrollEpoxyRecyclerView scrollingList, RelativeLayout empty, FrameLayout frame2, FrameLayout frame3) {
+    public HomeBinding(ConstraintLayout root, ConstraintLayout content, FrameLayout currentTimeLine, FrameLayout currentTimeLineDot, FrameLayout gridHeaderStart, HorizontalScrollView timelineScroll, FrameLayout gridHeaderEnd, LinearLayout linearContainer, NonInteractableEpoxyRecyclerView locationList, ObservableScrollEpoxyRecyclerView schedule, RelativeLayout headerLayout, FrameLayout timeHeader, FrameLayout locationHeader) {
         this.root = root;
-        this.content = layout;
-        this.currentTimeLine = content1;
-        this.currentTimeLineDot = content2;
-        this.timelineScroll = scroll;
-        this.linearContainer = container;
-        this.locationList = list;
-        this.schedule = scrollingList;
-        this.headerLayout = empty;
-        this.timeHeader = frame2;
-        this.locationHeader = frame3;
+        this.content = content;
+        this.currentTimeLine = currentTimeLine;
+        this.currentTimeLineDot = currentTimeLineDot;
+        this.timelineScroll = timelineScroll;
+        this.linearContainer = linearContainer;
+        this.locationList = locationList;
+        this.schedule = schedule;
+        this.headerLayout = headerLayout;
+        this.timeHeader = timeHeader;
+        this.locationHeader = locationHeader;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class RecyclerPairBinding implements ViewBinding {
 
     public final EpoxyRecyclerView secondList;
 
-    public RecyclerPairBinding(EpoxyRecyclerView epg, EpoxyRecyclerView my) {
-        this.root = epg;
-        this.secondList = my;
+    public RecyclerPairBinding(EpoxyRecyclerView root, EpoxyRecyclerView secondList) {
+        this.root = root;
+        this.secondList = secondList;
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.ncapdevi.fragnav.FragNavController;
  */
 public final class RootFragmentFactory implements FragNavController.b_2 {
     @Override
-    public Fragment a(int i) {
+    public Fragment a(int index) {
         Fragment fragment;
-        switch (i) {
+        switch (index) {
             case 0:
                 fragment = new EarlyBirdFragment();
                 break;
