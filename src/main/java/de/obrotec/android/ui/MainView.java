@@ -22,7 +22,6 @@ import app.core.SwitchControllerAction;
 import app.core.TabHistoryNavigator;
 import app.schedule.ScheduleLoadAction;
 import app.schedule.ScheduleViewModel;
-import app.schedule.ScheduleViewState;
 import app.ui.binding.BottomNavBinding;
 import kotlin.ranges.RangesKt;
 
@@ -46,7 +45,6 @@ import kotlin.collections.IntIterator;
 import org.json.JSONArray;
 
 import kotlin.ranges.IntRange;
-import kotlin.ranges.IntProgressionIterator;
 
 import tabs.MainTabSelectedListener;
 
@@ -92,7 +90,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
                 new IndexListener() {
                     @Override
                     public void accept(int index, TransitionOptions transitionOptions) {
-                        ((BottomNavBinding) MainView.this.getBinding()).bottomNavigation.setCurrentItem(index);
+                        MainView.this.getBinding().bottomNavigation.setCurrentItem(index);
                     }
                 }
         );
@@ -148,17 +146,17 @@ public final class MainView extends BaseView<BottomNavBinding> {
                         JSONArray stackArray = array.getJSONArray(stackIndex);
                         Stack<String> tags = new Stack<>();
 
-                        IntRange range1 = RangesKt.until(0, stackArray.length());
+                        IntRange range = RangesKt.until(0, stackArray.length());
                         Collection<String> list = new ArrayList<>(
                                 CollectionsKt.collectionSizeOrDefault(
-                                        range1,
+                                        range,
                                         10
                                 )
                         );
 
-                        Iterator iterator = range1.iterator();
-                        while (((IntProgressionIterator) iterator).hasNext()) {
-                            list.add(stackArray.getString(((IntIterator) iterator).nextInt()));
+                        IntIterator iterator = range.iterator();
+                        while (iterator.hasNext()) {
+                            list.add(stackArray.getString(iterator.nextInt()));
                         }
 
                         // Blank entries and the literal "null" are not valid fragment tags.
@@ -259,9 +257,9 @@ public final class MainView extends BaseView<BottomNavBinding> {
 
                 // Dialogs left over from an earlier state are dismissed.
                 for (Object child : childFragments) {
-                    Fragment fragmentx = (Fragment) child;
-                    if (fragmentx instanceof DialogFragment) {
-                        ((DialogFragment) fragmentx).dismiss();
+                    Fragment childFragment = (Fragment) child;
+                    if (childFragment instanceof DialogFragment) {
+                        ((DialogFragment) childFragment).dismiss();
                     }
                 }
 
@@ -311,7 +309,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
             // Only on a fresh start is the bottom bar moved to the first item; after recreation
             // the restored selection stands.
             if (savedInstanceState == null) {
-                ((BottomNavBinding) getBinding()).bottomNavigation.setCurrentItem(0);
+                getBinding().bottomNavigation.setCurrentItem(0);
             }
 
             FragNavController controller = fragNavController;
@@ -330,7 +328,7 @@ public final class MainView extends BaseView<BottomNavBinding> {
             Menu menu = popupMenu.getMenu();
             initializer.getMenuInflater().inflate(R.menu.bottom_navigation, menu);
 
-            AHBottomNavigation bottomNav = ((BottomNavBinding) getBinding()).bottomNavigation;
+            AHBottomNavigation bottomNav = getBinding().bottomNavigation;
             List items = new ArrayList<>();
 
             if (menu != null) {
@@ -367,19 +365,19 @@ public final class MainView extends BaseView<BottomNavBinding> {
                 bottomNav.addItems(items);
             }
 
-            ((BottomNavBinding) getBinding()).bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(getContext(), R.color.bottom_nav_background));
-            ((BottomNavBinding) getBinding()).bottomNavigation.setAccentColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
+            getBinding().bottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(getContext(), R.color.bottom_nav_background));
+            getBinding().bottomNavigation.setAccentColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
 
             TypedValue target = new TypedValue();
             getContext().getTheme().resolveAttribute(R.attr.colorControlNormal, target, true);
 
-            ((BottomNavBinding) getBinding()).bottomNavigation.setInactiveColor(target.data);
-            ((BottomNavBinding) getBinding()).bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
-            ((BottomNavBinding) getBinding()).bottomNavigation.setOnTabSelectedListener(new MainTabSelectedListener(this));
+            getBinding().bottomNavigation.setInactiveColor(target.data);
+            getBinding().bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
+            getBinding().bottomNavigation.setOnTabSelectedListener(new MainTabSelectedListener(this));
 
             // The schedule is loaded only while the state holds no locations yet, so recreation
             // with loaded data does not reload it.
-            if (((ScheduleViewState) scheduleViewModel.value).locations.isEmpty()) {
+            if (scheduleViewModel.value.locations.isEmpty()) {
                 scheduleViewModel.dispatch(new ScheduleLoadAction());
             }
         }
