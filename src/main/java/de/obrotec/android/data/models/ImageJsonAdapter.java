@@ -54,7 +54,7 @@ public final class ImageJsonAdapter extends JsonAdapter<Image> {
         }
         reader.endObject();
         // every property was read, so no defaults are needed
-        if (mask == (int) 0xfffffff8) {
+        if (mask == 0xfffffff8) {
             return new Image(
                     credits,
                     desc,
@@ -74,7 +74,7 @@ public final class ImageJsonAdapter extends JsonAdapter<Image> {
                 this.constructorRef = localConstructor;
             }
             // Bits still set in mask mark the properties that were absent from the JSON.
-            Object instance = localConstructor.newInstance(credits, desc, url, (int) mask, null);
+            Object instance = localConstructor.newInstance(credits, desc, url, mask, null);
             return (Image) instance;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

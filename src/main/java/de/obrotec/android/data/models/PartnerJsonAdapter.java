@@ -42,25 +42,18 @@ public final class PartnerJsonAdapter extends JsonAdapter<Partner> {
       String title = null;
       while(reader.hasNext()) {
          final Integer logoHeight0;
-         final String description0;
          final Integer logoWidth0;
-         final String link0;
-         final String logo0;
-         final String title0;
          switch (reader.selectName(this.options)) {
             case 0:
-               description0 = this.nullableStringAdapter.fromJson(reader);
-               description = description0;
+               description = this.nullableStringAdapter.fromJson(reader);
                mask &= -2;
                break;
             case 1:
-               link0 = this.nullableStringAdapter.fromJson(reader);
-               link = link0;
+               link = this.nullableStringAdapter.fromJson(reader);
                mask &= -3;
                break;
             case 2:
-               logo0 = this.nullableStringAdapter.fromJson(reader);
-               logo = logo0;
+               logo = this.nullableStringAdapter.fromJson(reader);
                mask &= -5;
                break;
             case 3:
@@ -82,8 +75,7 @@ public final class PartnerJsonAdapter extends JsonAdapter<Partner> {
                mask &= -17;
                break;
             case 5:
-               title0 = this.nullableStringAdapter.fromJson(reader);
-               title = title0;
+               title = this.nullableStringAdapter.fromJson(reader);
                mask &= -33;
                break;
             case -1:
@@ -93,7 +85,7 @@ public final class PartnerJsonAdapter extends JsonAdapter<Partner> {
       }
      reader.endObject();
       // every property was read, so no defaults are needed
-      if (mask == (int) 0xFFFFFFC0) {
+      if (mask == 0xFFFFFFC0) {
          return new Partner(description, link, logo, logoHeight, logoWidth, title);
       }
       try {

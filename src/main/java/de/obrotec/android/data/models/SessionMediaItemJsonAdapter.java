@@ -45,55 +45,39 @@ public final class SessionMediaItemJsonAdapter extends JsonAdapter<SessionMediaI
       String urlVimeo = null;
       String file = null;
       while(reader.hasNext()) {
-         final String type0;
-         final String url0;
-         final String desc0;
-         final String poster0;
-         final String id0;
-         final String urlSubtitle0;
-         final String urlVimeo0;
-         final String file0;
          switch (reader.selectName(this.options)) {
             case 0:
                // Each case stores its value and clears exactly one bit. A new property needs both
                // steps and a new constructor parameter.
-               type0 = this.nullableStringAdapter.fromJson(reader);
-               type = type0;
+               type = this.nullableStringAdapter.fromJson(reader);
                mask &= -2;
                break;
             case 1:
-               url0 = this.nullableStringAdapter.fromJson(reader);
-               url = url0;
+               url = this.nullableStringAdapter.fromJson(reader);
                mask &= -3;
                break;
             case 2:
-               desc0 = this.nullableStringAdapter.fromJson(reader);
-               desc = desc0;
+               desc = this.nullableStringAdapter.fromJson(reader);
                mask &= -5;
                break;
             case 3:
-               poster0 = this.nullableStringAdapter.fromJson(reader);
-               poster = poster0;
+               poster = this.nullableStringAdapter.fromJson(reader);
                mask &= -9;
                break;
             case 4:
-               id0 = this.nullableStringAdapter.fromJson(reader);
-               id = id0;
+               id = this.nullableStringAdapter.fromJson(reader);
                mask &= -17;
                break;
             case 5:
-               urlSubtitle0 = this.nullableStringAdapter.fromJson(reader);
-               urlSubtitle = urlSubtitle0;
+               urlSubtitle = this.nullableStringAdapter.fromJson(reader);
                mask &= -33;
                break;
             case 6:
-               urlVimeo0 = this.nullableStringAdapter.fromJson(reader);
-               urlVimeo = urlVimeo0;
+               urlVimeo = this.nullableStringAdapter.fromJson(reader);
                mask &= -65;
                break;
             case 7:
-               file0 = this.nullableStringAdapter.fromJson(reader);
-               file = file0;
+               file = this.nullableStringAdapter.fromJson(reader);
                mask &= -129;
                break;
             // -1 does not consume the name, so skipName has to come before skipValue.
@@ -104,7 +88,7 @@ public final class SessionMediaItemJsonAdapter extends JsonAdapter<SessionMediaI
       }
       reader.endObject();
       // every property was read, so no defaults are needed
-      if (mask == (int) 0xFFFFFF00) {
+      if (mask == 0xFFFFFF00) {
          return new SessionMediaItem(type, url, desc, poster, id, urlSubtitle, urlVimeo, file);
       }
       try {

@@ -66,7 +66,7 @@ public final class SessionMediaJsonAdapter extends JsonAdapter<SessionMedia> {
       }
       reader.endObject();
       // every property was read, so no defaults are needed
-      if (mask == (int) 0xFFFFFFF8) {
+      if (mask == 0xFFFFFFF8) {
          return new SessionMedia(type, headline, contents);
       }
       try {

@@ -38,10 +38,10 @@ public final class SessionNotificationJsonAdapter extends JsonAdapter {
     this.options = JsonReader.Options.of(new String[] { "date", "headline", "content" });
     emptySet = Collections.EMPTY_SET;
     this.nullableOffsetDateTimeAdapter = moshi.adapter(OffsetDateTime.class, emptySet, "date");
-    Class clsStringType = String.class;
+    Class stringType = String.class;
     emptySet = Collections.EMPTY_SET;
     // One String adapter serves both "headline" and "content".
-    this.nullableStringAdapter = moshi.adapter(clsStringType, emptySet, "headline");
+    this.nullableStringAdapter = moshi.adapter(stringType, emptySet, "headline");
   }
 
   @Override
@@ -84,20 +84,20 @@ public final class SessionNotificationJsonAdapter extends JsonAdapter {
         sessionNotification = new SessionNotification(date, headline, content);
       } else {
         // Use the defaults constructor so that absent properties keep their default values.
-        Constructor innerLocalConstructor = this.constructorRef;
-        if (innerLocalConstructor == null) {
+        Constructor localConstructor = this.constructorRef;
+        if (localConstructor == null) {
           // Parameter order is the three properties, the presence mask, then the marker type; it
           // must match the declared constructor or the lookup throws.
-          Class[] clsArray = new Class[] { OffsetDateTime.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER };
-          Constructor innerCtor = SessionNotification.class.getDeclaredConstructor(clsArray);
-          innerLocalConstructor = innerCtor;
-          this.constructorRef = innerCtor;
+          Class[] parameterTypes = new Class[] { OffsetDateTime.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER };
+          Constructor constructor = SessionNotification.class.getDeclaredConstructor(parameterTypes);
+          localConstructor = constructor;
+          this.constructorRef = constructor;
         } 
         // A set bit in the mask tells the constructor which argument to replace with its default;
         // the trailing null fills the marker slot.
-        Object[] objArray = new Object[] { date, headline, content, Integer.valueOf(mask0), null };
-        Object object = innerLocalConstructor.newInstance(objArray);
-        sessionNotification = (SessionNotification)object;
+        Object[] args = new Object[] { date, headline, content, Integer.valueOf(mask0), null };
+        Object instance = localConstructor.newInstance(args);
+        sessionNotification = (SessionNotification)instance;
       } 
       return sessionNotification;
     } catch (Throwable thrown) {
@@ -127,8 +127,8 @@ public final class SessionNotificationJsonAdapter extends JsonAdapter {
     stringBuilder.append("GeneratedJsonAdapter(");
     stringBuilder.append("SessionNotification");
     stringBuilder.append(')');
-    String sb = stringBuilder.toString();
-    return sb;
+    String result = stringBuilder.toString();
+    return result;
   }
 
   // Rethrows any throwable, checked or not, without declaring it.

@@ -32,10 +32,10 @@ public final class SpeakerSocialJsonAdapter extends JsonAdapter {
     // The order of these names fixes the index selectName returns and the mask bit each property
     // clears, from bit 0 for "facebook" to bit 5 for "xing".
     this.options = JsonReader.Options.of(new String[] { "facebook", "instagram", "linkedin", "twitter", "website", "xing" });
-    Class clsStringType = String.class;
+    Class stringType = String.class;
     emptySet = Collections.EMPTY_SET;
     // One String adapter serves all six properties.
-    this.nullableStringAdapter = moshi.adapter(clsStringType, emptySet, "facebook");
+    this.nullableStringAdapter = moshi.adapter(stringType, emptySet, "facebook");
   }
 
   @Override
@@ -93,20 +93,20 @@ public final class SpeakerSocialJsonAdapter extends JsonAdapter {
         speakerSocial = new SpeakerSocial(facebook, instagram, linkedin, twitter, website, xing);
       } else {
         // Use the defaults constructor so that absent properties keep their default values.
-        Constructor innerLocalConstructor = this.constructorRef;
-        if (innerLocalConstructor == null) {
+        Constructor localConstructor = this.constructorRef;
+        if (localConstructor == null) {
           // Six String parameters, then the presence mask, then the marker type; adding a property
           // means adding a String here, a bit above and a slot below.
-          Class[] clsArray = new Class[] { String.class, String.class, String.class, String.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER };
-          Constructor innerCtor = SpeakerSocial.class.getDeclaredConstructor(clsArray);
-          innerLocalConstructor = innerCtor;
-          this.constructorRef = innerCtor;
+          Class[] parameterTypes = new Class[] { String.class, String.class, String.class, String.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER };
+          Constructor constructor = SpeakerSocial.class.getDeclaredConstructor(parameterTypes);
+          localConstructor = constructor;
+          this.constructorRef = constructor;
         } 
         // A set bit in the mask tells the constructor which argument to replace with its default;
         // the trailing null fills the marker slot.
-        Object[] objArray = new Object[] { facebook, instagram, linkedin, twitter, website, xing, Integer.valueOf(mask0), null };
-        Object object = innerLocalConstructor.newInstance(objArray);
-        speakerSocial = (SpeakerSocial)object;
+        Object[] args = new Object[] { facebook, instagram, linkedin, twitter, website, xing, Integer.valueOf(mask0), null };
+        Object instance = localConstructor.newInstance(args);
+        speakerSocial = (SpeakerSocial)instance;
       } 
       return speakerSocial;
     } catch (Throwable thrown) {
@@ -142,8 +142,8 @@ public final class SpeakerSocialJsonAdapter extends JsonAdapter {
     stringBuilder.append("GeneratedJsonAdapter(");
     stringBuilder.append("SpeakerSocial");
     stringBuilder.append(')');
-    String sb = stringBuilder.toString();
-    return sb;
+    String result = stringBuilder.toString();
+    return result;
   }
 
   // Rethrows any throwable, checked or not, without declaring it.
