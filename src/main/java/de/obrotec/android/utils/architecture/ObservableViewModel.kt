@@ -58,9 +58,9 @@ abstract class ObservableViewModel<T>(
         this.value = value
 
         // Every listener runs even if an earlier one throws.
-        for (l in listeners) {
+        for (listener in listeners) {
             try {
-                l(value)
+                listener(value)
             } catch (e: Exception) {
                 // listener errors are ignored
             }
