@@ -18,7 +18,6 @@ public final class OffsetDateTimeAdapter {
     @FromJson
     public final OffsetDateTime fromJson(String value) {
         DateTimeFormatter formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
-        OffsetDateTime unusedConstant = OffsetDateTime.MIN;
         Jdk8Methods.requireNonNull(formatter, "formatter");
         TemporalQuery<OffsetDateTime> query = OffsetDateTime.FROM;
         Jdk8Methods.requireNonNull(value, "text");
