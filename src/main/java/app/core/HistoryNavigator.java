@@ -38,19 +38,19 @@ public abstract class HistoryNavigator extends BaseNavigator {
         if (bundle == null) {
             return;
         }
-        final ArrayList<Integer> clearStackHistory = bundle.getIntegerArrayList("EXTRA_STACK_HISTORY");
-        if (clearStackHistory != null) {
+        final ArrayList<Integer> storedHistory = bundle.getIntegerArrayList("EXTRA_STACK_HISTORY");
+        if (storedHistory != null) {
             // Only TabHistoryNavigator is handled here; the stored list replaces the current
             // history in its saved order.
             TabHistoryNavigator navigator = (TabHistoryNavigator) this;
             switch (navigator.mode) {
                 case 0:
                     ((LinkedHashSet<Integer>) navigator.history).clear();
-                    ((LinkedHashSet<Integer>) navigator.history).addAll(clearStackHistory);
+                    ((LinkedHashSet<Integer>) navigator.history).addAll(storedHistory);
                     break;
                 default:
                     ((Stack<Integer>) navigator.history).clear();
-                    ((Stack<Integer>) navigator.history).addAll(clearStackHistory);
+                    ((Stack<Integer>) navigator.history).addAll(storedHistory);
                     break;
             }
         }
@@ -84,7 +84,6 @@ public abstract class HistoryNavigator extends BaseNavigator {
                     canContinue = false;
                     continue;
                 }
-                final IndexListener fragmentHideStrategy = switchController;
                 int nextTabIndex;
                 switch (navigator.mode) {
                     case 0: {
@@ -103,7 +102,7 @@ public abstract class HistoryNavigator extends BaseNavigator {
                         break;
                     }
                 }
-                fragmentHideStrategy.accept(nextTabIndex, transitionOptions);
+                switchController.accept(nextTabIndex, transitionOptions);
                 // A tab switch counts as one level.
                 popDepth--;
             }
