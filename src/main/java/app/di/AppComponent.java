@@ -182,7 +182,7 @@ public final class AppComponent implements AndroidInjector {
      */
     @Override
     public void inject(Object instance) {
-        ((MTMApplication) instance).injectorMap = buildInjectorMap();
+        ((MTMApplication) instance).androidInjector = buildInjectorMap();
     }
 
     public static final class AboutInjector implements AndroidInjector {

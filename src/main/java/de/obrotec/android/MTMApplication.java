@@ -17,7 +17,7 @@ import modules.AppModule;
  */
 public class MTMApplication extends Application implements HasAndroidInjector {
     /** Set by AppComponent.inject. */
-    public DispatchingAndroidInjector<Object> injectorMap;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
     public void onCreate() {
@@ -28,6 +28,6 @@ public class MTMApplication extends Application implements HasAndroidInjector {
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return injectorMap;
+        return androidInjector;
     }
 }
