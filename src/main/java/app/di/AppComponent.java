@@ -172,8 +172,7 @@ public final class AppComponent implements AndroidInjector {
                         AudioService.class, audioServiceInjectorFactory);
         // Nothing is registered in the second map. All registrations live in factories.
         ImmutableMap legacyFactories = ImmutableMap.of();
-        DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
-        return uncheckedCast;
+        return DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
     }
 
     /**
@@ -775,8 +774,7 @@ public final class AppComponent implements AndroidInjector {
                             .put(MediaTabFragment.class, mediaTabInjectorFactoryProvider)
                             .build();
             ImmutableMap legacyFactories = ImmutableMap.of();
-            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
-            return uncheckedCast;
+            return DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
         }
     }
 
@@ -959,8 +957,7 @@ public final class AppComponent implements AndroidInjector {
                             .put(FullscreenVideoDialogFragment.class, fullscreenVideoDialogInjectorFactoryProvider)
                             .build();
             ImmutableMap legacyFactories = ImmutableMap.of();
-            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
-            return uncheckedCast;
+            return DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
         }
     }
 
@@ -1091,8 +1088,7 @@ public final class AppComponent implements AndroidInjector {
                             .put(FavoritesFragment.class, scheduleFavoritesInjectorProvider)
                             .build();
             ImmutableMap legacyFactories = ImmutableMap.of();
-            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
-            return uncheckedCast;
+            return DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
         }
     }
 
@@ -1237,8 +1233,7 @@ public final class AppComponent implements AndroidInjector {
                             .put(FavoritesFragment.class, scheduleComponent.scheduleFavoritesInjectorProvider)
                             .build();
             ImmutableMap legacyFactories = ImmutableMap.of();
-            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
-            return uncheckedCast;
+            return DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
         }
     }
 
@@ -1332,8 +1327,7 @@ public final class AppComponent implements AndroidInjector {
                             .put(LocationMapFragment.class, locationMapInjectorFactoryProvider)
                             .build();
             ImmutableMap legacyFactories = ImmutableMap.of();
-            DispatchingAndroidInjector<Object> uncheckedCast = DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
-            return uncheckedCast;
+            return DispatchingAndroidInjector_Factory.newInstance(factories, legacyFactories);
         }
 
         /**
