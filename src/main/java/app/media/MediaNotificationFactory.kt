@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import de.obrotec.android.R
-import de.obrotec.android.utils.architecture.getResource
+import de.obrotec.android.utils.architecture.getColorResource
 import de.obrotec.android.utils.audio.AudioService
 
 class MediaNotificationFactory(
@@ -99,7 +99,7 @@ class MediaNotificationFactory(
         builder.setPriority(NotificationCompat.PRIORITY_HIGH)
     
         builder.setSmallIcon(R.drawable.exo_notification_small_icon)
-        val color = resources.getResource<Int>(R.color.audioPlayerNotificationBackground).toInt()
+        val color = resources.getColorResource<Int>(R.color.audioPlayerNotificationBackground).toInt()
         builder.setColor(color)
         
         builder.setDeleteIntent(dismissAction)

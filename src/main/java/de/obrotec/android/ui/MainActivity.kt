@@ -73,7 +73,7 @@ class MainActivity : OptionsMenuActivity() {
         try {
             fragNavController.run {
                 // Each stack in h becomes an inner array, so two stacks give [[...],[...]].
-                val stackIndices = JSONArray().apply {
+                val stacksArray = JSONArray().apply {
                     h.forEach { stack ->
                         val stackArray = JSONArray().apply {
                             stack.forEach(::put)
@@ -81,7 +81,7 @@ class MainActivity : OptionsMenuActivity() {
                         put(stackArray)
                     }
                 }
-                val serializedState = stackIndices.toString()
+                val serializedState = stacksArray.toString()
                 outState.putString(FragNavController.s, serializedState)
             }
         } catch (ignored: Throwable) {}

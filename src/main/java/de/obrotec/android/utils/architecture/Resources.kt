@@ -7,4 +7,4 @@ import androidx.core.content.res.ResourcesCompat
  * Reads the colour resource [id]; the caller names the type it reads it as.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> Resources.getResource(id: Int): T = ResourcesCompat.getColor(this, id, null) as T
+fun <T> Resources.getColorResource(id: Int): T = ResourcesCompat.getColor(this, id, null) as T
