@@ -20,6 +20,6 @@ public final class SvgModule extends AppGlideModule {
         // Turns the SVG produced by the decoder below into a PictureDrawable.
         registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
         // Appended, so decoders already registered for InputStream are tried first.
-        registry.append("legacy_append", InputStream.class, SVG.class, new SvgDecoder());
+        registry.append(InputStream.class, SVG.class, new SvgDecoder());
     }
 }
