@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 @SuppressLint("InlinedApi")
 public class ThemeColors {
 
-    public static int resolveThemeColor(Context context, int attrResId, int defaultColor) {
+    public static int resolveThemeColor(Context context, int attrResId, int defaultColorResId) {
         TypedValue typedValue = new TypedValue();
         int retColor = 0;
 
@@ -24,9 +24,9 @@ public class ThemeColors {
         }
 
         // A resolved 0, fully transparent black included, counts as unresolved and falls back to
-        // defaultColor, which goes through the same call as a resource id.
+        // the colour resource defaultColorResId.
         if (retColor == 0) {
-            retColor = ContextCompat.getColor(context, defaultColor);
+            retColor = ContextCompat.getColor(context, defaultColorResId);
         }
 
         return retColor;
