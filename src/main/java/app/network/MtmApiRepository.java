@@ -36,8 +36,7 @@ public final class MtmApiRepository {
     public final <T> Deferred<T> executeApiCall(Call<T> call, Integer cacheIndex, String cacheArg) {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         ExecuteApiCallContinuation block = new ExecuteApiCallContinuation(cacheIndex, cacheArg, call, this, null);
-        Deferred<T> deferred = BuildersKt.async(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, block);
-        return deferred;
+        return BuildersKt.async(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, block);
     }
 
     // The forms Kotlin callers use when they leave out the trailing arguments
