@@ -321,12 +321,11 @@ public final class MainView extends BaseView<BottomNavBinding> {
                 controller.k = false;
             }
 
-            MainActivity initializer = activity;
             // The PopupMenu serves only to supply a menu into which the menu resource is
             // inflated; its items become bottom-bar items in menu order.
-            PopupMenu popupMenu = new PopupMenu(initializer, null);
+            PopupMenu popupMenu = new PopupMenu(activity, null);
             Menu menu = popupMenu.getMenu();
-            initializer.getMenuInflater().inflate(R.menu.bottom_navigation, menu);
+            activity.getMenuInflater().inflate(R.menu.bottom_navigation, menu);
 
             AHBottomNavigation bottomNav = getBinding().bottomNavigation;
             List items = new ArrayList<>();
