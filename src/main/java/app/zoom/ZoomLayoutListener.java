@@ -1,4 +1,4 @@
-package app.log;
+package app.zoom;
 
 import android.graphics.Matrix;
 
