@@ -1,7 +1,7 @@
 package app.schedule
 
 import app.AppContainer
-import app.log.Logger2
+import app.log.Logger
 import com.airbnb.epoxy.EpoxyController
 import de.obrotec.android.ui.schedule.ScheduleDayView
 import kotlin.coroutines.Continuation
@@ -16,7 +16,7 @@ internal suspend fun scrollToCurrentTime(controller: EpoxyController, scheduleDa
         while (controller.hasPendingModelBuild()) {
             delay(1000)
         }
-        Logger2("ScheduleDayView").debug("Finished rendering schedule models")
+        Logger("ScheduleDayView").debug("Finished rendering schedule models")
         val currentDateTime = AppContainer.instance.clock.now()
 
         // Scrolls only when today is in May and matches this view's day; any failure is ignored.

@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-import app.log.Logger2;
+import app.log.Logger;
 
 import app.ui.MainViewModel;
 import app.ui.MainViewState;
@@ -243,7 +243,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                 // The scroll coroutine runs in GlobalScope, so nothing stops it automatically.
                 // Keeping it in loadJob lets pause() cancel it.
                 view.loadJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScrollToCurrentTimeCoroutine(controller, view, null));
-                new Logger2("ScheduleDayView").debug("Finished building schedule models");
+                new Logger("ScheduleDayView").debug("Finished building schedule models");
                 return Unit.INSTANCE;
             }
 

@@ -2,7 +2,7 @@ package app.log
 
 import android.util.Log
 
-class Logger2(private val tag: String) {
+class Logger(private val tag: String) {
 
 	fun debug(vararg params: Any?) {
 		val message = format(0, *params)
