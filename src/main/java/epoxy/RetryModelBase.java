@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import handler.ModelHandler;
+import spans.FullSpanSize;
 import listener.RetryClickListener;
 import app.util.AppUtilsKt;
 
@@ -33,8 +33,8 @@ public abstract class RetryModelBase extends EpoxyModelWithHolder<RetryModelBase
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Casts this to RetryItemModel, so binding any other subclass fails with
         // ClassCastException.
-        ModelHandler handler = ModelHandler.INSTANCE;
-        ((RetryItemModel) this).spanSizeOverride(handler);
+        FullSpanSize spanSize = FullSpanSize.INSTANCE;
+        ((RetryItemModel) this).spanSizeOverride(spanSize);
         ReadOnlyProperty rlWrapper = holder.rlWrapper;
         // Index 0 must be rlWrapper and index 1 btnRetry, matching the order the static block
         // fills.
