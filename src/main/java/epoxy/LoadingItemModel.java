@@ -25,8 +25,8 @@ public class LoadingItemModel extends LoadingModelBase implements GeneratedModel
      * Sets the span size override without calling onMutation(), unlike setProvider on the retry
      * model.
      */
-    public LoadingItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener) {
-        spanSizeOverride(onModelBoundListener);
+    public LoadingItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        spanSizeOverride(spanSizeCallback);
         return this;
     }
 

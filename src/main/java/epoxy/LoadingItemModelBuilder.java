@@ -8,5 +8,5 @@ import com.airbnb.epoxy.EpoxyModel;
 public interface LoadingItemModelBuilder {
     LoadingItemModelBuilder setId(long id);
 
-    LoadingItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener);
+    LoadingItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -23,8 +23,8 @@ public class RetryItemModel extends RetryModelBase implements GeneratedModel<Ret
         return this;
     }
 
-    public RetryItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener) {
-        spanSizeOverride(onModelBoundListener);
+    public RetryItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        spanSizeOverride(spanSizeCallback);
         return this;
     }
 

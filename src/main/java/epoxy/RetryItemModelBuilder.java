@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public interface RetryItemModelBuilder {
     RetryItemModelBuilder setId(long id);
 
-    RetryItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener);
+    RetryItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
     RetryItemModelBuilder setProvider(Function0 provider);
 }

@@ -63,7 +63,7 @@ class SpeakersView(
                 if (speakersViewModel.value.error != null) {
                     retry {
                         setId(-2L)
-                        setHandler { totalSpanCount, _, _ -> totalSpanCount }
+                        setSpanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                         setProvider(SpeakersRefreshAction(this@SpeakersView))
                     }
                 }
