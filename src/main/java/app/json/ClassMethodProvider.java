@@ -3,17 +3,17 @@ package app.json;
 import java.lang.reflect.Method;
 
 public class ClassMethodProvider extends Provider<Object> {
-    public final Method m;
+    public final Method method;
     public final Class type;
 
-    public ClassMethodProvider(Method m, Class type) {
-        this.m = m;
+    public ClassMethodProvider(Method method, Class type) {
+        this.method = method;
         this.type = type;
     }
 
     @Override
     public Object get() {
-        try { return m.invoke(null, type, Object.class);}
+        try { return method.invoke(null, type, Object.class);}
         catch(Throwable t) {
             throw rethrow(t);
         }

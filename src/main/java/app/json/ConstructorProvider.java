@@ -3,17 +3,17 @@ package app.json;
 import java.lang.reflect.Constructor;
 
 public class ConstructorProvider extends Provider<Object> {
-    public final Constructor c;
+    public final Constructor constructor;
     public final Class type;
 
-    public ConstructorProvider(Constructor c, Class type) {
-        this.c = c;
+    public ConstructorProvider(Constructor constructor, Class type) {
+        this.constructor = constructor;
         this.type = type;
     }
 
     @Override
     public Object get() {
-        try { return c.newInstance(); }
+        try { return constructor.newInstance(); }
         catch(Throwable t) {
             throw rethrow(t);
         }

@@ -3,25 +3,25 @@ package app.json;
 import java.lang.reflect.Method;
 
 public class IndexedMethodProvider extends Provider<Object> {
-    public final Method m;
-    public final Class t;
-    public final int v;
+    public final Method method;
+    public final Class type;
+    public final int index;
 
-    public IndexedMethodProvider(Method m, Class t, int v) {
-        this.m = m;
-        this.t = t;
-        this.v = v;
+    public IndexedMethodProvider(Method method, Class type, int index) {
+        this.method = method;
+        this.type = type;
+        this.index = index;
     }
 
     @Override
     public Object get() {
-        try { return m.invoke(null, t, v); }
+        try { return method.invoke(null, type, index); }
         catch(Throwable ex) { throw rethrow(ex); }
     }
 
     @Override
     public String toString() {
-        return t.getName();
+        return type.getName();
     }
 
     // Rethrows any throwable without declaring it.

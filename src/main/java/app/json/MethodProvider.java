@@ -3,19 +3,19 @@ package app.json;
 import java.lang.reflect.Method;
 
 public class MethodProvider extends Provider<Object> {
-    public final Method m;
-    public final Object o;
+    public final Method method;
+    public final Object receiver;
     public final Class type;
 
-    public MethodProvider(Method m, Object o, Class type) {
-        this.m = m;
-        this.o = o;
+    public MethodProvider(Method method, Object receiver, Class type) {
+        this.method = method;
+        this.receiver = receiver;
         this.type = type;
     }
 
     @Override
     public Object get() {
-        try { return m.invoke(o, type); }
+        try { return method.invoke(receiver, type); }
         catch(Throwable t) { throw rethrow(t); }
     }
 
