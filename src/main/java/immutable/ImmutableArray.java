@@ -36,27 +36,27 @@ public class ImmutableArray<E> extends AbstractList<E> {
         return result;
     }
 
-    public int c(Object[] target, int offset) {
+    public int copyIntoArray(Object[] target, int offset) {
         // Size 3 written at offset 5 fills target[5] to target[7] and returns 8, the next free
         // slot.
         System.arraycopy(array, 0, target, offset, size);
         return offset + size;
     }
 
-    public Object[] d() {
+    public Object[] internalArray() {
         // This is the internal array itself, so whoever receives it must not write to it.
         return this.array;
     }
 
-    public int e() {
+    public int internalArrayEnd() {
         return size;
     }
 
-    public int f() {
+    public int internalArrayStart() {
         return 0;
     }
 
-    public boolean g() {
+    public boolean isPartialView() {
         return false;
     }
 

@@ -21,30 +21,30 @@ public class ListSupplierMultimap<K, V> extends ForwardingListMultimap<K, V> {
      */
     public transient Supplier<? extends List<V>> factory;
 
-    public final ListMultimap<K, V> i;
+    public final ListMultimap<K, V> multimap;
 
     public ListSupplierMultimap(Map<K, Collection<V>> backingMap, Supplier<? extends List<V>> factory) {
         // A null factory fails here instead of when the first value list is created.
         Objects.requireNonNull(factory);
         this.factory = factory;
-        this.i = Multimaps.newListMultimap(backingMap, factory);
+        this.multimap = Multimaps.newListMultimap(backingMap, factory);
     }
 
     @Override
     protected ListMultimap<K, V> delegate() {
-        return this.i;
+        return this.multimap;
     }
 
-    public Map<K, Collection<V>> c() {
+    public Map<K, Collection<V>> createAsMap() {
         // Guava keeps the navigable or sorted view of a navigable or sorted backing map.
-        return this.i.asMap();
+        return this.multimap.asMap();
     }
 
-    public Set<K> d() {
-        return this.i.keySet();
+    public Set<K> createKeySet() {
+        return this.multimap.keySet();
     }
 
-    public Collection h() {
+    public Collection createCollection() {
         // Every new value list comes from the factory, so its type decides the list type for all
         // keys.
         return (List<V>) factory.get();
