@@ -39,10 +39,10 @@ public final class FileBeaconSimulator implements BeaconSimulator {
         List<Beacon> beacons = new ArrayList<>();
         try {
             for (String line : Files.readAllLines(file.toPath())) {
-                String[] f = line.trim().split("\\s+");
-                if (f.length < 6 || line.startsWith("#")) continue;
-                beacons.add(new Beacon.Builder().setId1(f[0]).setId2(f[1]).setId3(f[2]).setBluetoothAddress(f[3])
-                        .setRssi(Integer.parseInt(f[4])).setTxPower(Integer.parseInt(f[5])).build());
+                String[] fields = line.trim().split("\\s+");
+                if (fields.length < 6 || line.startsWith("#")) continue;
+                beacons.add(new Beacon.Builder().setId1(fields[0]).setId2(fields[1]).setId3(fields[2]).setBluetoothAddress(fields[3])
+                        .setRssi(Integer.parseInt(fields[4])).setTxPower(Integer.parseInt(fields[5])).build());
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

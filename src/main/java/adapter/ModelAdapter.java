@@ -28,8 +28,8 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
     }
 
     @Override
-    public Item getAdapterItem(int i) {
-        return (Item) this.items.getItem(i);
+    public Item getAdapterItem(int position) {
+        return (Item) this.items.getItem(position);
     }
 
     @Override
@@ -67,27 +67,27 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
     }
 
     public ModelAdapter<Model, Item> setNewList(List<Model> list) {
-        ArrayList arrayList = new ArrayList(list.size());
+        ArrayList newItems = new ArrayList(list.size());
         for (Model model : list) {
             // Each model goes through the mapper; the identity mapper hands the model back.
             Objects.requireNonNull(this.mapper);
             IItem item = this.mapper.intercept(model);
             // Null models are dropped, so the item count can be smaller than list.size().
             if (item != null) {
-                arrayList.add(item);
+                newItems.add(item);
             }
         }
         if (this.identifiable) {
-            ((IdAssigningInterceptor) IdAssigningInterceptor.DEFAULT).assignIds(arrayList);
+            ((IdAssigningInterceptor) IdAssigningInterceptor.DEFAULT).assignIds(newItems);
         }
         FastAdapter<Item> fastAdapter = this.mFastAdapter;
         // The new items replace the old ones. Without an attached FastAdapter, the offset is 0.
         if (fastAdapter != null) {
-            this.items.setItems(arrayList, fastAdapter.getPreItemCountByOrder(this.mOrder), null);
+            this.items.setItems(newItems, fastAdapter.getPreItemCountByOrder(this.mOrder), null);
         } else {
-            this.items.setItems(arrayList, 0, null);
+            this.items.setItems(newItems, 0, null);
         }
-        mapPossibleTypes(arrayList);
+        mapPossibleTypes(newItems);
         return this;
     }
 }

@@ -29,24 +29,24 @@ public class ModelItemFilter<Model, Item extends IItem> extends Filter {
     }
 
     @Override
-    public Filter.FilterResults performFiltering(@Nullable CharSequence charSequence) {
+    public Filter.FilterResults performFiltering(@Nullable CharSequence constraint) {
         Filter.FilterResults filterResults = new Filter.FilterResults();
         // With no snapshot and no constraint there is nothing to restore, and null values make
         // publishResults a no-op.
-        if (this.originalItems == null && (charSequence == null || charSequence.length() == 0)) {
+        if (this.originalItems == null && (constraint == null || constraint.length() == 0)) {
             return filterResults;
         }
         Iterator<IAdapterExtension<Item>> it = this.adapter.getFastAdapter().getExtensions().iterator();
         while (it.hasNext()) {
-            it.next().performFiltering(charSequence);
+            it.next().performFiltering(constraint);
         }
-        this.lastConstraint = charSequence;
+        this.lastConstraint = constraint;
         // The full list is snapshotted on the first non-empty constraint, so clearing the
         // constraint can restore every item.
         if (this.originalItems == null) {
             this.originalItems = new ArrayList(this.adapter.getAdapterItems());
         }
-        if (charSequence == null || charSequence.length() == 0) {
+        if (constraint == null || constraint.length() == 0) {
             List<Item> list = this.originalItems;
             filterResults.values = list;
             filterResults.count = list.size();
@@ -62,7 +62,7 @@ public class ModelItemFilter<Model, Item extends IItem> extends Filter {
     }
 
     @Override
-    public void publishResults(@Nullable CharSequence charSequence, Filter.FilterResults filterResults) {
+    public void publishResults(@Nullable CharSequence constraint, Filter.FilterResults filterResults) {
         Object values = filterResults.values;
         if (values != null) {
             ModelAdapter<?, Item> modelAdapter = this.adapter;

@@ -16,22 +16,22 @@ public class ElevationOverlayProvider {
     public final int overlayColor;
     public final int surfaceColor;
 
-    public int compositeOverlay(int i, float f) {
+    public int compositeOverlay(int color, float elevation) {
         // Only colors equal to the surface color, with alpha ignored, get the overlay. All others
         // are returned unchanged.
-        if (this.isEnabled && ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor) {
-            float f2 = this.displayDensity;
-            float f3 = 0.0f;
-            if (f2 > 0.0f && f > 0.0f) {
+        if (this.isEnabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
+            float density = this.displayDensity;
+            float overlayAlpha = 0.0f;
+            if (density > 0.0f && elevation > 0.0f) {
                 // Overlay fraction is (4.5·ln(1 + elevation/density) + 2)/100, capped at 1. For
                 // example, density 2 and elevation 2 give about 0.051. Zero elevation or zero
                 // density leaves it at 0.
-                f3 = Math.min(((((float) Math.log1p(f / f2)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
+                overlayAlpha = Math.min(((((float) Math.log1p(elevation / density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
             }
-            int iAlpha = Color.alpha(i);
-            i = ColorUtils.setAlphaComponent(MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, f3), iAlpha);
+            int alpha = Color.alpha(color);
+            color = ColorUtils.setAlphaComponent(MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayAlpha), alpha);
         }
-        return i;
+        return color;
     }
 
     public ElevationOverlayProvider(Context context) {

@@ -21,9 +21,9 @@ public final class ViewFinder extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        BindingHolder holder = (BindingHolder) o;
-        KCallable prop = (KProperty) o1;
+    public Object invoke(Object receiver, Object property) {
+        BindingHolder holder = (BindingHolder) receiver;
+        KCallable prop = (KProperty) property;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(prop, "prop");
         View itemView = holder.view;

@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 public final class ClientTelemetryClientFactory extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
         return new ClientTelemetryClient(context, looper, clientSettings, connectionListener, failureListener);
     }
 }

@@ -16,22 +16,22 @@ public final class ClientTelemetryProxy extends zaa implements ClientTelemetrySe
     public final void sendData(TelemetryData data) {
         try {
             // zaa() obtains the parcel with the interface token already written.
-            Parcel parcelObtain = zaa();
+            Parcel parcel = zaa();
             // A 0/1 presence flag precedes the parcelable so that a null argument arrives as
             // absent.
             if (data == null) {
-                parcelObtain.writeInt(0);
+                parcel.writeInt(0);
             } else {
-                parcelObtain.writeInt(1);
-                data.writeToParcel(parcelObtain, 0);
+                parcel.writeInt(1);
+                data.writeToParcel(parcel, 0);
             }
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and no waiting for
                 // the service.
-                asBinder().transact(1, parcelObtain, null, 1);
+                asBinder().transact(1, parcel, null, 1);
             } finally {
                 // Recycled even when transact throws.
-                parcelObtain.recycle();
+                parcel.recycle();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

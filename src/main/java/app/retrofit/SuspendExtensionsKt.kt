@@ -9,9 +9,9 @@ object SuspendExtensionsKt {
     /** Suspends and resumes with [throwable] as failure from a task posted to the dispatcher. */
     @JvmStatic
     public suspend fun suspendAndThrow(throwable: Exception) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { c ->
-            Dispatchers.Default.dispatch(c.context, Runnable {
-                c.intercepted().resumeWith(Result.failure(throwable))
+        suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+            Dispatchers.Default.dispatch(continuation.context, Runnable {
+                continuation.intercepted().resumeWith(Result.failure(throwable))
             })
             // Returning the marker keeps the caller suspended until the posted task resumes it, so
             // the failure always arrives asynchronously.

@@ -38,10 +38,10 @@ public final class Splitter {
         Objects.requireNonNull(sequence);
         MatcherStrategy strategy = (MatcherStrategy)this.strategy;
         Objects.requireNonNull(strategy);
-        SplitIterator i = new SplitIterator(strategy, this, sequence);
+        SplitIterator iterator = new SplitIterator(strategy, this, sequence);
         ArrayList<String> out = new ArrayList<>();
-        while(i.hasNext()) {
-            out.add(i.next());
+        while(iterator.hasNext()) {
+            out.add(iterator.next());
         }
         return Collections.unmodifiableList(out);
     }
