@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.Gravity;
 
 import com.otaliastudios.zoom.AbsolutePoint;
+import com.otaliastudios.zoom.Alignment;
 import com.otaliastudios.zoom.ZoomEngine;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class GravityOffsetHelper
 	public boolean allowVerticalOverflow = true;
 
 	// Horizontal alignment in the bits 0xf0, vertical alignment in the remaining bits
-	public int gravity = 51;
+	public int gravity = Alignment.CENTER;
 
 	public final AbsolutePoint reusableOffset = new AbsolutePoint();
 
@@ -73,22 +74,22 @@ public final class GravityOffsetHelper
 		                         ? getOverscrollMargin()
 		                         : 0f;
 		int gravityBits;
-		// Translate the own alignment flags into android.view.Gravity values
+		// Translate the Alignment flags into android.view.Gravity values
 		if (horizontal)
 		{
 			switch (gravity & 0xf0)
 			{
-				case 16:
+				case Alignment.LEFT:
 				{
 					gravityBits = Gravity.LEFT;
 					break;
 				}
-				case 32:
+				case Alignment.RIGHT:
 				{
 					gravityBits = Gravity.RIGHT;
 					break;
 				}
-				case 48:
+				case Alignment.CENTER_HORIZONTAL:
 				{
 					gravityBits = Gravity.CENTER_HORIZONTAL;
 					break;
@@ -104,17 +105,17 @@ public final class GravityOffsetHelper
 		{
 			switch (gravity & ~0xf0)
 			{
-				case 1:
+				case Alignment.TOP:
 				{
 					gravityBits = Gravity.TOP;
 					break;
 				}
-				case 2:
+				case Alignment.BOTTOM:
 				{
 					gravityBits = Gravity.BOTTOM;
 					break;
 				}
-				case 3:
+				case Alignment.CENTER_VERTICAL:
 				{
 					gravityBits = Gravity.CENTER_VERTICAL;
 					break;
@@ -177,10 +178,10 @@ public final class GravityOffsetHelper
 			output.scrollOffset = -(contentSize - size);
 			output.endOffset = 0;
 		}
-		else if (gravityBits == 68
+		else if (gravityBits == Alignment.NONE
 		         || gravityBits == 0
-		         || gravityBits == 64
-		         || gravityBits == 4)
+		         || gravityBits == Alignment.NONE_HORIZONTAL
+		         || gravityBits == Alignment.NONE_VERTICAL)
 		{
 			output.scrollOffset = 0;
 			output.endOffset = size - contentSize;

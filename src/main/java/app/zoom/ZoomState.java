@@ -1,5 +1,6 @@
 package app.zoom;
 
+import com.otaliastudios.zoom.ZoomApi;
 import com.otaliastudios.zoom.ZoomEngine;
 
 import kotlin.jvm.functions.Function0;
@@ -10,11 +11,11 @@ public final class ZoomState
 	public final Function0<ZoomEngine> parentBounds;
 
 	public float scale;
-	public float minZoom = 0.8f;
-	public float maxZoom = 2.5f;
+	public float minZoom = ZoomApi.MIN_ZOOM_DEFAULT;
+	public float maxZoom = ZoomApi.MAX_ZOOM_DEFAULT;
 
 	/**
-	 * Type 0 multiplies the limit by scale and type 1 uses it as is. Any other value makes the
+	 * TYPE_ZOOM multiplies the limit by scale and TYPE_REAL_ZOOM uses it as is. Any other value makes the
 	 * getters throw.
 	 */
 	public int minZoomType;
@@ -27,10 +28,10 @@ public final class ZoomState
 	public final float getMinZoom()
 	{
 		int minZoomType = this.minZoomType;
-		if (minZoomType == 0)
+		if (minZoomType == ZoomApi.TYPE_ZOOM)
 		{
 			return minZoom * scale;
-		} else if (minZoomType == 1)
+		} else if (minZoomType == ZoomApi.TYPE_REAL_ZOOM)
 		{
 			return minZoom;
 		} else
@@ -42,10 +43,10 @@ public final class ZoomState
 	public final float getMaxZoom()
 	{
 		int maxZoomType = this.maxZoomType;
-		if (maxZoomType == 0)
+		if (maxZoomType == ZoomApi.TYPE_ZOOM)
 		{
 			return maxZoom * scale;
-		} else if (maxZoomType == 1)
+		} else if (maxZoomType == ZoomApi.TYPE_REAL_ZOOM)
 		{
 			return maxZoom;
 		} else
