@@ -33,7 +33,7 @@ public final Paint fillPaint;
     public ShadowPainter() {
         // Must be created before applyColor runs, because applyColor sets its color.
         startPaint = new Paint();
-        applyColor(-16777216);
+        applyColor(Color.BLACK);
 
         clearPaint.setColor(Color.TRANSPARENT);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -142,7 +143,7 @@ public class TextAppearance
 		if (textColor != null)
 			paint.setColor(textColor.getColorForState(paint.drawableState, textColor.getDefaultColor()));
 		else
-			paint.setColor(0xFF000000);
+			paint.setColor(Color.BLACK);
 
 		paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor != null
 															   ? shadowColor.getColorForState(paint.drawableState,
