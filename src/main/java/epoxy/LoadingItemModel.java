@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import de.obrotec.android.R;
+
 import java.util.Objects;
 
 /**
@@ -87,7 +89,7 @@ public class LoadingItemModel extends LoadingModelBase implements GeneratedModel
 
     @Override
     public int getDefaultLayout() {
-        return 2131558488;
+        return R.layout.item_loading;
     }
 
     @Override

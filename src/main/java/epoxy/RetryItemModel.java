@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import de.obrotec.android.R;
+
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
@@ -97,7 +99,7 @@ public class RetryItemModel extends RetryModelBase implements GeneratedModel<Ret
 
     @Override
     public int getDefaultLayout() {
-        return 2131558580;
+        return R.layout.item_retry;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import spans.FullSpanSize;
 import listener.RetryClickListener;
 import app.util.AppUtilsKt;
+import de.obrotec.android.R;
 
 import java.util.Objects;
 
@@ -52,8 +53,8 @@ public abstract class RetryModelBase extends EpoxyModelWithHolder<RetryModelBase
          * Only the ids are recorded here; the views are looked up on first access, after the item
          * view is stored.
          */
-        public final ReadOnlyProperty rlWrapper = bindView(2131362332);
-        public final ReadOnlyProperty btnRetry = bindView(2131361933);
+        public final ReadOnlyProperty rlWrapper = bindView(R.id.rlWrapper);
+        public final ReadOnlyProperty btnRetry = bindView(R.id.btnRetry);
 
         // Property references used when looking up the bound views
         static {
