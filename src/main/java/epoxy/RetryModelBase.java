@@ -58,7 +58,7 @@ public abstract class RetryModelBase extends EpoxyModelWithHolder<RetryModelBase
 
         // Property references used when looking up the bound views
         static {
-            // The order here fixes the indexes e() uses: 0 for rlWrapper, 1 for btnRetry.
+            // The order here fixes the indexes bind uses: 0 for rlWrapper, 1 for btnRetry.
             KProperty[] properties = new KProperty[2];
             PropertyReference1Impl rlWrapperProperty = new PropertyReference1Impl(RetryHolder.class, "rlWrapper", "getRlWrapper()Landroid/widget/RelativeLayout;", 0);
             properties[0] = rlWrapperProperty;

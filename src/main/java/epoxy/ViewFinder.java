@@ -27,7 +27,7 @@ public final class ViewFinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(prop, "prop");
         View itemView = holder.view;
-        // Reading a bound view before a(itemView) has stored the item view fails here.
+        // Reading a bound view before bindView(itemView) has stored the item view fails here.
         if (itemView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
