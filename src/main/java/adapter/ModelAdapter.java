@@ -78,7 +78,7 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
             }
         }
         if (this.identifiable) {
-            ((IdAssigningInterceptor) IdAssigningInterceptor.DEFAULT).assignIds(newItems);
+            IdAssigningInterceptor.DEFAULT.assignIds(newItems);
         }
         FastAdapter<Item> fastAdapter = this.mFastAdapter;
         // The new items replace the old ones. Without an attached FastAdapter, the offset is 0.

@@ -69,7 +69,7 @@ public class ModelItemFilter<Model, Item extends IItem> extends Filter {
             List list = (List) values;
             // Ids are assigned before the extensions and the item list see the new items.
             if (modelAdapter.identifiable) {
-                ((IdAssigningInterceptor) IdAssigningInterceptor.DEFAULT).assignIds(list);
+                IdAssigningInterceptor.DEFAULT.assignIds(list);
             }
             for (IAdapterExtension<Item> extension : modelAdapter.getFastAdapter().getExtensions()) {
                 extension.set(list, false);

@@ -1,6 +1,5 @@
 package runnables;
 
-import app.ui.binding.CarouselBinding;
 import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public final class PagerSetupRunnable implements Runnable {
         if (index < 0) {
             return;
         }
-        ((CarouselBinding) view.getBinding()).pager.setCurrentItem(index, false);
-        ((CarouselBinding) view.getBinding()).carousel.scrollToPosition(index);
+        view.getBinding().pager.setCurrentItem(index, false);
+        view.getBinding().carousel.scrollToPosition(index);
     }
 }
