@@ -53,7 +53,6 @@ public class ModelItemFilter<Model, Item extends IItem> extends Filter {
             // Dropped after restoring, so the next filter snapshots the list as it is then.
             this.originalItems = null;
         } else {
-            ArrayList arrayList = new ArrayList();
             List<Item> adapterItems = this.adapter.getAdapterItems();
             filterResults.values = adapterItems;
             filterResults.count = adapterItems.size();
