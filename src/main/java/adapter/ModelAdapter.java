@@ -1,6 +1,6 @@
 package adapter;
 
-import app.items.IdAssigningInterceptor;
+import app.items.IdDistributor;
 import app.items.ItemList;
 import app.items.SimpleItemList;
 
@@ -78,7 +78,7 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
             }
         }
         if (this.identifiable) {
-            IdAssigningInterceptor.DEFAULT.assignIds(newItems);
+            IdDistributor.DEFAULT.assignIds(newItems);
         }
         FastAdapter<Item> fastAdapter = this.mFastAdapter;
         // The new items replace the old ones. Without an attached FastAdapter, the offset is 0.

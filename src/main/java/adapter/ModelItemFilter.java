@@ -2,7 +2,7 @@ package adapter;
 
 import android.widget.Filter;
 
-import app.items.IdAssigningInterceptor;
+import app.items.IdDistributor;
 
 import com.mikepenz.fastadapter.IAdapterExtension;
 import com.mikepenz.fastadapter.IItem;
@@ -68,7 +68,7 @@ public class ModelItemFilter<Model, Item extends IItem> extends Filter {
             List list = (List) values;
             // Ids are assigned before the extensions and the item list see the new items.
             if (modelAdapter.identifiable) {
-                IdAssigningInterceptor.DEFAULT.assignIds(list);
+                IdDistributor.DEFAULT.assignIds(list);
             }
             for (IAdapterExtension<Item> extension : modelAdapter.getFastAdapter().getExtensions()) {
                 extension.set(list, false);

@@ -10,16 +10,16 @@ import com.mikepenz.fastadapter.IIdentifyable;
 /**
  * Ids are not unique across instances. Each counter-mode instance starts from its own counter.
  */
-public class IdAssigningInterceptor<Identifiable extends IIdentifyable> {
+public class IdDistributor<Identifiable extends IIdentifyable> {
     /**
      * The shared counter-mode instance that adapters use to give their items ids.
      */
-    public static final IdAssigningInterceptor DEFAULT = new IdAssigningInterceptor(0);
+    public static final IdDistributor DEFAULT = new IdDistributor(0);
 
     public final Object idSource;
 
     // mode 1 holds a SparseArray, any other mode a decreasing id counter
-    public IdAssigningInterceptor(int mode) {
+    public IdDistributor(int mode) {
         if (mode != 1) {
             idSource = new AtomicLong(-2L);
             return;
