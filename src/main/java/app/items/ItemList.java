@@ -23,7 +23,7 @@ public abstract class ItemList<Item extends IItem> {
     public abstract Item getItem(int position);
 
     public abstract void setItems(List<Item> items, int offsetAdapterPosition,
-                                  @Nullable IAdapterNotifier adapterModifier);
+                                  @Nullable IAdapterNotifier adapterNotifier);
 
     public abstract List<Item> getItems();
 

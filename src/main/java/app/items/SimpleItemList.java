@@ -40,7 +40,7 @@ public class SimpleItemList<Item extends IItem> extends ItemList {
     }
 
     @Override
-    public void setItems(List items, int offsetAdapterPosition, @Nullable IAdapterNotifier adapterModifier) {
+    public void setItems(List items, int offsetAdapterPosition, @Nullable IAdapterNotifier adapterNotifier) {
         // Both counts are taken before any change. If the same list instance is passed in, its
         // contents are kept and both counts are equal.
         int newCount = items.size();
@@ -57,12 +57,12 @@ public class SimpleItemList<Item extends IItem> extends ItemList {
         }
 
         if (adapter != null) {
-            if (adapterModifier == null) {
-                // A null adapterModifier falls back to IAdapterNotifier.DEFAULT.
-                adapterModifier = IAdapterNotifier.DEFAULT;
+            if (adapterNotifier == null) {
+                // A null adapterNotifier falls back to IAdapterNotifier.DEFAULT.
+                adapterNotifier = IAdapterNotifier.DEFAULT;
             }
 
-            adapterModifier.notify(adapter, newCount, previousCount, offsetAdapterPosition);
+            adapterNotifier.notify(adapter, newCount, previousCount, offsetAdapterPosition);
         }
     }
 
