@@ -22,67 +22,67 @@ import app.core.SwitchControllerAction;
 
 public class FragNavController {
     /** Keys of the saved state: tag count, current tab, current fragment's tag, tag stacks. */
-    public static final String p = "com.ncapdevi.fragnav.FragNavController:EXTRA_TAG_COUNT";
-    public static final String q = "com.ncapdevi.fragnav.FragNavController:EXTRA_SELECTED_TAB_INDEX";
-    public static final String r = "com.ncapdevi.fragnav.FragNavController:EXTRA_CURRENT_FRAGMENT";
-    public static final String s = "com.ncapdevi.fragnav.FragNavController:EXTRA_FRAGMENT_STACK";
+    public static final String EXTRA_TAG_COUNT = "com.ncapdevi.fragnav.FragNavController:EXTRA_TAG_COUNT";
+    public static final String EXTRA_SELECTED_TAB_INDEX = "com.ncapdevi.fragnav.FragNavController:EXTRA_SELECTED_TAB_INDEX";
+    public static final String EXTRA_CURRENT_FRAGMENT = "com.ncapdevi.fragnav.FragNavController:EXTRA_CURRENT_FRAGMENT";
+    public static final String EXTRA_FRAGMENT_STACK = "com.ncapdevi.fragnav.FragNavController:EXTRA_FRAGMENT_STACK";
 
-    /** Values of e: what happens to the fragment that a push or a tab switch covers. */
+    /** Values of fragmentHideStrategy: what happens to the fragment that a push or a tab switch covers. */
     public static final int DETACH = 0;
     public static final int HIDE = 1;
     public static final int DETACH_ON_NAVIGATE_HIDE_ON_SWITCH = 2;
     public static final int REMOVE = 3;
 
-    /** Supplies the tabs' root fragments (a) and the number of tabs (b). */
-    public interface b_2 {
-        Fragment a(int index);
+    /** Supplies the tabs' root fragments and the number of tabs. */
+    public interface RootFragmentListener {
+        Fragment getRootFragment(int index);
 
-        int b();
+        int getNumberOfRootFragments();
     }
 
-    /** Told of each push or pop (a) and each tab switch (b). */
-    public interface c_2 {
-        void a(Fragment fragment, d_2 transactionType);
+    /** Told of each push or pop and each tab switch. */
+    public interface TransactionListener {
+        void onFragmentTransaction(Fragment fragment, TransactionType transactionType);
 
-        void b(Fragment fragment, int index);
+        void onTabTransaction(Fragment fragment, int index);
     }
 
-    public enum d_2 { PUSH, POP, REPLACE }
+    public enum TransactionType { PUSH, POP, REPLACE }
 
     /** The default transaction options. */
-    public TransitionOptions a;
-    public b_2 b;
-    public c_2 c;
+    public TransitionOptions defaultTransactionOptions;
+    public RootFragmentListener rootFragmentListener;
+    public TransactionListener transactionListener;
     /** Switches the bottom bar when going back through the tab history switches the tab. */
-    public SwitchControllerAction d;
+    public SwitchControllerAction switchController;
     /** DETACH, HIDE, DETACH_ON_NAVIGATE_HIDE_ON_SWITCH or REMOVE. */
-    public int e = DETACH_ON_NAVIGATE_HIDE_ON_SWITCH;
+    public int fragmentHideStrategy = DETACH_ON_NAVIGATE_HIDE_ON_SWITCH;
     /** Whether every tab's root fragment is created at the start, not only the first. */
-    public boolean f;
+    public boolean createEager;
     /** The current tab. */
-    public int g;
+    public int currentStackIndex;
     /** One stack of fragment tags per tab. */
-    public final List<Stack<String>> h = new ArrayList<>();
+    public final List<Stack<String>> fragmentStacksTags = new ArrayList<>();
     /** How many tags have been made. */
-    public int i;
+    public int tagCount;
     /** The fragment shown. */
-    public Fragment j;
+    public Fragment currentFrag;
     /** Set while pending transactions run. */
-    public boolean k;
+    public boolean executingTransaction;
     /** The tab history. */
-    public NavigationStateHandler l;
-    public final Map<String, WeakReference<Fragment>> m = new HashMap<>();
-    public final FragmentManager n;
+    public NavigationStateHandler tabHistoryController;
+    public final Map<String, WeakReference<Fragment>> fragmentCache = new HashMap<>();
+    public final FragmentManager fragmentManager;
     /** The container the fragments are shown in. */
-    public final int o;
+    public final int containerId;
 
     public FragNavController(FragmentManager fragmentManager, int containerId) {
-        this.n = fragmentManager;
-        this.o = containerId;
+        this.fragmentManager = fragmentManager;
+        this.containerId = containerId;
     }
 
     /** Pops within the current tab's stack: how many fragments it popped, 0 at the root. */
-    public final class a_3 implements IndexResolver {
+    public final class DefaultFragNavPopController implements IndexResolver {
         @Override
         public int resolveIndex(int popDepth, TransitionOptions options) {
             return popFromCurrentStack(popDepth, options);
@@ -90,60 +90,60 @@ public class FragNavController {
     }
 
     /** The fragment shown: the top of the current tab's stack. */
-    public Fragment f() {
-        if (j != null && j.isAdded() && !j.isDetached()) {
-            return j;
+    public Fragment getCurrentFrag() {
+        if (currentFrag != null && currentFrag.isAdded() && !currentFrag.isDetached()) {
+            return currentFrag;
         }
-        if (g < 0 || g >= h.size() || h.get(g).isEmpty()) {
+        if (currentStackIndex < 0 || currentStackIndex >= fragmentStacksTags.size() || fragmentStacksTags.get(currentStackIndex).isEmpty()) {
             return null;
         }
-        Fragment fragment = g(h.get(g).peek());
+        Fragment fragment = getFragmentForTag(fragmentStacksTags.get(currentStackIndex).peek());
         if (fragment != null) {
-            j = fragment;
+            currentFrag = fragment;
         }
         return fragment;
     }
 
-    public Fragment g(String tag) {
-        WeakReference<Fragment> reference = m.get(tag);
+    public Fragment getFragmentForTag(String tag) {
+        WeakReference<Fragment> reference = fragmentCache.get(tag);
         Fragment fragment = reference != null ? reference.get() : null;
         if (fragment == null) {
-            m.remove(tag);
-            fragment = n.findFragmentByTag(tag);
+            fragmentCache.remove(tag);
+            fragment = fragmentManager.findFragmentByTag(tag);
         }
         return fragment;
     }
 
     /** The top of a tab's stack, or a new root fragment when the stack is empty. */
-    public Fragment h(int index) {
+    public Fragment getRootFragment(int index) {
         Fragment fragment = null;
-        Stack<String> stack = h.get(index);
+        Stack<String> stack = fragmentStacksTags.get(index);
         if (!stack.isEmpty()) {
-            fragment = g(stack.peek());
+            fragment = getFragmentForTag(stack.peek());
         }
         if (fragment == null) {
-            if (b == null) {
+            if (rootFragmentListener == null) {
                 throw new IllegalStateException("Either a root fragment(s) needs to be set, or a fragment listener");
             }
-            fragment = b.a(index);
+            fragment = rootFragmentListener.getRootFragment(index);
         }
         return fragment;
     }
 
-    public String e(Fragment fragment) {
-        return fragment.getClass().getName() + ++i;
+    public String generateTag(Fragment fragment) {
+        return fragment.getClass().getName() + ++tagCount;
     }
 
-    public boolean o() {
-        return e == DETACH;
+    public boolean shouldDetachAttachOnPushPop() {
+        return fragmentHideStrategy == DETACH;
     }
 
-    public boolean p() {
-        return e == REMOVE;
+    public boolean shouldRemoveAttachOnSwitch() {
+        return fragmentHideStrategy == REMOVE;
     }
 
-    public FragmentTransaction d(TransitionOptions options, boolean isPopping, boolean animated) {
-        FragmentTransaction transaction = n.beginTransaction();
+    public FragmentTransaction createTransactionWithOptions(TransitionOptions options, boolean isPopping, boolean animated) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (options != null && animated) {
             if (isPopping) {
                 transaction.setCustomAnimations(options.getPopEnterAnim(), options.getPopExitAnim());
@@ -154,118 +154,114 @@ public class FragNavController {
         return transaction;
     }
 
-    public void m(FragmentTransaction transaction, Fragment fragment) {
+    public void removeFragment(FragmentTransaction transaction, Fragment fragment) {
         transaction.remove(fragment);
     }
 
-    public void c(FragmentTransaction transaction, TransitionOptions options) {
+    public void commitTransaction(FragmentTransaction transaction, TransitionOptions options) {
         transaction.commit();
-        if (!k) {
-            k = true;
-            n.executePendingTransactions();
-            k = false;
+        if (!executingTransaction) {
+            executingTransaction = true;
+            fragmentManager.executePendingTransactions();
+            executingTransaction = false;
         }
     }
 
     /** Pushes a fragment onto the current tab's stack. */
-    public void j(Fragment fragment, TransitionOptions options) {
-        if (fragment == null || g < 0) {
+    public void pushFragment(Fragment fragment, TransitionOptions options) {
+        if (fragment == null || currentStackIndex < 0) {
             return;
         }
-        FragmentTransaction transaction = d(options, false, true);
-        cover(transaction, f(), false);
-        String tag = e(fragment);
-        h.get(g).push(tag);
-        m.put(tag, new WeakReference<>(fragment));
-        transaction.add(o, fragment, tag);
-        c(transaction, options);
-        j = fragment;
-        if (c != null) {
-            c.a(f(), d_2.PUSH);
+        FragmentTransaction transaction = createTransactionWithOptions(options, false, true);
+        cover(transaction, getCurrentFrag(), false);
+        String tag = generateTag(fragment);
+        fragmentStacksTags.get(currentStackIndex).push(tag);
+        fragmentCache.put(tag, new WeakReference<>(fragment));
+        transaction.add(containerId, fragment, tag);
+        commitTransaction(transaction, options);
+        currentFrag = fragment;
+        if (transactionListener != null) {
+            transactionListener.onFragmentTransaction(getCurrentFrag(), TransactionType.PUSH);
         }
     }
 
-    public static void k(FragNavController controller, Fragment fragment, TransitionOptions options, int defaults) {
-        controller.j(fragment, (defaults & 2) != 0 ? controller.a : options);
+    public static void pushFragmentWithDefaults(FragNavController controller, Fragment fragment, TransitionOptions options, int defaults) {
+        controller.pushFragment(fragment, (defaults & 2) != 0 ? controller.defaultTransactionOptions : options);
     }
 
     /** Goes back once: within the current tab, else through the tab history. */
     public boolean popFragment(TransitionOptions options) {
-        if (l == null) {
+        if (tabHistoryController == null) {
             return popFromCurrentStack(1, options) > 0;
         }
-        return l.popFragments(1, options);
+        return tabHistoryController.popFragments(1, options);
     }
 
     public boolean popFragment() {
-        return popFragment(a);
+        return popFragment(defaultTransactionOptions);
     }
 
-    public boolean i() {
-        return popFragment(a);
-    }
-
-    public static boolean i(FragNavController controller, TransitionOptions options, int defaults) {
-        return controller.popFragment((defaults & 1) != 0 ? controller.a : options);
+    public static boolean popFragmentWithDefaults(FragNavController controller, TransitionOptions options, int defaults) {
+        return controller.popFragment((defaults & 1) != 0 ? controller.defaultTransactionOptions : options);
     }
 
     /** Shows another tab: the top of its stack, or its root fragment the first time. */
     public void switchTab(int index) {
-        if (index < 0 || index >= h.size()) {
+        if (index < 0 || index >= fragmentStacksTags.size()) {
             throw new IndexOutOfBoundsException("Can't switch to a tab that hasn't been initialized");
         }
-        if (index == g) {
+        if (index == currentStackIndex) {
             return;
         }
-        FragmentTransaction transaction = d(a, index < g, false);
-        cover(transaction, f(), true);
-        g = index;
-        if (l != null) {
-            l.pushHistory(index);
+        FragmentTransaction transaction = createTransactionWithOptions(defaultTransactionOptions, index < currentStackIndex, false);
+        cover(transaction, getCurrentFrag(), true);
+        currentStackIndex = index;
+        if (tabHistoryController != null) {
+            tabHistoryController.pushHistory(index);
         }
-        Fragment fragment = show(transaction, h(index));
-        c(transaction, a);
-        j = fragment;
-        if (c != null) {
-            c.b(f(), g);
+        Fragment fragment = show(transaction, getRootFragment(index));
+        commitTransaction(transaction, defaultTransactionOptions);
+        currentFrag = fragment;
+        if (transactionListener != null) {
+            transactionListener.onTabTransaction(getCurrentFrag(), currentStackIndex);
         }
     }
 
     /** Pops the current tab's stack down to its root fragment. */
     public void clearStack() {
-        Stack<String> stack = h.get(g);
+        Stack<String> stack = fragmentStacksTags.get(currentStackIndex);
         if (stack.size() > 1) {
-            popFromCurrentStack(stack.size() - 1, a);
+            popFromCurrentStack(stack.size() - 1, defaultTransactionOptions);
         }
     }
 
     private int popFromCurrentStack(int popDepth, TransitionOptions options) {
-        Stack<String> stack = h.get(g);
+        Stack<String> stack = fragmentStacksTags.get(currentStackIndex);
         int popped = Math.min(popDepth, stack.size() - 1);
         if (popped <= 0) {
             return 0;
         }
-        FragmentTransaction transaction = d(options, true, true);
+        FragmentTransaction transaction = createTransactionWithOptions(options, true, true);
         for (int count = 0; count < popped; count++) {
             String tag = stack.pop();
-            Fragment fragment = g(tag);
+            Fragment fragment = getFragmentForTag(tag);
             if (fragment != null) {
-                m(transaction, fragment);
+                removeFragment(transaction, fragment);
             }
-            m.remove(tag);
+            fragmentCache.remove(tag);
         }
-        Fragment fragment = show(transaction, h(g));
-        c(transaction, options);
-        j = fragment;
-        if (c != null) {
-            c.a(f(), d_2.POP);
+        Fragment fragment = show(transaction, getRootFragment(currentStackIndex));
+        commitTransaction(transaction, options);
+        currentFrag = fragment;
+        if (transactionListener != null) {
+            transactionListener.onFragmentTransaction(getCurrentFrag(), TransactionType.POP);
         }
         return popped;
     }
 
     /** Brings a tab's top fragment back into the container, adding it if it is new. */
     private Fragment show(FragmentTransaction transaction, Fragment fragment) {
-        Stack<String> stack = h.get(g);
+        Stack<String> stack = fragmentStacksTags.get(currentStackIndex);
         if (fragment.isAdded() || fragment.isDetached()) {
             if (fragment.isDetached()) {
                 transaction.attach(fragment);
@@ -273,12 +269,12 @@ public class FragNavController {
                 transaction.show(fragment);
             }
         } else {
-            String tag = stack.isEmpty() ? e(fragment) : stack.peek();
+            String tag = stack.isEmpty() ? generateTag(fragment) : stack.peek();
             if (stack.isEmpty()) {
                 stack.push(tag);
             }
-            m.put(tag, new WeakReference<>(fragment));
-            transaction.add(o, fragment, tag);
+            fragmentCache.put(tag, new WeakReference<>(fragment));
+            transaction.add(containerId, fragment, tag);
         }
         return fragment;
     }
@@ -288,9 +284,9 @@ public class FragNavController {
         if (fragment == null) {
             return;
         }
-        if (e == REMOVE) {
+        if (fragmentHideStrategy == REMOVE) {
             transaction.remove(fragment);
-        } else if (e == HIDE || (e == DETACH_ON_NAVIGATE_HIDE_ON_SWITCH && isSwitch)) {
+        } else if (fragmentHideStrategy == HIDE || (fragmentHideStrategy == DETACH_ON_NAVIGATE_HIDE_ON_SWITCH && isSwitch)) {
             transaction.hide(fragment);
         } else {
             transaction.detach(fragment);

@@ -167,7 +167,7 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
                 {
                     LicensesView target = (LicensesView) this.target;
                     // Same call as the non-empty-count branch of case 13, with the same arguments.
-                    FragNavController.i(target.navController, null, 1);
+                    FragNavController.popFragmentWithDefaults(target.navController, null, 1);
                     return;
                 }
             case 3:
@@ -283,7 +283,7 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
                             }
                         }
                     } else {
-                        FragNavController.i(target.fragNavController, null, 1);
+                        FragNavController.popFragmentWithDefaults(target.fragNavController, null, 1);
                     }
                     return;
                 }
@@ -326,7 +326,7 @@ public final class EarlyBirdClickHandler implements View.OnClickListener {
                             }
                         }
                     } else {
-                        FragNavController.i(target.fragNavController, null, 1);
+                        FragNavController.popFragmentWithDefaults(target.fragNavController, null, 1);
                     }
                     return;
                 }

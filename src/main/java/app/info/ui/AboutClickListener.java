@@ -28,7 +28,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 arguments.putInt("arg_webview_content", 0);
                 // Arguments are attached before the fragment is handed to navController.
                 fragment.setArguments(arguments);
-                com.ncapdevi.fragnav.FragNavController.k(navController, fragment, null, 2);
+                com.ncapdevi.fragnav.FragNavController.pushFragmentWithDefaults(navController, fragment, null, 2);
                 break;
             }
             case 1: {
@@ -39,13 +39,13 @@ public final class AboutClickListener implements View.OnClickListener {
                 Bundle arguments = new Bundle();
                 arguments.putInt("arg_webview_content", 1);
                 fragment.setArguments(arguments);
-                com.ncapdevi.fragnav.FragNavController.k(navController, fragment, null, 2);
+                com.ncapdevi.fragnav.FragNavController.pushFragmentWithDefaults(navController, fragment, null, 2);
                 break;
             }
             default: {
                 AboutView aboutView = this.owner;
                 Intrinsics.checkNotNullParameter(aboutView, "this$0");
-                com.ncapdevi.fragnav.FragNavController.k(aboutView.navController, new LicensesFragment(), null, 2);
+                com.ncapdevi.fragnav.FragNavController.pushFragmentWithDefaults(aboutView.navController, new LicensesFragment(), null, 2);
                 break;
             }
         }

@@ -24,7 +24,7 @@ public final class WebViewClickListener implements View.OnClickListener {
             default: {
                 WebViewView webViewView = this.owner;
                 Intrinsics.checkNotNullParameter(webViewView, "this$0");
-                com.ncapdevi.fragnav.FragNavController.i(webViewView.navController, null, 1);
+                com.ncapdevi.fragnav.FragNavController.popFragmentWithDefaults(webViewView.navController, null, 1);
                 break;
             }
         }

@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.ncapdevi.fragnav.FragNavController;
 
 // Navigation events need no reaction here.
-public final class FragNavListener implements FragNavController.c_2 {
+public final class FragNavListener implements FragNavController.TransactionListener {
     /**
-     * MainView invokes b() once setup is done; both callbacks ignore it.
+     * MainView invokes onTabTransaction once setup is done; both callbacks ignore it.
      */
     @Override
-    public void a(Fragment fragment, FragNavController.d_2 transactionType) {
+    public void onFragmentTransaction(Fragment fragment, FragNavController.TransactionType transactionType) {
     }
 
     @Override
-    public void b(Fragment fragment, int index) {
+    public void onTabTransaction(Fragment fragment, int index) {
     }
 }

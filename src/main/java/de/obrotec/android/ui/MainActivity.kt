@@ -17,12 +17,12 @@ class MainActivity : OptionsMenuActivity() {
     lateinit var view: MainView
     
     /**
-     * The current fragment gets the first chance to handle back, then fragNavController.i(). The
+     * The current fragment gets the first chance to handle back, then fragNavController.popFragment(). The
      * dispatcher runs only if neither reports the event handled.
      */
     override fun onBackPressed() {
-        val isHandled = ((view.fragNavController.f() as? BackPressHandler)?.onBackPressed()) ?: false
-        if (!isHandled && !view.fragNavController.i()) {
+        val isHandled = ((view.fragNavController.getCurrentFrag() as? BackPressHandler)?.onBackPressed()) ?: false
+        if (!isHandled && !view.fragNavController.popFragment()) {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -63,18 +63,18 @@ class MainActivity : OptionsMenuActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val fragNavController = view.fragNavController
-        outState.putInt(FragNavController.p, fragNavController.i)
-        outState.putInt(FragNavController.q, fragNavController.g)
-        fragNavController.f()?.let {
-            outState.putString(FragNavController.r, it.tag)
+        outState.putInt(FragNavController.EXTRA_TAG_COUNT, fragNavController.tagCount)
+        outState.putInt(FragNavController.EXTRA_SELECTED_TAB_INDEX, fragNavController.currentStackIndex)
+        fragNavController.getCurrentFrag()?.let {
+            outState.putString(FragNavController.EXTRA_CURRENT_FRAGMENT, it.tag)
         }
         // If serialization fails, only the stack entry is lost. The remaining state, including the
         // call below, is still saved.
         try {
             fragNavController.run {
-                // Each stack in h becomes an inner array, so two stacks give [[...],[...]].
+                // Each stack in fragmentStacksTags becomes an inner array, so two stacks give [[...],[...]].
                 val stackIndices = JSONArray().apply {
-                    h.forEach { stack ->
+                    fragmentStacksTags.forEach { stack ->
                         val stackArray = JSONArray().apply {
                             stack.forEach(::put)
                         }
@@ -82,9 +82,9 @@ class MainActivity : OptionsMenuActivity() {
                     }
                 }
                 val serializedState = stackIndices.toString()
-                outState.putString(FragNavController.s, serializedState)
+                outState.putString(FragNavController.EXTRA_FRAGMENT_STACK, serializedState)
             }
         } catch (ignored: Throwable) {}
-        fragNavController.l.saveState(outState)
+        fragNavController.tabHistoryController.saveState(outState)
     }
 }

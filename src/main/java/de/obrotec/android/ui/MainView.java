@@ -79,14 +79,14 @@ public final class MainView extends BaseView<BottomNavBinding> {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void init() {
-        // Both must be set before the restore below, which throws when the root factory nav.b is
+        // Both must be set before the restore below, which throws when the root factory nav.rootFragmentListener is
         // null.
-        fragNavController.c = fragNavListener;
-        fragNavController.b = rootFragmentFactory;
+        fragNavController.transactionListener = fragNavListener;
+        fragNavController.rootFragmentListener = rootFragmentFactory;
 
         FragNavController navSetup = fragNavController;
-        navSetup.f = false;
-        navSetup.e = 2;
+        navSetup.createEager = false;
+        navSetup.fragmentHideStrategy = FragNavController.DETACH_ON_NAVIGATE_HIDE_ON_SWITCH;
 
         SwitchControllerAction action = new SwitchControllerAction(
                 new IndexListener() {
@@ -97,11 +97,11 @@ public final class MainView extends BaseView<BottomNavBinding> {
                 }
         );
 
-        fragNavController.d = action;
+        fragNavController.switchController = action;
         // History navigation reports through the same listener, so going back also moves the
         // bottom bar selection.
-        fragNavController.l = new TabHistoryNavigator(
-                fragNavController.new a_3(),
+        fragNavController.tabHistoryController = new TabHistoryNavigator(
+                fragNavController.new DefaultFragNavPopController(),
                 action.switchController,
                 0
         );
@@ -112,34 +112,34 @@ public final class MainView extends BaseView<BottomNavBinding> {
         builder.enterAnim = 2130837532;
         builder.exitAnim = 2130837507;
         builder.animated = false;
-        fragNavController.a = builder.build();
+        fragNavController.defaultTransactionOptions = builder.build();
 
         FragNavController nav = fragNavController;
         Bundle savedState = savedInstanceState;
 
-        FragNavController.b_2 rootListener = nav.b;
+        FragNavController.RootFragmentListener rootListener = nav.rootFragmentListener;
         if (rootListener == null) {
             throw new IndexOutOfBoundsException(
                     "Either a root fragment(s) needs to be set, or a fragment listener"
             );
         } else {
-            Integer rootSize = rootListener.b();
+            Integer rootSize = rootListener.getNumberOfRootFragments();
             // A null root count is treated as zero stacks.
             int rootFragmentSize = rootSize != null ? rootSize : 0;
 
             boolean restored = false;
 
             if (savedState != null) {
-                nav.i = savedState.getInt(FragNavController.p, 0);
+                nav.tagCount = savedState.getInt(FragNavController.EXTRA_TAG_COUNT, 0);
 
-                String current = savedState.getString(FragNavController.r);
+                String current = savedState.getString(FragNavController.EXTRA_CURRENT_FRAGMENT);
                 if (current != null) {
-                    nav.j = nav.g(current);
+                    nav.currentFrag = nav.getFragmentForTag(current);
                 }
 
                 try {
                     JSONArray array = new JSONArray(
-                            savedState.getString(FragNavController.s)
+                            savedState.getString(FragNavController.EXTRA_FRAGMENT_STACK)
                     );
 
                     int length = array.length();
@@ -175,19 +175,19 @@ public final class MainView extends BaseView<BottomNavBinding> {
                             }
                         }
 
-                        nav.h.add(tags);
+                        nav.fragmentStacksTags.add(tags);
                     }
 
-                    int curr = savedState.getInt(FragNavController.q);
-                    // Only a saved tab index from 0 to 19 is applied; any other value leaves nav.g
+                    int curr = savedState.getInt(FragNavController.EXTRA_SELECTED_TAB_INDEX);
+                    // Only a saved tab index from 0 to 19 is applied; any other value leaves the current tab
                     // as it was while the restore still counts as successful.
                     if (curr >= 0 && 19 >= curr) {
-                        nav.g = curr;
-                        nav.l.pushHistory(curr);
+                        nav.currentStackIndex = curr;
+                        nav.tabHistoryController.pushHistory(curr);
 
-                        FragNavController.c_2 listener = nav.c;
+                        FragNavController.TransactionListener listener = nav.transactionListener;
                         if (listener != null) {
-                            listener.b(nav.j, curr);
+                            listener.onTabTransaction(nav.currentFrag, curr);
                         }
                     }
 
@@ -195,36 +195,36 @@ public final class MainView extends BaseView<BottomNavBinding> {
                 } catch (Throwable x) {
                     // Any failure while restoring discards the partly restored index, current
                     // fragment and stacks, and the fresh setup below runs instead.
-                    nav.i = 0;
-                    nav.j = null;
-                    nav.h.clear();
+                    nav.tagCount = 0;
+                    nav.currentFrag = null;
+                    nav.fragmentStacksTags.clear();
                 }
             }
 
             if (restored) {
-                nav.l.restoreState(savedState);
+                nav.tabHistoryController.restoreState(savedState);
             } else {
                 // One empty stack per root fragment, so five with RootFragmentFactory.
-                nav.h.clear();
+                nav.fragmentStacksTags.clear();
                 for (int stackIndex = 0; stackIndex < rootFragmentSize; stackIndex++) {
-                    nav.h.add(new Stack<>());
+                    nav.fragmentStacksTags.add(new Stack<>());
                 }
 
-                nav.g = 0;
+                nav.currentStackIndex = 0;
 
-                if (nav.h.size() < 0) {
+                if (nav.fragmentStacksTags.size() < 0) {
                     throw new IndexOutOfBoundsException(
                             "Starting index cannot be larger than the number of stacks"
                     );
                 }
 
-                nav.l.pushHistory(0);
+                nav.tabHistoryController.pushHistory(0);
 
-                nav.g = 0;
+                nav.currentStackIndex = 0;
 
-                // Fragments already held by the manager are passed to nav.m in a single
+                // Fragments already held by the manager are passed to nav.removeFragment in a single
                 // transaction before any root fragment is added.
-                Iterable fragmentManagerFragments = nav.n.getFragments();
+                Iterable fragmentManagerFragments = nav.fragmentManager.getFragments();
 
                 ArrayList<Fragment> existingFragments = new ArrayList<>();
                 for (Object candidate : fragmentManagerFragments) {
@@ -234,25 +234,25 @@ public final class MainView extends BaseView<BottomNavBinding> {
                 }
 
                 if (!existingFragments.isEmpty()) {
-                    FragmentTransaction transaction = nav.d(nav.a, false, true);
+                    FragmentTransaction transaction = nav.createTransactionWithOptions(nav.defaultTransactionOptions, false, true);
                     Iterator iterator = existingFragments.iterator();
 
                     while (iterator.hasNext()) {
                         Fragment fragment = (Fragment) iterator.next();
-                        nav.m(transaction, fragment);
+                        nav.removeFragment(transaction, fragment);
                     }
 
-                    nav.c(transaction, nav.a);
+                    nav.commitTransaction(transaction, nav.defaultTransactionOptions);
                 }
 
-                Fragment currentFrag = nav.f();
+                Fragment currentFrag = nav.getCurrentFrag();
                 FragmentManager fragmentManager;
                 // Dialogs are looked for in the current fragment's own manager when it is added,
-                // otherwise in nav.n.
+                // otherwise in nav.fragmentManager.
                 if (currentFrag != null && currentFrag.isAdded()) {
                     fragmentManager = currentFrag.getChildFragmentManager();
                 } else {
-                    fragmentManager = nav.n;
+                    fragmentManager = nav.fragmentManager;
                 }
 
                 Iterable childFragments = fragmentManager.getFragments();
@@ -265,20 +265,20 @@ public final class MainView extends BaseView<BottomNavBinding> {
                     }
                 }
 
-                FragmentTransaction transaction1 = nav.d(nav.a, false, false);
-                // nav.f was set false in init, so only tab 0 gets its root fragment now; with f
+                FragmentTransaction transaction1 = nav.createTransactionWithOptions(nav.defaultTransactionOptions, false, false);
+                // nav.createEager was set false in init, so only tab 0 gets its root fragment now; with it
                 // true every stack would get one.
-                int tabCount = nav.f ? nav.h.size() : 1;
+                int tabCount = nav.createEager ? nav.fragmentStacksTags.size() : 1;
 
                 for (int tab = 0; tab < tabCount; tab++) {
-                    nav.g = tab;
-                    Fragment fragment = nav.h(tab);
-                    String fragmentTag = nav.e(fragment);
+                    nav.currentStackIndex = tab;
+                    Fragment fragment = nav.getRootFragment(tab);
+                    String fragmentTag = nav.generateTag(fragment);
                     // The tag is pushed onto the tab's stack and the fragment is held weakly under
                     // that tag before the transaction adds it.
-                    nav.h.get(nav.g).push(fragmentTag);
-                    int containerId = nav.o;
-                    nav.m.put(fragmentTag, new WeakReference<>(fragment));
+                    nav.fragmentStacksTags.get(nav.currentStackIndex).push(fragmentTag);
+                    int containerId = nav.containerId;
+                    nav.fragmentCache.put(fragmentTag, new WeakReference<>(fragment));
                     transaction1.add(
                             containerId,
                             fragment,
@@ -286,25 +286,25 @@ public final class MainView extends BaseView<BottomNavBinding> {
                     );
 
                     // Tab 0 becomes the current fragment; other tabs get one of three treatments,
-                    // chosen by o() and p().
+                    // chosen by shouldDetachAttachOnPushPop() and shouldRemoveAttachOnSwitch().
                     if (tab == 0) {
-                        nav.j = fragment;
-                    } else if (nav.o()) {
+                        nav.currentFrag = fragment;
+                    } else if (nav.shouldDetachAttachOnPushPop()) {
                         transaction1.detach(fragment);
-                    } else if (nav.p()) {
+                    } else if (nav.shouldRemoveAttachOnSwitch()) {
                         transaction1.remove(fragment);
                     } else {
                         transaction1.hide(fragment);
                     }
                 }
 
-                // The loop leaves nav.g on the last tab, so it is reset to the first.
-                nav.g = 0;
-                nav.c(transaction1, nav.a);
+                // The loop leaves nav.currentStackIndex on the last tab, so it is reset to the first.
+                nav.currentStackIndex = 0;
+                nav.commitTransaction(transaction1, nav.defaultTransactionOptions);
 
-                FragNavController.c_2 listener1 = nav.c;
+                FragNavController.TransactionListener listener1 = nav.transactionListener;
                 if (listener1 != null) {
-                    listener1.b(nav.f(), nav.g);
+                    listener1.onTabTransaction(nav.getCurrentFrag(), nav.currentStackIndex);
                 }
             }
 
@@ -315,12 +315,12 @@ public final class MainView extends BaseView<BottomNavBinding> {
             }
 
             FragNavController controller = fragNavController;
-            FragmentManager manager = controller.n;
-            // Flag k guards against re-entering this block while the pending transactions run.
-            if (!controller.k) {
-                controller.k = true;
+            FragmentManager manager = controller.fragmentManager;
+            // executingTransaction guards against re-entering this block while the pending transactions run.
+            if (!controller.executingTransaction) {
+                controller.executingTransaction = true;
                 manager.executePendingTransactions();
-                controller.k = false;
+                controller.executingTransaction = false;
             }
 
             MainActivity initializer = activity;

@@ -13,11 +13,11 @@ import com.ncapdevi.fragnav.FragNavController;
 /**
  * Supplies the root fragment for each tab; the index is the tab's position in the bottom bar.
  */
-public final class RootFragmentFactory implements FragNavController.b_2 {
+public final class RootFragmentFactory implements FragNavController.RootFragmentListener {
     @Override
-    public Fragment a(int i) {
+    public Fragment getRootFragment(int index) {
         Fragment fragment;
-        switch (i) {
+        switch (index) {
             case 0:
                 fragment = new EarlyBirdFragment();
                 break;
@@ -43,8 +43,8 @@ public final class RootFragmentFactory implements FragNavController.b_2 {
     }
 
     @Override
-    public int b() {
-        // Must match the number of cases in a(); it also sets how many tab stacks are created.
+    public int getNumberOfRootFragments() {
+        // Must match the number of cases in getRootFragment(); it also sets how many tab stacks are created.
         return 5;
     }
 }

@@ -88,7 +88,7 @@ class InfoLocationTest {
         val main = info("Über uns")
         for ((entry, url) in listOf("Impressum" to "https://events.example/impressum/?style=plain", "Datenschutz" to "https://events.example/datenschutz/?style=plain")) {
             Screen.tap(main, entry)
-            val web = main.view.fragNavController.f() as WebViewFragment
+            val web = main.view.fragNavController.getCurrentFrag() as WebViewFragment
             assertEquals(url, shadowOf(web.baseView.binding.webView).lastLoadedUrl)
             assertEquals(entry, web.baseView.binding.titleView.text.toString())
             // a host that only begins with the own host's name is foreign: it opens outside
@@ -165,7 +165,7 @@ class InfoLocationTest {
         assertNotNull(logos(main))
     }
 
-    private fun location(main: MainActivity) = (main.view.fragNavController.f() as InfoFragment).childFragmentManager.fragments.filterIsInstance<LocationFragment>().single()
+    private fun location(main: MainActivity) = (main.view.fragNavController.getCurrentFrag() as InfoFragment).childFragmentManager.fragments.filterIsInstance<LocationFragment>().single()
 
     /** The ripple of the floor map of [floor]. */
     private fun ripple(main: MainActivity, floor: Int) = location(main).childFragmentManager.fragments.filterIsInstance<LocationMapFragment>()

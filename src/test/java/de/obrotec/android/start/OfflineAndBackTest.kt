@@ -74,7 +74,7 @@ class OfflineAndBackTest {
         val steps = (1..4).map {
             main.onBackPressed()
             Screen.settle(1_000) { null }
-            Triple(bar.currentItem, main.view.fragNavController.f()!!::class, main.isFinishing)
+            Triple(bar.currentItem, main.view.fragNavController.getCurrentFrag()!!::class, main.isFinishing)
         }
 
         assertEquals(listOf(

@@ -56,7 +56,7 @@ class ScheduleJobsTest {
         }
     }
 
-    private fun schedulePages(main: MainActivity) = (main.view.fragNavController.f() as ScheduleFragment).childFragmentManager.fragments
+    private fun schedulePages(main: MainActivity) = (main.view.fragNavController.getCurrentFrag() as ScheduleFragment).childFragmentManager.fragments
 
     private fun favouritesPage(main: MainActivity) = schedulePages(main).filterIsInstance<FavoritesFragment>().single().favoritesView.binding.root
 

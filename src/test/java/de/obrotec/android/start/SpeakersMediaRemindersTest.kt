@@ -129,7 +129,7 @@ class SpeakersMediaRemindersTest {
         val main = Screen.launch()
         tab(main, 2)
         Screen.tap(main, "Dr. Anna Berger")
-        assertTrue(main.view.fragNavController.f() is SpeakerDetailsFragment)
+        assertTrue(main.view.fragNavController.getCurrentFrag() is SpeakerDetailsFragment)
         val texts = Screen.texts(main)
         assertEquals(listOf("Dr. Anna Berger", "Nordfunk"), texts.take(2))
         assertTrue(texts.containsAll(listOf("Eröffnung", "Daten im Newsroom")))
@@ -154,7 +154,7 @@ class SpeakersMediaRemindersTest {
         assertNotNull(Screen.settle(3_000) { favorites().takeIf { it.isEmpty() } })
 
         Screen.tap(main, "Eröffnung")
-        assertTrue(main.view.fragNavController.f() is SessionFragment)
+        assertTrue(main.view.fragNavController.getCurrentFrag() is SessionFragment)
         assertNotNull(Screen.find(main, "Begrüßung und Ausblick auf das Programm."))
     }
 
@@ -163,13 +163,13 @@ class SpeakersMediaRemindersTest {
         val main = Screen.launch()
         tab(main, 4)
         Screen.tap(main, "2021")
-        val media = main.view.fragNavController.f() as MediaFragment
+        val media = main.view.fragNavController.getCurrentFrag() as MediaFragment
         val page = media.childFragmentManager.fragments.filterIsInstance<MediaTabFragment>().single { it.position == 2021 }
         assertEquals(listOf("Dienstag, 14. September", "Streaming nach der Pandemie", "Bühne A, 10:00 Uhr", "1",
             "Mittwoch, 15. September", "Lokaljournalismus digital", "Bühne C, 14:00 Uhr", "1"), Screen.texts(page.requireView()))
 
         Screen.tap(main, "Lokaljournalismus digital")
-        assertTrue(main.view.fragNavController.f() is SessionFragment)
+        assertTrue(main.view.fragNavController.getCurrentFrag() is SessionFragment)
         assertNotNull(Screen.find(main, "Neue Wege zu den Lesern vor Ort."))
     }
 

@@ -37,7 +37,7 @@ public final class FavoriteSessionAction extends Lambda implements Function0 {
         fragment.setArguments(bundle);
 
         // The fragment is pushed through the tab's FragNavController.
-        FragNavController.k(fragNavController, fragment, null, 2);
+        FragNavController.pushFragmentWithDefaults(fragNavController, fragment, null, 2);
         return Unit.INSTANCE;
     }
 

@@ -39,7 +39,7 @@ public final class OpenSpeakerDetailsAction extends Lambda<Object> implements Fu
         // when the action was created.
         bundle.putInt("arg_year", ((SpeakersViewState) speakersView.speakersViewModel.value).selectedYear);
         fragment.setArguments(bundle);
-        FragNavController.k(fragNavController, fragment, null, 2);
+        FragNavController.pushFragmentWithDefaults(fragNavController, fragment, null, 2);
         return Unit.INSTANCE;
     }
 }

@@ -59,7 +59,7 @@ public final class OpenSpeakerAction extends Lambda<Object> implements Function0
             // OpenSessionFragmentAction; change both together.
             defaultTransitionOptions.enterAnim = 2130837532;
             defaultTransitionOptions.exitAnim = 2130837507;
-            fragNavController.j(fragment, defaultTransitionOptions.build());
+            fragNavController.pushFragment(fragment, defaultTransitionOptions.build());
         }
         return Unit.INSTANCE;
     }

@@ -67,7 +67,7 @@ public final class OpenSessionFragmentAction extends Lambda<Object> implements F
             // Same animation pair as the fallback route in OpenSpeakerAction.
             defaultTransitionOptions.enterAnim = 2130837532;
             defaultTransitionOptions.exitAnim = 2130837507;
-            fragNavController.j(fragment4, defaultTransitionOptions.build());
+            fragNavController.pushFragment(fragment4, defaultTransitionOptions.build());
         }
         return Unit.INSTANCE;
     }
