@@ -4,17 +4,17 @@ import android.text.ParcelableSpan;
 import android.text.Spannable;
 import android.text.style.CharacterStyle;
 
-import app.font.FontFamilyProvider;
+import com.mikepenz.iconics.typeface.ITypeface;
 
 /**
  * Describes one span with its start and end range. Each constructor fills one payload:
- * parcelableSpan, characterStyle, or url with payload. The other payload fields stay null.
+ * parcelableSpan, characterStyle, or icon with font. The other payload fields stay null.
  */
 public class SpanHolder {
     public int flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
     public int start, end;
-    public String url;
-    public FontFamilyProvider payload;
+    public String icon;
+    public ITypeface font;
     public ParcelableSpan parcelableSpan;
     public CharacterStyle characterStyle;
 
@@ -37,11 +37,11 @@ public class SpanHolder {
     /**
      * This constructor leaves flags at SPAN_EXCLUSIVE_EXCLUSIVE.
      */
-    public SpanHolder(int start, int end, String token, FontFamilyProvider family) {
+    public SpanHolder(int start, int end, String icon, ITypeface font) {
         super();
         this.start = start;
         this.end = end;
-        this.url = token;
-        this.payload = family;
+        this.icon = icon;
+        this.font = font;
     }
 }
