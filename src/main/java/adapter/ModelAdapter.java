@@ -1,11 +1,11 @@
 package adapter;
 
-import app.items.IdDistributor;
 import app.items.ItemList;
 import app.items.SimpleItemList;
 
 import com.mikepenz.fastadapter.AbstractAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IIdDistributor;
 import com.mikepenz.fastadapter.IInterceptor;
 import com.mikepenz.fastadapter.IItem;
 
@@ -78,7 +78,7 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
             }
         }
         if (this.identifiable) {
-            IdDistributor.DEFAULT.assignIds(newItems);
+            IIdDistributor.DEFAULT.checkIds(newItems);
         }
         FastAdapter<Item> fastAdapter = this.mFastAdapter;
         // The new items replace the old ones. Without an attached FastAdapter, the offset is 0.

@@ -2,9 +2,8 @@ package adapter;
 
 import android.widget.Filter;
 
-import app.items.IdDistributor;
-
 import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IIdDistributor;
 import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class ModelItemFilter<Model, Item extends IItem> extends Filter {
             List list = (List) values;
             // Ids are assigned before the extensions and the item list see the new items.
             if (modelAdapter.identifiable) {
-                IdDistributor.DEFAULT.assignIds(list);
+                IIdDistributor.DEFAULT.checkIds(list);
             }
             for (IAdapterExtension<Item> extension : modelAdapter.getFastAdapter().getExtensions()) {
                 extension.set(list, false);
