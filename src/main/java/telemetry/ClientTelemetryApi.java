@@ -7,8 +7,6 @@ import com.google.android.gms.common.api.Api;
 
 import com.google.android.gms.internal.base.zad;
 
-import calls.TelemetryCall;
-
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 

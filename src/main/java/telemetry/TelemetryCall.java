@@ -1,13 +1,10 @@
-package calls;
+package telemetry;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import telemetry.ClientTelemetryClient;
-import telemetry.ClientTelemetryService;
 
 /**
  * The remote call that ClientTelemetryApi runs: hands the data to the connected telemetry service
