@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import spans.FullSpanSize;
-import listener.RetryClickListener;
 import app.util.AppUtilsKt;
 import de.obrotec.android.R;
 

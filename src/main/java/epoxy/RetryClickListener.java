@@ -1,8 +1,6 @@
-package listener;
+package epoxy;
 
 import android.view.View;
-
-import epoxy.RetryModelBase;
 
 /**
  * Runs the retry model's provider when its button is clicked.
