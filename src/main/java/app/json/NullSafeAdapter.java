@@ -1,4 +1,4 @@
-package json;
+package app.json;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
