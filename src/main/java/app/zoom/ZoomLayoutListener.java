@@ -23,8 +23,7 @@ public final class ZoomLayoutListener implements ZoomEngine.Listener {
     public void onUpdate(ZoomEngine zoomEngine, Matrix matrix) {
         Intrinsics.checkNotNullParameter(zoomEngine, "engine");
         Intrinsics.checkNotNullParameter(matrix, "matrix");
-        ZoomLayout zoomLayout = this.layout;
         // Each matrix change is passed on to the layout; the matrix itself is never read.
-        zoomLayout.invalidate();
+        this.layout.invalidate();
     }
 }

@@ -27,7 +27,6 @@ public final class ZoomState
 
 	public final float getMinZoom()
 	{
-		int minZoomType = this.minZoomType;
 		if (minZoomType == ZoomApi.TYPE_ZOOM)
 		{
 			return minZoom * scale;
@@ -42,7 +41,6 @@ public final class ZoomState
 
 	public final float getMaxZoom()
 	{
-		int maxZoomType = this.maxZoomType;
 		if (maxZoomType == ZoomApi.TYPE_ZOOM)
 		{
 			return maxZoom * scale;
