@@ -7,7 +7,7 @@ import kotlinx.coroutines.ThreadContextElement
 @JvmField
 internal val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
-internal fun updateThreadContext(context: CoroutineContext, oldState: Any?)
+internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?)
 {
     // Nothing was updated, so there is nothing to restore.
     if (oldState === NO_THREAD_ELEMENTS) return
@@ -48,7 +48,7 @@ internal fun countThreadElements(context: CoroutineContext): Any
     }!!
 }
 
-internal fun prepareThreadContext(context: CoroutineContext, oldState: Any?): Any?
+internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any?
 {
     var oldState = oldState
     // A null state means the elements have not been counted yet.
