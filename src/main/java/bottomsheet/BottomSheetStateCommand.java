@@ -9,12 +9,12 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 /**
  * Command which passes the stored state to the bottom sheet behavior
  */
-public class BottomSheetStateListener implements AccessibilityViewCommand {
+public class BottomSheetStateCommand implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
 
-    public BottomSheetStateListener(BottomSheetBehavior behavior, int state) {
+    public BottomSheetStateCommand(BottomSheetBehavior behavior, int state) {
         this.behavior = behavior;
         this.state = state;
     }
