@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import binding.TravelBinding;
+import app.ui.binding.TravelBinding;
 
 import de.obrotec.android.R;
 import de.obrotec.android.ui.info.travel.TravelView;

@@ -3,7 +3,7 @@ package de.obrotec.android.ui.info.travel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import binding.TravelBinding;
+import app.ui.binding.TravelBinding;
 
 import de.obrotec.android.utils.architecture.BaseView;
 

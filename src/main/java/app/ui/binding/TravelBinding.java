@@ -1,4 +1,4 @@
-package binding;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.Button;
