@@ -13,7 +13,6 @@ import java.util.Map;
 
 import app.ui.binding.CarouselBinding;
 import app.mediasession.ui.SessionViewState;
-import runnables.PagerSetupRunnable;
 import app.util.AppUtilsKt;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-package runnables;
+package app.fullscreen;
 
 import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
 
