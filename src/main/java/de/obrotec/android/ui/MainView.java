@@ -48,8 +48,6 @@ import org.json.JSONArray;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgressionIterator;
 
-import tabs.MainTabSelectedListener;
-
 import kotlin.text.StringsKt;
 
 /**

@@ -1,8 +1,6 @@
-package tabs;
+package de.obrotec.android.ui;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-
-import de.obrotec.android.ui.MainView;
 
 /**
  * Shows the selected tab's stack; selecting the shown tab again pops its stack to the root.
