@@ -2,9 +2,8 @@ package adapter;
 
 import android.widget.Filter;
 
-import app.items.IdAssigningInterceptor;
-
 import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IIdDistributor;
 import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
@@ -29,31 +28,30 @@ public class ModelItemFilter<Model, Item extends IItem> extends Filter {
     }
 
     @Override
-    public Filter.FilterResults performFiltering(@Nullable CharSequence charSequence) {
+    public Filter.FilterResults performFiltering(@Nullable CharSequence constraint) {
         Filter.FilterResults filterResults = new Filter.FilterResults();
         // With no snapshot and no constraint there is nothing to restore, and null values make
         // publishResults a no-op.
-        if (this.originalItems == null && (charSequence == null || charSequence.length() == 0)) {
+        if (this.originalItems == null && (constraint == null || constraint.length() == 0)) {
             return filterResults;
         }
         Iterator<IAdapterExtension<Item>> it = this.adapter.getFastAdapter().getExtensions().iterator();
         while (it.hasNext()) {
-            it.next().performFiltering(charSequence);
+            it.next().performFiltering(constraint);
         }
-        this.lastConstraint = charSequence;
+        this.lastConstraint = constraint;
         // The full list is snapshotted on the first non-empty constraint, so clearing the
         // constraint can restore every item.
         if (this.originalItems == null) {
             this.originalItems = new ArrayList(this.adapter.getAdapterItems());
         }
-        if (charSequence == null || charSequence.length() == 0) {
+        if (constraint == null || constraint.length() == 0) {
             List<Item> list = this.originalItems;
             filterResults.values = list;
             filterResults.count = list.size();
             // Dropped after restoring, so the next filter snapshots the list as it is then.
             this.originalItems = null;
         } else {
-            ArrayList arrayList = new ArrayList();
             List<Item> adapterItems = this.adapter.getAdapterItems();
             filterResults.values = adapterItems;
             filterResults.count = adapterItems.size();
@@ -62,14 +60,14 @@ public class ModelItemFilter<Model, Item extends IItem> extends Filter {
     }
 
     @Override
-    public void publishResults(@Nullable CharSequence charSequence, Filter.FilterResults filterResults) {
+    public void publishResults(@Nullable CharSequence constraint, Filter.FilterResults filterResults) {
         Object values = filterResults.values;
         if (values != null) {
             ModelAdapter<?, Item> modelAdapter = this.adapter;
             List list = (List) values;
             // Ids are assigned before the extensions and the item list see the new items.
             if (modelAdapter.identifiable) {
-                ((IdAssigningInterceptor) IdAssigningInterceptor.DEFAULT).assignIds(list);
+                IIdDistributor.DEFAULT.checkIds(list);
             }
             for (IAdapterExtension<Item> extension : modelAdapter.getFastAdapter().getExtensions()) {
                 extension.set(list, false);

@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import de.obrotec.android.R;
+
 import java.util.Objects;
 
 /**
@@ -25,8 +27,8 @@ public class LoadingItemModel extends LoadingModelBase implements GeneratedModel
      * Sets the span size override without calling onMutation(), unlike setProvider on the retry
      * model.
      */
-    public LoadingItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener) {
-        spanSizeOverride(onModelBoundListener);
+    public LoadingItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        spanSizeOverride(spanSizeCallback);
         return this;
     }
 
@@ -87,7 +89,7 @@ public class LoadingItemModel extends LoadingModelBase implements GeneratedModel
 
     @Override
     public int getDefaultLayout() {
-        return 2131558488;
+        return R.layout.item_loading;
     }
 
     @Override

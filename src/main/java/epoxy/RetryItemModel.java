@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import de.obrotec.android.R;
+
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
@@ -23,8 +25,8 @@ public class RetryItemModel extends RetryModelBase implements GeneratedModel<Ret
         return this;
     }
 
-    public RetryItemModelBuilder setHandler(EpoxyModel.SpanSizeOverrideCallback onModelBoundListener) {
-        spanSizeOverride(onModelBoundListener);
+    public RetryItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        spanSizeOverride(spanSizeCallback);
         return this;
     }
 
@@ -97,7 +99,7 @@ public class RetryItemModel extends RetryModelBase implements GeneratedModel<Ret
 
     @Override
     public int getDefaultLayout() {
-        return 2131558580;
+        return R.layout.item_retry;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import handler.ModelHandler;
-import listener.RetryClickListener;
+import spans.FullSpanSize;
 import app.util.AppUtilsKt;
+import de.obrotec.android.R;
 
 import java.util.Objects;
 
@@ -33,8 +33,8 @@ public abstract class RetryModelBase extends EpoxyModelWithHolder<RetryModelBase
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Casts this to RetryItemModel, so binding any other subclass fails with
         // ClassCastException.
-        ModelHandler handler = ModelHandler.INSTANCE;
-        ((RetryItemModel) this).spanSizeOverride(handler);
+        FullSpanSize spanSize = FullSpanSize.INSTANCE;
+        ((RetryItemModel) this).spanSizeOverride(spanSize);
         ReadOnlyProperty rlWrapper = holder.rlWrapper;
         // Index 0 must be rlWrapper and index 1 btnRetry, matching the order the static block
         // fills.
@@ -52,12 +52,12 @@ public abstract class RetryModelBase extends EpoxyModelWithHolder<RetryModelBase
          * Only the ids are recorded here; the views are looked up on first access, after the item
          * view is stored.
          */
-        public final ReadOnlyProperty rlWrapper = bindView(2131362332);
-        public final ReadOnlyProperty btnRetry = bindView(2131361933);
+        public final ReadOnlyProperty rlWrapper = bindView(R.id.rlWrapper);
+        public final ReadOnlyProperty btnRetry = bindView(R.id.btnRetry);
 
         // Property references used when looking up the bound views
         static {
-            // The order here fixes the indexes e() uses: 0 for rlWrapper, 1 for btnRetry.
+            // The order here fixes the indexes bind uses: 0 for rlWrapper, 1 for btnRetry.
             KProperty[] properties = new KProperty[2];
             PropertyReference1Impl rlWrapperProperty = new PropertyReference1Impl(RetryHolder.class, "rlWrapper", "getRlWrapper()Landroid/widget/RelativeLayout;", 0);
             properties[0] = rlWrapperProperty;
