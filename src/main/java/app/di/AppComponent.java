@@ -47,7 +47,7 @@ import app.schedule.ScheduleDayNavigator;
 import app.schedule.ScheduleFragment;
 import app.schedule.ScheduleViewModel;
 import app.session.models.SessionFragment;
-import app.speakers2.SpeakerDetailsFragment;
+import app.speakers.details.SpeakerDetailsFragment;
 import app.speakers.SpeakersFragment;
 import app.speakers.SpeakersViewModel;
 import travel.TravelFragment;

@@ -3,7 +3,7 @@ package de.obrotec.android.start
 import apiserver.ApiServer
 import app.earlybird.EarlyBirdFragment
 import app.speakers.SpeakersFragment
-import app.speakers2.SpeakerDetailsFragment
+import app.speakers.details.SpeakerDetailsFragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.sun.net.httpserver.HttpServer
 import de.obrotec.android.R

@@ -20,7 +20,7 @@ import app.AppContainer
 import app.fullscreen.FullscreenImageDialogFragment
 import app.fullscreen.video.FullscreenVideoDialogFragment
 import app.session.models.SessionFragment
-import app.speakers2.SpeakerDetailsFragment
+import app.speakers.details.SpeakerDetailsFragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.sun.net.httpserver.HttpServer
 import de.obrotec.android.R

@@ -15,7 +15,7 @@ import app.AppContainer
 import app.mediasession.ui.MediaFragment
 import app.mediasession.ui.MediaTabFragment
 import app.session.models.SessionFragment
-import app.speakers2.SpeakerDetailsFragment
+import app.speakers.details.SpeakerDetailsFragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.sun.net.httpserver.HttpServer
 import de.obrotec.android.R

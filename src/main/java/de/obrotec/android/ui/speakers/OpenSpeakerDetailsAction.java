@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.ncapdevi.fragnav.FragNavController;
 
 import app.speakers.SpeakersViewState;
-import app.speakers2.SpeakerDetailsFragment;
+import app.speakers.details.SpeakerDetailsFragment;
 
 import de.obrotec.android.data.models.Speaker;
 

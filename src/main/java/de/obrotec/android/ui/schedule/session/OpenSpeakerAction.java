@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ncapdevi.fragnav.FragNavController;
 
 import app.schedule.ScheduleFragment;
-import app.speakers2.SpeakerDetailsFragment;
+import app.speakers.details.SpeakerDetailsFragment;
 import app.callback.TransitionOptions;
 
 import de.obrotec.android.data.models.Speaker;

@@ -1,4 +1,4 @@
-package app.speakers2;
+package app.speakers.details;
 
 /**
  * Setters of the sessions headline model, each returning the builder for chaining.

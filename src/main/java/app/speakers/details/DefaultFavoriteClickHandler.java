@@ -1,4 +1,4 @@
-package app.speakers2;
+package app.speakers.details;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-package app.speakers2;
+package app.speakers.details;
 
 import app.ui.MainViewState;
 import app.ui.binding.SpeakerDetailsBinding;

@@ -1,4 +1,4 @@
-package app.speakers2;
+package app.speakers.details;
 
 import android.view.LayoutInflater;
 import android.view.View;

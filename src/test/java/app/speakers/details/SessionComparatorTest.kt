@@ -1,4 +1,4 @@
-package app.speakers2
+package app.speakers.details
 
 import de.obrotec.android.data.models.Session
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package app.speakers2;
+package app.speakers.details;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;

@@ -1,4 +1,4 @@
-package app.speakers2;
+package app.speakers.details;
 
 import android.widget.ImageView;
 import android.widget.TextView;
