@@ -35,8 +35,8 @@ internal fun ScheduleDayView.renderSchedule(locations: List<Location>, sessions:
             it.minusMinutes(it.minute % 5L).minusMinutes(5)
         }
 
-        val sortedSessionsById = filteredSessions.sortedWith(SessionIdComparator<Session>())
-        val lastSession = sortedSessionsById.last()
+        val sortedSessionsByEnd = filteredSessions.sortedWith(SessionEndComparator<Session>())
+        val lastSession = sortedSessionsByEnd.last()
         lastSlotTime = lastSession.end?.let {
             // Round up to the next multiple of five, even from an exact one, then add one slot:
             // 10:30 gives 10:35, then 10:40.

@@ -21,7 +21,7 @@ class ScheduleGridRulesTest {
             assertEquals(listOf("untimed", "early", "late"), sessions.sortedWith(byStart).map { it.id })
         }
         // the grid's last slot comes from the session that ends last
-        assertEquals(listOf("untimed", "late", "early"), sessions.sortedWith(SessionIdComparator<Session>()).map { it.id })
+        assertEquals(listOf("untimed", "late", "early"), sessions.sortedWith(SessionEndComparator<Session>()).map { it.id })
     }
 
     @Test

@@ -78,7 +78,7 @@ public abstract class SpeakerSessionModelBase extends EpoxyModelWithHolder<Speak
 		holder.getFavoriteIcon().setColorFilter(ContextCompat.getColor(holder.getFavoriteIcon().getContext(), favorite ? 2131099803 : 2131099814));
 		// The new listeners hold this model and read the handler fields at click time, so a
 		// handler set later still applies.
-		holder.getFavoriteIcon().setOnClickListener(new SpeakerClickListener(this, 0));
-		((ConstraintLayout) holder.clClickArea.getValue(holder, SpeakerSessionHolder.properties[3])).setOnClickListener(new SpeakerClickListener(this, 1));
+		holder.getFavoriteIcon().setOnClickListener(new SpeakerSessionClickListener(this, 0));
+		((ConstraintLayout) holder.clClickArea.getValue(holder, SpeakerSessionHolder.properties[3])).setOnClickListener(new SpeakerSessionClickListener(this, 1));
 	}
 }

@@ -58,7 +58,7 @@ import app.schedule.ScheduleDayFragment;
 import app.schedule.ScheduleDayNavigator;
 import app.schedule.ScheduleViewModel;
 import app.schedule.ScheduleViewState;
-import app.schedule.ScrollRecyclerAction;
+import app.schedule.RebuildScheduleAction;
 import app.schedule.ScrollToCurrentTimeCoroutine;
 import app.schedule.SessionItem;
 import app.schedule.SessionItemModel;
@@ -282,7 +282,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
         scheduleObservable.subscribe(lifecycle, new LocationsLoadedAction(this));
         ObservableViewModel mainObservable = this.mainViewModel;
         Lifecycle mainLifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
-        mainObservable.subscribe(mainLifecycle, new ScrollRecyclerAction(this));
+        mainObservable.subscribe(mainLifecycle, new RebuildScheduleAction(this));
     }
 
     /**

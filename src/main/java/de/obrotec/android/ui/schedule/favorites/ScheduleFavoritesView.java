@@ -15,8 +15,8 @@ import de.obrotec.android.utils.architecture.BaseView;
 import app.favorites.DayHeaderItemModel;
 import app.favorites.FavoritesFragment;
 import app.favorites.NoFavoritesItemModel;
-import app.favorites.ScrollListOnFavorites;
-import app.favorites.ScrollListOnSchedule;
+import app.favorites.RebuildListOnFavorites;
+import app.favorites.RebuildListOnSchedule;
 import app.favorites.SessionItemModel;
 import app.favorites.SessionTimeComparator;
 
@@ -196,9 +196,9 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
         // Both subscriptions are tied to the fragment's view lifecycle rather than the
         // fragment's own
         Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
-        viewModel.subscribe(lifecycle, new ScrollListOnSchedule(this));
+        viewModel.subscribe(lifecycle, new RebuildListOnSchedule(this));
         Lifecycle lifecycle2 = this.fragment.getViewLifecycleOwner().getLifecycle();
-        mainViewModel.subscribe(lifecycle2, new ScrollListOnFavorites(this));
+        mainViewModel.subscribe(lifecycle2, new RebuildListOnFavorites(this));
     }
 
     public ScheduleFavoritesView(FavoritesFragment fragment, ScheduleViewModel viewModel, MainViewModel mainViewModel) {

@@ -161,7 +161,7 @@ class SessionView(
                         )
                     )
                     setShowLivestream(true)
-                    setOnLocationClick(ShareSessionAction(this@SessionView, livestreamUrl))
+                    setOnLocationClick(OpenLivestreamAction(this@SessionView, livestreamUrl))
                 }
                 setFavorite(favoritesViewModel.value.sessionFavorites.contains(session.id))
                 setOnFavoriteClick(ToggleFavoriteAction(this@SessionView, session))

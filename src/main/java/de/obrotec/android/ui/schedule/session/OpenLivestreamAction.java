@@ -11,21 +11,21 @@ import kotlin.Unit;
 /**
  * Opens the livestream of the session's location, which SessionView offers while the session runs.
  */
-public final class ShareSessionAction extends Lambda<Object> implements Function0<Object> {
+public final class OpenLivestreamAction extends Lambda<Object> implements Function0<Object> {
     public final SessionView view;
-    public final String message;
+    public final String url;
 
-    public ShareSessionAction(SessionView view, String str) {
+    public OpenLivestreamAction(SessionView view, String url) {
         super(0);
         this.view = view;
-        this.message = str;
+        this.url = url;
     }
 
     @Override
     public Object invoke() {
-        // The stored message goes to openCustomTab with the view's context exactly as given;
+        // The stored URL goes to openCustomTab with the view's context exactly as given;
         // nothing here checks it.
-        AppUtilsKt.openCustomTab(this.view.getContext(), this.message);
+        AppUtilsKt.openCustomTab(this.view.getContext(), this.url);
         return Unit.INSTANCE;
     }
 }

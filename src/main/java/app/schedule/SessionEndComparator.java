@@ -5,7 +5,7 @@ import de.obrotec.android.data.models.Session;
 
 import java.util.Comparator;
 
-public final class SessionIdComparator<T> implements Comparator {
+public final class SessionEndComparator<T> implements Comparator {
     /**
      * Orders sessions by their end.
      */

@@ -5,29 +5,29 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
 
 import app.ui.binding.RecyclerPairBinding;
+import app.ui.MainViewState;
 import app.util.AppUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.schedule.ScheduleViewState;
 
-public final class ScrollListOnSchedule extends Lambda implements Function1 {
+public final class RebuildListOnFavorites extends Lambda implements Function1 {
     public final ScheduleFavoritesView view;
 
-    public ScrollListOnSchedule(ScheduleFavoritesView scheduleFavoritesView) {
+    public RebuildListOnFavorites(ScheduleFavoritesView scheduleFavoritesView) {
         super(1);
         this.view = scheduleFavoritesView;
     }
 
     /**
-     * The state value is not used beyond the cast. Each ScheduleViewState only rebuilds the models
-     * of secondList. Any other argument type throws ClassCastException.
+     * The state value is not used beyond the cast. Each MainViewState only rebuilds the models of
+     * secondList. A non-MainViewState argument throws ClassCastException.
      */
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ScheduleViewState) obj, "it");
+        Intrinsics.checkNotNullParameter((MainViewState) obj, "it");
         EpoxyRecyclerView epoxyRecyclerView = ((RecyclerPairBinding) this.view.getBinding()).secondList;
         Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
         AppUtilsKt.rebuildModels(epoxyRecyclerView);

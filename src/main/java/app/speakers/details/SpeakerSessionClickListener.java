@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SpeakerClickListener implements View.OnClickListener
+public final class SpeakerSessionClickListener implements View.OnClickListener
 {
 	public final SpeakerSessionModelBase owner;
 	public final int buttonIndex;
 
-	public SpeakerClickListener(SpeakerSessionModelBase owner, int buttonIndex)
+	public SpeakerSessionClickListener(SpeakerSessionModelBase owner, int buttonIndex)
 	{
 		this.buttonIndex = buttonIndex;
 		this.owner = owner;

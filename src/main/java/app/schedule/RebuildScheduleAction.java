@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * Callback that rebuilds the schedule list's models whenever it is invoked. The state argument is
  * ignored.
  */
-public final class ScrollRecyclerAction extends Lambda implements Function1 {
+public final class RebuildScheduleAction extends Lambda implements Function1 {
    public final ScheduleDayView dayView;
 
-   public ScrollRecyclerAction(ScheduleDayView dayView) {
+   public RebuildScheduleAction(ScheduleDayView dayView) {
       super(1);
       this.dayView = dayView;
    }
