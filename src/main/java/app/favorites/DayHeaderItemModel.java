@@ -25,22 +25,22 @@ public class DayHeaderItemModel extends DayHeaderModel implements GeneratedModel
     }
 
     @Override
-    public void handlePostBind(Object obj, int i) {
-        DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) obj;
-        // Both this method and handlePreBind report the bind position i through validateStateHasNotChangedSinceAdded. Only the message differs.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object holder, int position) {
+        DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) holder;
+        // Both this method and handlePreBind report the bind position through validateStateHasNotChangedSinceAdded. Only the message differs.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder v_2, Object obj, int i) {
-        DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void addTo(EpoxyController o_2) {
-        super.addTo(o_2);
-        addWithDebugValidation(o_2);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -59,9 +59,9 @@ public class DayHeaderItemModel extends DayHeaderModel implements GeneratedModel
         }
         DayHeaderModel dayHeaderModel = (DayHeaderItemModel) obj;
         Objects.requireNonNull(dayHeaderModel);
-        String str = super.title;
-        if (str != null) {
-            if (!str.equals(dayHeaderModel.title)) {
+        String title = super.title;
+        if (title != null) {
+            if (!title.equals(dayHeaderModel.title)) {
                 return false;
             }
         } else if (dayHeaderModel.title != null) {
@@ -76,17 +76,17 @@ public class DayHeaderItemModel extends DayHeaderModel implements GeneratedModel
         // example, 1 gives 28629151, which then gets the title's hash added, or 0 when the title
         // is null.
         int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
-        String str = super.title;
-        int i = 0;
-        if (str != null) {
-            i = str.hashCode();
+        String title = super.title;
+        int titleHash = 0;
+        if (title != null) {
+            titleHash = title.hashCode();
         }
-        return hashCode + i;
+        return hashCode + titleHash;
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        super.id(j);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -113,8 +113,8 @@ public class DayHeaderItemModel extends DayHeaderModel implements GeneratedModel
      * Both unbind overloads only cast, so a holder of any other type throws ClassCastException.
      */
     @Override
-    public void unbind(DayHeaderHolder obj) {
-        DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) obj;
+    public void unbind(DayHeaderHolder holder) {
+        DayHeaderHolder dayHeaderHolder = (DayHeaderHolder) holder;
     }
 
     /**

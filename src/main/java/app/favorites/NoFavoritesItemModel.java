@@ -16,27 +16,27 @@ public class NoFavoritesItemModel extends EmptyModel implements GeneratedModel, 
     /**
      * Takes a numeric id, unlike the CharSequence ids of the other favourites models.
      */
-    public NoFavoritesModelBuilder setId(long j) {
-        super.id(j);
+    public NoFavoritesModelBuilder setId(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void handlePostBind(Object obj, int i) {
-        EmptyHolder emptyHolder = (EmptyHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object holder, int position) {
+        EmptyHolder emptyHolder = (EmptyHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder v_2, Object obj, int i) {
-        EmptyHolder emptyHolder = (EmptyHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        EmptyHolder emptyHolder = (EmptyHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void addTo(EpoxyController o_2) {
-        super.addTo(o_2);
-        addWithDebugValidation(o_2);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class NoFavoritesItemModel extends EmptyModel implements GeneratedModel, 
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        super.id(j);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -85,12 +85,12 @@ public class NoFavoritesItemModel extends EmptyModel implements GeneratedModel, 
     }
 
     @Override
-    public void unbind(Object obj) {
-        EmptyHolder emptyHolder = (EmptyHolder) obj;
+    public void unbind(Object holder) {
+        EmptyHolder emptyHolder = (EmptyHolder) holder;
     }
 
     @Override
-    public void unbind(EpoxyHolder r_2) {
-        EmptyHolder emptyHolder = (EmptyHolder) r_2;
+    public void unbind(EpoxyHolder holder) {
+        EmptyHolder emptyHolder = (EmptyHolder) holder;
     }
 }

@@ -4,5 +4,5 @@ package app.favorites;
  * Setter of the "no favourites" model, returning the builder for chaining.
  */
 public interface NoFavoritesModelBuilder {
-    NoFavoritesModelBuilder setId(long j);
+    NoFavoritesModelBuilder setId(long id);
 }

@@ -66,21 +66,21 @@ public class SessionItemModel extends SessionModel implements GeneratedModel, Se
     }
 
     @Override
-    public void handlePostBind(Object obj, int i) {
-        SessionHolder sessionHolder = (SessionHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object holder, int position) {
+        SessionHolder sessionHolder = (SessionHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder v_2, Object obj, int i) {
-        SessionHolder sessionHolder = (SessionHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        SessionHolder sessionHolder = (SessionHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void addTo(EpoxyController o_2) {
-        super.addTo(o_2);
-        addWithDebugValidation(o_2);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -100,41 +100,41 @@ public class SessionItemModel extends SessionModel implements GeneratedModel, Se
         }
         SessionModel sessionModel = (SessionItemModel) obj;
         Objects.requireNonNull(sessionModel);
-        String str = super.title;
-        if (str != null) {
-            if (!str.equals(sessionModel.title)) {
+        String title = super.title;
+        if (title != null) {
+            if (!title.equals(sessionModel.title)) {
                 return false;
             }
         } else if (sessionModel.title != null) {
             return false;
         }
-        String str2 = super.locationAndTime;
-        if (str2 != null) {
-            if (!str2.equals(sessionModel.locationAndTime)) {
+        String locationAndTime = super.locationAndTime;
+        if (locationAndTime != null) {
+            if (!locationAndTime.equals(sessionModel.locationAndTime)) {
                 return false;
             }
         } else if (sessionModel.locationAndTime != null) {
             return false;
         }
-        String str3 = super.avatarUrlSpeaker1;
-        if (str3 != null) {
-            if (!str3.equals(sessionModel.avatarUrlSpeaker1)) {
+        String avatarUrlSpeaker1 = super.avatarUrlSpeaker1;
+        if (avatarUrlSpeaker1 != null) {
+            if (!avatarUrlSpeaker1.equals(sessionModel.avatarUrlSpeaker1)) {
                 return false;
             }
         } else if (sessionModel.avatarUrlSpeaker1 != null) {
             return false;
         }
-        String str4 = super.avatarUrlSpeaker2;
-        if (str4 != null) {
-            if (!str4.equals(sessionModel.avatarUrlSpeaker2)) {
+        String avatarUrlSpeaker2 = super.avatarUrlSpeaker2;
+        if (avatarUrlSpeaker2 != null) {
+            if (!avatarUrlSpeaker2.equals(sessionModel.avatarUrlSpeaker2)) {
                 return false;
             }
         } else if (sessionModel.avatarUrlSpeaker2 != null) {
             return false;
         }
-        String str5 = super.avatarUrlSpeaker3;
-        if (str5 != null) {
-            if (!str5.equals(sessionModel.avatarUrlSpeaker3)) {
+        String avatarUrlSpeaker3 = super.avatarUrlSpeaker3;
+        if (avatarUrlSpeaker3 != null) {
+            if (!avatarUrlSpeaker3.equals(sessionModel.avatarUrlSpeaker3)) {
                 return false;
             }
         } else if (sessionModel.avatarUrlSpeaker3 != null) {
@@ -158,25 +158,25 @@ public class SessionItemModel extends SessionModel implements GeneratedModel, Se
         // This follows equals. Each action adds 1 if present and 0 if null, so models that are
         // equal under equals also hash alike.
         int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
-        String str = super.title;
-        int i = 0;
-        int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = super.locationAndTime;
-        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = super.avatarUrlSpeaker1;
-        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = super.avatarUrlSpeaker2;
-        int hashCode5 = (hashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = super.avatarUrlSpeaker3;
-        if (str5 != null) {
-            i = str5.hashCode();
+        String title = super.title;
+        int avatar3Hash = 0;
+        int hashCode2 = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
+        String locationAndTime = super.locationAndTime;
+        int hashCode3 = (hashCode2 + (locationAndTime != null ? locationAndTime.hashCode() : 0)) * 31;
+        String avatarUrlSpeaker1 = super.avatarUrlSpeaker1;
+        int hashCode4 = (hashCode3 + (avatarUrlSpeaker1 != null ? avatarUrlSpeaker1.hashCode() : 0)) * 31;
+        String avatarUrlSpeaker2 = super.avatarUrlSpeaker2;
+        int hashCode5 = (hashCode4 + (avatarUrlSpeaker2 != null ? avatarUrlSpeaker2.hashCode() : 0)) * 31;
+        String avatarUrlSpeaker3 = super.avatarUrlSpeaker3;
+        if (avatarUrlSpeaker3 != null) {
+            avatar3Hash = avatarUrlSpeaker3.hashCode();
         }
-        return ((((((hashCode5 + i) * 31) + super.additionalSpeakers) * 31) + (super.onItemClick != null ? 1 : 0)) * 31) + (super.onFavClick != null ? 1 : 0);
+        return ((((((hashCode5 + avatar3Hash) * 31) + super.additionalSpeakers) * 31) + (super.onItemClick != null ? 1 : 0)) * 31) + (super.onFavClick != null ? 1 : 0);
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        super.id(j);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -210,8 +210,8 @@ public class SessionItemModel extends SessionModel implements GeneratedModel, Se
     }
 
     @Override
-    public void unbind(SessionHolder obj) {
-        SessionHolder sessionHolder = (SessionHolder) obj;
+    public void unbind(SessionHolder holder) {
+        SessionHolder sessionHolder = (SessionHolder) holder;
     }
 
     /**

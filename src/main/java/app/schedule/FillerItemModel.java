@@ -13,15 +13,15 @@ import java.util.Objects;
  */
 public class FillerItemModel extends FillerModelBase implements GeneratedModel {
     @Override
-    public void handlePostBind(Object obj, int i) {
-        FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object holder, int position) {
+        FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
-        FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -31,15 +31,15 @@ public class FillerItemModel extends FillerModelBase implements GeneratedModel {
     }
 
     @Override
-    public EpoxyModel id(long j) {
+    public EpoxyModel id(long id) {
         // Returns this so chained calls keep the FillerItemModel type.
-        super.id(j);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void unbind(Object obj) {
-        FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) obj;
+    public void unbind(Object holder) {
+        FillerModelBase.FillerHolder fillerHolder = (FillerModelBase.FillerHolder) holder;
     }
 
     @Override

@@ -52,13 +52,13 @@ public class SessionAudioItemModel extends SessionAudioModel implements Generate
     }
 
     @Override
-    public void handlePostBind(Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -87,8 +87,8 @@ public class SessionAudioItemModel extends SessionAudioModel implements Generate
         }
         SessionAudioItemModel sessionAudioItemModel = (SessionAudioItemModel) obj;
         Objects.requireNonNull(sessionAudioItemModel);
-        String str = this.title;
-        if (str == null ? sessionAudioItemModel.title != null : !str.equals(sessionAudioItemModel.title)) {
+        String title = this.title;
+        if (title == null ? sessionAudioItemModel.title != null : !title.equals(sessionAudioItemModel.title)) {
             return false;
         }
         if (this.playing != sessionAudioItemModel.playing) {
@@ -110,15 +110,15 @@ public class SessionAudioItemModel extends SessionAudioModel implements Generate
      */
     @Override
     public int hashCode() {
-        int i = super.hashCode() * 31;
-        String str = this.title;
-        return (((((((i + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (str != null ? str.hashCode() : 0)) * 31 + (this.playing ? 1 : 0))
+        int result = super.hashCode() * 31;
+        String title = this.title;
+        return (((((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (title != null ? title.hashCode() : 0)) * 31 + (this.playing ? 1 : 0))
                 * 31 + (this.onPlayClick != null ? 1 : 0)) * 31 + (this.onDownloadClick != null ? 1 : 0);
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        super.id(j);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -27,13 +27,13 @@ public class SessionDescriptionItemModel extends SessionDescriptionModel impleme
     }
 
     @Override
-    public void handlePostBind(Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class SessionDescriptionItemModel extends SessionDescriptionModel impleme
         }
         SessionDescriptionItemModel sessionDescriptionItemModel = (SessionDescriptionItemModel) obj;
         Objects.requireNonNull(sessionDescriptionItemModel);
-        String str = this.description;
-        if (str == null ? sessionDescriptionItemModel.description == null : str.equals(sessionDescriptionItemModel.description)) {
+        String description = this.description;
+        if (description == null ? sessionDescriptionItemModel.description == null : description.equals(sessionDescriptionItemModel.description)) {
             return true;
         }
         return false;
@@ -75,8 +75,8 @@ public class SessionDescriptionItemModel extends SessionDescriptionModel impleme
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        super.id(j);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -67,16 +67,16 @@ public class SessionHeaderItemModel extends SessionHeaderModel implements Genera
 
     /**
      * The two messages tell a change made during binding apart from one made between adding and
-     * binding. i is passed along with each.
+     * binding. position is passed along with each.
      */
     @Override
-    public void handlePostBind(Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -105,16 +105,16 @@ public class SessionHeaderItemModel extends SessionHeaderModel implements Genera
         }
         SessionHeaderItemModel sessionHeaderItemModel = (SessionHeaderItemModel) obj;
         Objects.requireNonNull(sessionHeaderItemModel);
-        String str = this.time;
-        if (str == null ? sessionHeaderItemModel.time != null : !str.equals(sessionHeaderItemModel.time)) {
+        String time = this.time;
+        if (time == null ? sessionHeaderItemModel.time != null : !time.equals(sessionHeaderItemModel.time)) {
             return false;
         }
-        String str2 = this.location;
-        if (str2 == null ? sessionHeaderItemModel.location != null : !str2.equals(sessionHeaderItemModel.location)) {
+        String location = this.location;
+        if (location == null ? sessionHeaderItemModel.location != null : !location.equals(sessionHeaderItemModel.location)) {
             return false;
         }
-        String str3 = this.sessionType;
-        if (str3 == null ? sessionHeaderItemModel.sessionType != null : !str3.equals(sessionHeaderItemModel.sessionType)) {
+        String sessionType = this.sessionType;
+        if (sessionType == null ? sessionHeaderItemModel.sessionType != null : !sessionType.equals(sessionHeaderItemModel.sessionType)) {
             return false;
         }
         if (this.favorite != sessionHeaderItemModel.favorite) {
@@ -141,19 +141,19 @@ public class SessionHeaderItemModel extends SessionHeaderModel implements Genera
      */
     @Override
     public int hashCode() {
-        int i = super.hashCode() * 31;
-        String str = this.time;
-        int i1 = ((((((i + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.location;
-        int i2 = (i1 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.sessionType;
-        return (((((i2 + (str3 != null ? str3.hashCode() : 0)) * 31 + (this.favorite ? 1 : 0)) * 31 + (this.showLivestream ? 1 : 0)) * 31
+        int result = super.hashCode() * 31;
+        String time = this.time;
+        int withTime = ((((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (time != null ? time.hashCode() : 0)) * 31;
+        String location = this.location;
+        int withLocation = (withTime + (location != null ? location.hashCode() : 0)) * 31;
+        String sessionType = this.sessionType;
+        return (((((withLocation + (sessionType != null ? sessionType.hashCode() : 0)) * 31 + (this.favorite ? 1 : 0)) * 31 + (this.showLivestream ? 1 : 0)) * 31
                 + (this.onFavoriteClick != null ? 1 : 0)) * 31 + (this.onPrimaryClick != null ? 1 : 0)) * 31 + (this.onLocationClick != null ? 1 : 0);
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        super.id(j);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
