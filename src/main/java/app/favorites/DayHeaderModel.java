@@ -31,7 +31,7 @@ public abstract class DayHeaderModel extends EpoxyModelWithHolder<DayHeaderModel
 
         static {
             PropertyReference1Impl titleProperty = new PropertyReference1Impl(DayHeaderHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0);
-            // e() reads the title view through properties[0], so this array must keep the title
+            // bind() reads the title view through properties[0], so this array must keep the title
             // property at index 0.
             properties = new KProperty[]{titleProperty};
         }

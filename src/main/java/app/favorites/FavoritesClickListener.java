@@ -31,9 +31,9 @@ public final class FavoritesClickListener implements View.OnClickListener {
         }
     }
 
-    public FavoritesClickListener(SessionModel sessionModel, int i) {
-        this.kind = i;
-        this.owner = sessionModel;
+    public FavoritesClickListener(SessionModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
 }

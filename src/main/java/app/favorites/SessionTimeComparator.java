@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class SessionTimeComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((Session) t).start, ((Session) t2).start);
+    public final int compare(Object o1, Object o2) {
+        return ComparisonsKt.compareValues(((Session) o1).start, ((Session) o2).start);
     }
 }

@@ -85,9 +85,9 @@ class BreakDecoration(
 
 			breaks.filter {
 				it.start?.dayOfYear == startTime.dayOfYear
-			}.forEach { beak ->
-				val start = beak.start
-				val end = beak.end
+			}.forEach { scheduleBreak ->
+				val start = scheduleBreak.start
+				val end = scheduleBreak.end
 
 				if (start != null && end != null) {
 					// inflate break time slot
@@ -104,7 +104,7 @@ class BreakDecoration(
 					// A break 15 minutes after startTime is 3 slots in, so it shifts by three
 					// times 24 dp.
 					tvBreak.translationX = dpToPx(tvBreak.context, 24).toFloat() * offsetInSlots
-					tvBreak.text = beak.title?.let { it.toDisplayText() }
+					tvBreak.text = scheduleBreak.title?.let { it.toDisplayText() }
 
 					overlayView!!.findViewById<RelativeLayout>(R.id.l_break_time_slots).addView(tvBreak)
 				}

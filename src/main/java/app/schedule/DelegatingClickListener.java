@@ -8,9 +8,9 @@ public final class DelegatingClickListener implements View.OnClickListener {
     public final int branch;
     public final SessionItemModelBase owner;
 
-    public DelegatingClickListener(SessionItemModelBase sessionItemModelBase, int i) {
-        this.branch = i;
-        this.owner = sessionItemModelBase;
+    public DelegatingClickListener(SessionItemModelBase owner, int branch) {
+        this.branch = branch;
+        this.owner = owner;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class FillerItem {
         return "FillerItem(spans=" + this.spans + ")";
     }
 
-    public FillerItem(int i) {
-        this.spans = i;
+    public FillerItem(int spans) {
+        this.spans = spans;
     }
 }

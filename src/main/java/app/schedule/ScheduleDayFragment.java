@@ -55,41 +55,41 @@ public final class ScheduleDayFragment extends BindingDialogFragment<HomeBinding
       int id = 2131361984;
       // Each lookup runs only when the previous one returned non-null. The first null ends the
       // chain.
-      FrameLayout frameLayout1 = (FrameLayout)ViewBindings.findChildViewById(view, 2131361984);
-      if(frameLayout1 != null) {
+      FrameLayout currentTimeLine = (FrameLayout)ViewBindings.findChildViewById(view, 2131361984);
+      if(currentTimeLine != null) {
          id = 2131361985;
-         FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, 2131361985);
-         if(frameLayout2 != null) {
+         FrameLayout currentTimeLineDot = (FrameLayout)ViewBindings.findChildViewById(view, 2131361985);
+         if(currentTimeLineDot != null) {
             id = 2131362137;
-            FrameLayout frameLayout3 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362137);
-            if(frameLayout3 != null) {
+            FrameLayout gridHeaderStart = (FrameLayout)ViewBindings.findChildViewById(view, 2131362137);
+            if(gridHeaderStart != null) {
                id = 2131362139;
-               HorizontalScrollView scrollView = (HorizontalScrollView)ViewBindings.findChildViewById(view, 2131362139);
-               if(scrollView != null) {
+               HorizontalScrollView timelineScroll = (HorizontalScrollView)ViewBindings.findChildViewById(view, 2131362139);
+               if(timelineScroll != null) {
                   id = 2131362140;
-                  FrameLayout frameLayout4 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362140);
-                  if(frameLayout4 != null) {
+                  FrameLayout gridHeaderEnd = (FrameLayout)ViewBindings.findChildViewById(view, 2131362140);
+                  if(gridHeaderEnd != null) {
                      id = 2131362142;
-                     LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362142);
-                     if(linearLayout != null) {
+                     LinearLayout linearContainer = (LinearLayout)ViewBindings.findChildViewById(view, 2131362142);
+                     if(linearContainer != null) {
                         id = 2131362200;
-                        NonInteractableEpoxyRecyclerView fixedList = (NonInteractableEpoxyRecyclerView)ViewBindings.findChildViewById(view, 2131362200);
-                        if(fixedList != null) {
+                        NonInteractableEpoxyRecyclerView locationList = (NonInteractableEpoxyRecyclerView)ViewBindings.findChildViewById(view, 2131362200);
+                        if(locationList != null) {
                            id = 2131362349;
                            ObservableScrollEpoxyRecyclerView schedule = (ObservableScrollEpoxyRecyclerView)ViewBindings.findChildViewById(view, 2131362349);
                            if(schedule != null) {
                               id = 2131362350;
-                              RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362350);
-                              if(relativeLayout != null) {
+                              RelativeLayout headerLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362350);
+                              if(headerLayout != null) {
                                  id = 2131362491;
-                                 FrameLayout frameLayout5 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362491);
-                                 if(frameLayout5 != null) {
+                                 FrameLayout timeHeader = (FrameLayout)ViewBindings.findChildViewById(view, 2131362491);
+                                 if(timeHeader != null) {
                                     id = 2131362493;
-                                    FrameLayout frameLayout6 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362493);
-                                    if(frameLayout6 != null) {
+                                    FrameLayout locationHeader = (FrameLayout)ViewBindings.findChildViewById(view, 2131362493);
+                                    if(locationHeader != null) {
                                        // The root view is passed twice: once as the binding root
                                        // and once as the outer ConstraintLayout.
-                                       return (ViewBinding)(new HomeBinding((ConstraintLayout)view, (ConstraintLayout)view, frameLayout1, frameLayout2, frameLayout3, scrollView, frameLayout4, linearLayout, fixedList, schedule, relativeLayout, frameLayout5, frameLayout6));
+                                       return (ViewBinding)(new HomeBinding((ConstraintLayout)view, (ConstraintLayout)view, currentTimeLine, currentTimeLineDot, gridHeaderStart, timelineScroll, gridHeaderEnd, linearContainer, locationList, schedule, headerLayout, timeHeader, locationHeader));
                                     }
                                  }
                               }

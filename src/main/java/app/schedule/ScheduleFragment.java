@@ -84,9 +84,9 @@ public final class ScheduleFragment extends BindingDialogFragment<FullListBindin
                 final ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                 if (progress != null) {
                     id = R.id.retry_include;
-                    final View j = ViewBindings.findChildViewById(inflate, id);
-                    if (j != null) {
-                        final EmptyStateBinding bind = EmptyStateBinding.bind(j);
+                    final View retryInclude = ViewBindings.findChildViewById(inflate, id);
+                    if (retryInclude != null) {
+                        final EmptyStateBinding bind = EmptyStateBinding.bind(retryInclude);
                         id = R.id.tabLayout;
                         final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, id);
                         if (tabLayout != null) {

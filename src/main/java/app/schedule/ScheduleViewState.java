@@ -21,25 +21,25 @@ public final class ScheduleViewState {
     }
 
     /* Each set bit of the mask takes the matching value from the given state instead of the argument. */
-    public static ScheduleViewState copy(ScheduleViewState scheduleViewState, boolean z3, Throwable th, List list, List list2, int i) {
-        if ((i & 1) != 0) {
-            z3 = scheduleViewState.loading;
+    public static ScheduleViewState copy(ScheduleViewState scheduleViewState, boolean loading, Throwable error, List locations, List breaks, int mask) {
+        if ((mask & 1) != 0) {
+            loading = scheduleViewState.loading;
         }
-        if ((i & 2) != 0) {
-            th = scheduleViewState.error;
+        if ((mask & 2) != 0) {
+            error = scheduleViewState.error;
         }
-        if ((i & 4) != 0) {
-            list = scheduleViewState.locations;
+        if ((mask & 4) != 0) {
+            locations = scheduleViewState.locations;
         }
-        if ((i & 8) != 0) {
-            list2 = scheduleViewState.breaks;
+        if ((mask & 8) != 0) {
+            breaks = scheduleViewState.breaks;
         }
         Objects.requireNonNull(scheduleViewState);
         // Locations and breaks must be non-null after masking, so passing null with bit 4 or 8
         // clear fails here.
-        Intrinsics.checkNotNullParameter(list, "locations");
-        Intrinsics.checkNotNullParameter(list2, "breaks");
-        return new ScheduleViewState(z3, th, list, list2);
+        Intrinsics.checkNotNullParameter(locations, "locations");
+        Intrinsics.checkNotNullParameter(breaks, "breaks");
+        return new ScheduleViewState(loading, error, locations, breaks);
     }
 
     public boolean equals(Object obj) {
@@ -59,36 +59,36 @@ public final class ScheduleViewState {
     }
 
     public int hashCode() {
-        boolean z3 = this.loading;
-        if (z3) {
-            z3 = true;
+        boolean loading = this.loading;
+        if (loading) {
+            loading = true;
         }
         // True adds 1 and false adds 0 before the 31 multipliers, matching the fields equals
         // compares.
-        int i2 = z3 ? 1 : 0;
-        int i3 = i2 * 31;
-        Throwable th = this.error;
-        int i4 = 0;
-        if (th != null) {
-            i4 = th.hashCode();
+        int loadingHash = loading ? 1 : 0;
+        int result = loadingHash * 31;
+        Throwable error = this.error;
+        int errorHash = 0;
+        if (error != null) {
+            errorHash = error.hashCode();
         }
-        return this.breaks.hashCode() + ((this.locations.hashCode() + ((i3 + i4) * 31)) * 31);
+        return this.breaks.hashCode() + ((this.locations.hashCode() + ((result + errorHash) * 31)) * 31);
     }
 
     public String toString() {
-        boolean z3 = this.loading;
-        Throwable th = this.error;
-        List<Location> list = this.locations;
-        List<Session> list2 = this.breaks;
+        boolean loading = this.loading;
+        Throwable error = this.error;
+        List<Location> locations = this.locations;
+        List<Session> breaks = this.breaks;
         StringBuilder sb = new StringBuilder();
         sb.append("ScheduleViewState(loading=");
-        sb.append(z3);
+        sb.append(loading);
         sb.append(", error=");
-        sb.append(th);
+        sb.append(error);
         sb.append(", locations=");
-        sb.append(list);
+        sb.append(locations);
         sb.append(", breaks=");
-        sb.append(list2);
+        sb.append(breaks);
         sb.append(")");
         return sb.toString();
     }
@@ -96,22 +96,22 @@ public final class ScheduleViewState {
     /**
      * With mask 15, the only value used here, loading is true, error null and both lists empty.
      */
-    public ScheduleViewState(boolean z3, Throwable th, List list, List list2, int i) {
-        z3 = (i & 1) != 0 ? true : z3;
-        List emptyList = (i & 4) != 0 ? CollectionsKt.emptyList() : null;
-        List emptyList2 = (i & 8) != 0 ? CollectionsKt.emptyList() : null;
+    public ScheduleViewState(boolean loading, Throwable error, List locations, List breaks, int mask) {
+        loading = (mask & 1) != 0 ? true : loading;
+        List emptyList = (mask & 4) != 0 ? CollectionsKt.emptyList() : null;
+        List emptyList2 = (mask & 8) != 0 ? CollectionsKt.emptyList() : null;
         Intrinsics.checkNotNullParameter(emptyList, "locations");
         Intrinsics.checkNotNullParameter(emptyList2, "breaks");
-        this.loading = z3;
+        this.loading = loading;
         this.error = null;
         this.locations = emptyList;
         this.breaks = emptyList2;
     }
 
-    public ScheduleViewState(boolean z3, Throwable th, List<Location> list, List<Session> list2) {
-        this.loading = z3;
-        this.error = th;
-        this.locations = list;
-        this.breaks = list2;
+    public ScheduleViewState(boolean loading, Throwable error, List<Location> locations, List<Session> breaks) {
+        this.loading = loading;
+        this.error = error;
+        this.locations = locations;
+        this.breaks = breaks;
     }
 }

@@ -39,29 +39,29 @@ public final class SessionItem {
         // Combines session, spans and firstLocation with factor 31, the same fields equals
         // compares.
         int hashCode = ((this.session.hashCode() * 31) + this.spans) * 31;
-        boolean z3 = this.firstLocation;
-        if (z3) {
-            z3 = true;
+        boolean firstLocation = this.firstLocation;
+        if (firstLocation) {
+            firstLocation = true;
         }
         // True adds 1 and false adds 0.
-        int i2 = z3 ? 1 : 0;
-        if (z3) {
-            i2 = 1;
+        int firstLocationHash = firstLocation ? 1 : 0;
+        if (firstLocation) {
+            firstLocationHash = 1;
         }
-        return hashCode + i2;
+        return hashCode + firstLocationHash;
     }
 
     public String toString() {
         Session session = this.session;
-        int i = this.spans;
-        boolean z3 = this.firstLocation;
+        int spans = this.spans;
+        boolean firstLocation = this.firstLocation;
         // The label isFirstLocation differs from the field name firstLocation.
-        return "SessionItem(session=" + session + ", spans=" + i + ", isFirstLocation=" + z3 + ")";
+        return "SessionItem(session=" + session + ", spans=" + spans + ", isFirstLocation=" + firstLocation + ")";
     }
 
-    public SessionItem(Session session, int i, boolean z3) {
+    public SessionItem(Session session, int spans, boolean firstLocation) {
         this.session = session;
-        this.spans = i;
-        this.firstLocation = z3;
+        this.spans = spans;
+        this.firstLocation = firstLocation;
     }
 }

@@ -13,9 +13,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int action;
     public final SessionAudioModel model;
 
-    public ItemClickListener(SessionAudioModel sessionAudioModel, int i) {
-        this.action = i;
-        this.model = sessionAudioModel;
+    public ItemClickListener(SessionAudioModel model, int action) {
+        this.action = action;
+        this.model = model;
     }
 
     @Override

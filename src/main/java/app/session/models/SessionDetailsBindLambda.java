@@ -37,26 +37,26 @@ public final class SessionDetailsBindLambda extends Lambda<Unit> implements Func
         Session session = null;
         // No list for that year leaves session null, so only the list is rebuilt.
         if (list != null) {
-            Object obj;
+            Object match;
             Iterator iterator = list.iterator();
 
             // first session whose id matches the shown one
             do {
                 // No match also leaves the session and title unchanged.
                 if (!iterator.hasNext()) {
-                    obj = null;
+                    match = null;
                     break;
                 }
 
                 Object element = iterator.next();
                 Session candidate = (Session) element;
                 if (Intrinsics.areEqual(candidate.id, this.sessionView.sessionId)) {
-                    obj = element;
+                    match = element;
                     break;
                 }
             } while (true);
 
-            Session found = (Session) obj;
+            Session found = (Session) match;
             session = found;
         }
 

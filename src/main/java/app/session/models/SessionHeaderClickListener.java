@@ -12,9 +12,9 @@ public final class SessionHeaderClickListener implements View.OnClickListener {
     public final int action;
     public final SessionHeaderModel model;
 
-    public SessionHeaderClickListener(SessionHeaderModel sessionHeaderModel, int i) {
-        this.action = i;
-        this.model = sessionHeaderModel;
+    public SessionHeaderClickListener(SessionHeaderModel model, int action) {
+        this.action = action;
+        this.model = model;
     }
 
     @Override

@@ -107,7 +107,7 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
      */
     @Override
     public void bind(SessionHeaderHolder holder) {
-        int i;
+        int locationTint;
         Intrinsics.checkNotNullParameter(holder, "holder");
         KProperty[] properties = SessionHeaderHolder.$$delegatedProperties;
         ((TextView) holder.tvDateTime.getValue(holder, properties[0])).setText(this.time);
@@ -129,11 +129,11 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
         tvLocation.setTextColor(ContextCompat.getColor(holder.getTvLocation().getContext(), this.showLivestream ? 2131099946 : 2131099703));
         ImageView ivLocation = holder.getIvLocation();
         if (this.showLivestream) {
-            i = 2131099946;
+            locationTint = 2131099946;
         } else {
-            i = 2131099725;
+            locationTint = 2131099725;
         }
-        ivLocation.setColorFilter(ContextCompat.getColor(holder.getIvLocation().getContext(), i));
+        ivLocation.setColorFilter(ContextCompat.getColor(holder.getIvLocation().getContext(), locationTint));
         ((TextView) holder.tvSessionType.getValue(holder, properties[3])).setText(this.sessionType);
         // An empty sessionType hides both its text and its icon. A null value throws at length().
         AppUtilsKt.setVisible((TextView) holder.tvSessionType.getValue(holder, properties[3]), this.sessionType.length() > 0);

@@ -53,7 +53,7 @@ public abstract class SessionSpeakerItemModelBase extends EpoxyModelWithHolder<S
         public final ReadOnlyProperty tvName = bindView(2131362396);
 
         /**
-         * Order must match the indexes read in e: 0 wrapper, 1 ivAvatar, 2 tvName.
+         * Order must match the indexes read in bind: 0 wrapper, 1 ivAvatar, 2 tvName.
          */
         public static final KProperty[] properties = new KProperty[]{
                 new PropertyReference1Impl(SpeakerHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0),

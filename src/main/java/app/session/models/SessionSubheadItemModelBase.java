@@ -28,7 +28,7 @@ public abstract class SessionSubheadItemModelBase extends EpoxyModelWithHolder<S
         public final ReadOnlyProperty tvSubhead = bindView(2131362421);
 
         /**
-         * Single entry, read as properties[0] in e.
+         * Single entry, read as properties[0] in bind.
          */
         public static final KProperty[] properties = new KProperty[]{
                 new PropertyReference1Impl(SubheadHolder.class, "tvSubhead", "getTvSubhead()Landroid/widget/TextView;", 0)

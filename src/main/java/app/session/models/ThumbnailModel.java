@@ -62,9 +62,9 @@ public abstract class ThumbnailModel extends EpoxyModelWithHolder<ThumbnailModel
         // Reuses the view's existing layout params, so the view must already have them. Null
         // params would throw at the height assignment.
         ViewGroup.LayoutParams layoutParams = holder.getThumbnail().getLayoutParams();
-        int i2 = this.size;
-        layoutParams.height = i2;
-        layoutParams.width = i2;
+        int size = this.size;
+        layoutParams.height = size;
+        layoutParams.width = size;
         // Setting the params again applies the change; writing the fields alone does not
         // re-layout. size is in pixels, e.g. 120 gives a 120 x 120 tile.
         thumbnail.setLayoutParams(layoutParams);

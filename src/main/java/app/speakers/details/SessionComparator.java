@@ -11,8 +11,8 @@ public final class SessionComparator<T> implements Comparator<T>
 	/**
 	 * Orders by start. Every element must be a Session or the cast throws.
 	 */
-	@Override public final int compare(T t, T t2)
+	@Override public final int compare(T o1, T o2)
 	{
-		return ComparisonsKt.compareValues(((Session) t).start, ((Session) t2).start);
+		return ComparisonsKt.compareValues(((Session) o1).start, ((Session) o2).start);
 	}
 }

@@ -52,8 +52,8 @@ public final class SpeakerDetailsFragment extends BindingDialogFragment<SpeakerD
 		View view = inflater.inflate(2131558481, container, false);
 		// Id of the child view that is looked up next, reported if it is missing
 		int missingId = 2131361893;
-		AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361893);
-		if (appBarLayout != null)
+		AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361893);
+		if (appBar != null)
 		{
 			missingId = 2131361904;
 			CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, 2131361904);
@@ -75,24 +75,24 @@ public final class SpeakerDetailsFragment extends BindingDialogFragment<SpeakerD
 						if (loading != null)
 						{
 							missingId = 2131362318;
-							FrameLayout firstFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362318);
-							if (firstFrameLayout != null)
+							FrameLayout pill = (FrameLayout) ViewBindings.findChildViewById(view, 2131362318);
+							if (pill != null)
 							{
 								missingId = 2131362378;
-								FrameLayout secondFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362378);
-								if (secondFrameLayout != null)
+								FrameLayout shadowHider = (FrameLayout) ViewBindings.findChildViewById(view, 2131362378);
+								if (shadowHider != null)
 								{
 									missingId = 2131362395;
 									TextView fullName = (TextView) ViewBindings.findChildViewById(view, 2131362395);
 									if (fullName != null)
 									{
 										missingId = 2131362489;
-										ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362489);
-										if (imageButton != null)
+										ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362489);
+										if (backButton != null)
 										{
-											return new SpeakerDetailsBinding(coordinatorLayout, appBarLayout, avatar, company,
-													coordinatorLayout, list, loading, firstFrameLayout, secondFrameLayout, fullName,
-													imageButton);
+											return new SpeakerDetailsBinding(coordinatorLayout, appBar, avatar, company,
+													coordinatorLayout, list, loading, pill, shadowHider, fullName,
+													backButton);
 										}
 									}
 								}

@@ -36,24 +36,24 @@ public final class SpeakerDetailsStateHandler extends Lambda implements Function
 	{
 		SpeakersViewState it = (SpeakersViewState) o;
 		Intrinsics.checkNotNullParameter(it, "it");
-		View view = ((SpeakerDetailsBinding)(this.view.getBinding())).loading;
-		Intrinsics.checkNotNullExpressionValue(view, "binding.loading");
+		View loadingView = ((SpeakerDetailsBinding)(this.view.getBinding())).loading;
+		Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loading");
 		boolean hidden = !it.loading;
-		Intrinsics.checkNotNullParameter(view, "<this>");
+		Intrinsics.checkNotNullParameter(loadingView, "<this>");
 		// INVISIBLE, not GONE, keeps the space of the indicator in the layout.
-		view.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
-		SpeakerDetailsView view2 = this.view;
+		loadingView.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
+		SpeakerDetailsView detailsView = this.view;
 		Map<Integer, List<Speaker>> speakers = it.speakers;
-		List binding = new ArrayList();
+		List allSpeakers = new ArrayList();
 		// The lists of all map entries are flattened into one, and the keys are ignored. The first
 		// speaker whose id matches wins.
 		for (Map.Entry<Integer, List<Speaker>> entry : speakers.entrySet())
 		{
-			CollectionsKt.addAll(binding, entry.getValue());
+			CollectionsKt.addAll(allSpeakers, entry.getValue());
 		}
 		Speaker speaker = null;
 		SpeakerDetailsView speakerDetailsView = this.view;
-		for (Object next : binding)
+		for (Object next : allSpeakers)
 		{
 			if (Intrinsics.areEqual(((Speaker) next).id, speakerDetailsView.speakerId))
 			{
@@ -66,15 +66,15 @@ public final class SpeakerDetailsStateHandler extends Lambda implements Function
 		// changes.
 		if (speaker != null)
 		{
-			view2.speaker = speaker;
+			detailsView.speaker = speaker;
 			CircleImageView circleImageView = ((SpeakerDetailsBinding) this.view.getBinding()).avatar;
 			Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.avatar");
-			Speaker speaker2 = this.view.speaker;
+			Speaker imageSpeaker = this.view.speaker;
 			// This stays null when the speaker has no img.
 			String imageUrl = null;
-			if (speaker2 != null)
+			if (imageSpeaker != null)
 			{
-				Image image = speaker2.img;
+				Image image = imageSpeaker.img;
 				if (image != null)
 				{
 					imageUrl = image.url;
@@ -82,11 +82,11 @@ public final class SpeakerDetailsStateHandler extends Lambda implements Function
 			}
 			AppUtilsKt.loadImage(circleImageView, AppUtilsKt.toImageUrl(imageUrl, this.view.getContext()), 2131230969);
 
-			Speaker speaker3 = this.view.speaker;
-			String fullName = speaker3 != null ? speaker3.fullName : null;
+			Speaker nameSpeaker = this.view.speaker;
+			String fullName = nameSpeaker != null ? nameSpeaker.fullName : null;
 			((SpeakerDetailsBinding) this.view.getBinding()).fullName.setText(fullName != null ? fullName : "");
-			Speaker speaker4 = this.view.speaker;
-			String company = speaker4 != null ? speaker4.company : null;
+			Speaker companySpeaker = this.view.speaker;
+			String company = companySpeaker != null ? companySpeaker.company : null;
 			((SpeakerDetailsBinding) this.view.getBinding()).company.setText(company != null ? company : "");
 			EpoxyRecyclerView list = ((SpeakerDetailsBinding) this.view.getBinding()).list;
 			Intrinsics.checkNotNullExpressionValue(list, "binding.list");

@@ -36,21 +36,21 @@ public final class OpenSessionAction extends Lambda implements Function0 {
             scheduleFragment = null;
         }
         if (scheduleFragment != null) {
-            Session session2 = session;
+            Session clickedSession = session;
             Fragment fragment = new SessionFragment();
             Bundle params = new Bundle();
-            params.putString("arg_session_id", session2.id);
-            OffsetDateTime notificationTrigger = session2.start;
+            params.putString("arg_session_id", clickedSession.id);
+            OffsetDateTime start = clickedSession.start;
             // Year 0 when the session has no start
-            params.putInt("arg_session_year", notificationTrigger == null ? 0 : notificationTrigger.getYear());
+            params.putInt("arg_session_year", start == null ? 0 : start.getYear());
             fragment.setArguments(params);
-            FragmentManager supportFragmentManager = scheduleFragment.getChildFragmentManager();
+            FragmentManager fragmentManager = scheduleFragment.getChildFragmentManager();
             // A null name with POP_BACK_STACK_INCLUSIVE pops the whole back stack, so the session
             // screen does not stack on earlier ones. It is queued first, so it runs before the
             // transaction committed below
-            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            FragmentManager supportFragmentManager2 = scheduleFragment.getChildFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager2.beginTransaction();
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentManager transactionFragmentManager = scheduleFragment.getChildFragmentManager();
+            FragmentTransaction transaction = transactionFragmentManager.beginTransaction();
             transaction.replace(2131361923, fragment);
             transaction.commit();
             scheduleFragment.getBaseView().expandSheet();

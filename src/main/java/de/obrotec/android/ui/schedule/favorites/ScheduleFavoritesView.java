@@ -55,7 +55,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
     public final FavoritesFragment fragment;
     public final ScheduleViewModel viewModel;
     public final MainViewModel mainViewModel;
-    public final Lazy<DateTimeFormatter> title;
+    public final Lazy<DateTimeFormatter> timeFormat;
 
     @Override
     public void onViewBound() {
@@ -120,22 +120,22 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     // Location first, then time. Either slot stays null when the session has no
                     // location, no start, or a start that formats to null
                     String[] parts = new String[2];
-                    String str = item.location;
+                    String location = item.location;
                     String locationText;
-                    if (str == null) {
+                    if (location == null) {
                         locationText = null;
                     } else {
-                        String string = scheduleFavoritesView2.getContext().getString(2131823605);
-                        locationText = String.format(string, Arrays.copyOf(new Object[]{str}, 1));
+                        String locationFormat = scheduleFavoritesView2.getContext().getString(2131823605);
+                        locationText = String.format(locationFormat, Arrays.copyOf(new Object[]{location}, 1));
                     }
                     parts[0] = locationText;
-                    OffsetDateTime notificationTrigger = item.start;
+                    OffsetDateTime start = item.start;
                     String timeText;
                     String timeLabel;
                     // A start that formats to null is treated like a missing start
-                    if (notificationTrigger != null && (timeText = notificationTrigger.format((DateTimeFormatter) scheduleFavoritesView2.title.getValue())) != null) {
-                        String string2 = scheduleFavoritesView2.getContext().getString(2131823598);
-                        timeLabel = String.format(string2, Arrays.copyOf(new Object[]{timeText}, 1));
+                    if (start != null && (timeText = start.format((DateTimeFormatter) scheduleFavoritesView2.timeFormat.getValue())) != null) {
+                        String timeFormatPattern = scheduleFavoritesView2.getContext().getString(2131823598);
+                        timeLabel = String.format(timeFormatPattern, Arrays.copyOf(new Object[]{timeText}, 1));
                     } else {
                         timeLabel = null;
                     }
@@ -218,6 +218,6 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
         }
         // Held as a Lazy and read through getValue while building rows. Its provider reads a
         // string resource through getContext
-        this.title = LazyKt.lazy(new TimeFormatterProvider());
+        this.timeFormat = LazyKt.lazy(new TimeFormatterProvider());
     }
 }

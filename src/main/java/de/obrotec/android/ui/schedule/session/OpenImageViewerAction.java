@@ -36,18 +36,18 @@ public final class OpenImageViewerAction extends Lambda<Object> implements Funct
         // image's URL passed alongside the group index.
         FullscreenImageDialogFragment fragment = new FullscreenImageDialogFragment();
         Session session = this.session;
-        int i = this.groupIndex;
+        int groupIndex = this.groupIndex;
         SessionMediaItem sessionMediaItem = this.clickedItem;
         Bundle bundle = new Bundle();
         // Session id, group index and clicked URL together select the image; clickedItem must be
         // non-null or reading its url throws.
         bundle.putString("arg_session_id", session.id);
-        bundle.putInt("arg_media_group_index", i);
+        bundle.putInt("arg_media_group_index", groupIndex);
         bundle.putString("arg_clicked_image_url", sessionMediaItem.url);
         fragment.setArguments(bundle);
         // Prefer the parent fragment's manager, fall back to the fragment's own
-        Fragment fragment2 = this.view.fragment.getParentFragment();
-        FragmentManager fragmentManager = fragment2 == null ? null : fragment2.getChildFragmentManager();
+        Fragment parentFragment = this.view.fragment.getParentFragment();
+        FragmentManager fragmentManager = parentFragment == null ? null : parentFragment.getChildFragmentManager();
         // The tag fullscreen_image is also used by OpenVideoPlayerAction, so both dialogs share
         // it.
         fragment.show(fragmentManager == null ? this.view.fragment.getChildFragmentManager() : fragmentManager, "fullscreen_image");

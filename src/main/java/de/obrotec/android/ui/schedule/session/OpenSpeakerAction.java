@@ -36,15 +36,15 @@ public final class OpenSpeakerAction extends Lambda<Object> implements Function0
         // as the session.
         Fragment fragment = new SpeakerDetailsFragment();
         Speaker speaker = this.speaker;
-        SessionView sessionView2 = this.view;
+        SessionView sessionView = this.view;
         Bundle bundle = new Bundle();
         bundle.putString("arg_speaker_id", speaker.id);
-        bundle.putInt("arg_year", sessionView2.sessionYear);
+        bundle.putInt("arg_year", sessionView.sessionYear);
         fragment.setArguments(bundle);
-        Fragment fragment2 = this.view.fragment.getParentFragment();
+        Fragment parentFragment = this.view.fragment.getParentFragment();
         // When the fragment's parent is a ScheduleFragment, the details go onto that screen's own
         // stack; otherwise the shared navigation controller shows them.
-        ScheduleFragment scheduleFragment = fragment2 instanceof ScheduleFragment ? (ScheduleFragment) fragment2 : null;
+        ScheduleFragment scheduleFragment = parentFragment instanceof ScheduleFragment ? (ScheduleFragment) parentFragment : null;
         if (scheduleFragment != null) {
             FragmentManager fragmentManager = scheduleFragment.getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

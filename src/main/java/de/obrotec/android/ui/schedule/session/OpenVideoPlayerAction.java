@@ -36,8 +36,8 @@ public final class OpenVideoPlayerAction extends Lambda<Object> implements Funct
         bundle.putString("arg_subtitle_url", sessionMediaItem.urlSubtitle);
         fragment.setArguments(bundle);
         // Prefer the parent fragment's manager, fall back to the fragment's own
-        Fragment fragment2 = this.view.fragment.getParentFragment();
-        FragmentManager fragmentManager = fragment2 == null ? null : fragment2.getChildFragmentManager();
+        Fragment parentFragment = this.view.fragment.getParentFragment();
+        FragmentManager fragmentManager = parentFragment == null ? null : parentFragment.getChildFragmentManager();
         // Shares the fullscreen_image tag with the image viewer dialog.
         fragment.show(fragmentManager == null ? this.view.fragment.getChildFragmentManager() : fragmentManager, "fullscreen_image");
         return Unit.INSTANCE;

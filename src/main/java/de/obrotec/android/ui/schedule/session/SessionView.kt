@@ -225,12 +225,12 @@ class SessionView(
                                 )
                                 id("carousel_videos", mediaIndex.toLong())
                                 models(
-                                    (media.contents ?: emptyList()).map { f ->
+                                    (media.contents ?: emptyList()).map { item ->
                                         SessionVideoCarouselItemModel()
                                             .id(++counter)
-                                            .url(f.poster ?: "")
+                                            .url(item.poster ?: "")
                                             .size(carouselItemSize.toInt())
-                                            .onClick(OpenVideoPlayerAction(this@SessionView, f))
+                                            .onClick(OpenVideoPlayerAction(this@SessionView, item))
                                     }
                                 )
                             }
@@ -256,16 +256,16 @@ class SessionView(
                                 )
                                 id("carousel_images", mediaIndex.toLong())
                                 models(
-                                    (media.contents ?: emptyList()).map { f ->
+                                    (media.contents ?: emptyList()).map { item ->
                                         SessionMediaCarouselItemModel()
                                             .id(++counter)
-                                            .url(f.url ?: "")
+                                            .url(item.url ?: "")
                                             .onClick(
                                                 OpenImageViewerAction(
                                                     this@SessionView,
                                                     session,
                                                     mediaIndex,
-                                                    f
+                                                    item
                                                 )
                                             )
                                             .size(carouselItemSize.toInt())
@@ -283,12 +283,12 @@ class SessionView(
                         id(++counter)
                         subhead(header)
                     }
-                    persons.forEach { f ->
+                    persons.forEach { speaker ->
                         sessionSpeaker {
-                            id(f.id)
-                            name(f.fullName ?: "")
-                            avatarUrl(f.img?.url.toImageUrl(context))
-                            onClick(OpenSpeakerAction(this@SessionView, f))
+                            id(speaker.id)
+                            name(speaker.fullName ?: "")
+                            avatarUrl(speaker.img?.url.toImageUrl(context))
+                            onClick(OpenSpeakerAction(this@SessionView, speaker))
                         }
                     }
                 }
@@ -316,7 +316,7 @@ class SessionView(
      * Runs on pause: unregisters the controller callback and disconnects the browser.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onDestroy() {
+    fun onPause() {
         // Does nothing when no media connection was set.
         mediaConnection?.apply {
             val controller = MediaControllerCompat.getMediaController(activity)

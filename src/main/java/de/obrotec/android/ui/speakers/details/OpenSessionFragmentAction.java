@@ -34,20 +34,20 @@ public final class OpenSessionFragmentAction extends Lambda<Object> implements F
     public Object invoke() {
         // Both routes open the same SessionFragment with the same arguments: the schedule screen's
         // own stack, or the shared navigation controller.
-        Fragment fragment2 = this.view.fragment.getParentFragment();
-        ScheduleFragment scheduleFragment = fragment2 instanceof ScheduleFragment ? (ScheduleFragment) fragment2 : null;
+        Fragment parentFragment = this.view.fragment.getParentFragment();
+        ScheduleFragment scheduleFragment = parentFragment instanceof ScheduleFragment ? (ScheduleFragment) parentFragment : null;
         if (scheduleFragment != null) {
             Session session = this.session;
-            Fragment fragment3 = new SessionFragment();
+            Fragment sessionFragment = new SessionFragment();
             Bundle bundle = new Bundle();
             // Both branches put arg_session_id and arg_session_year; keep the keys and values in
             // step.
             bundle.putString("arg_session_id", session.id);
             bundle.putInt("arg_session_year", this.view.year);
-            fragment3.setArguments(bundle);
+            sessionFragment.setArguments(bundle);
             FragmentManager fragmentManager = scheduleFragment.getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(2131361923, fragment3);
+            fragmentTransaction.replace(2131361923, sessionFragment);
             // Add the transaction to the back stack without a name
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
@@ -56,18 +56,18 @@ public final class OpenSessionFragmentAction extends Lambda<Object> implements F
             scheduleFragment.getBaseView().expandSheet();
         } else {
             FragNavController fragNavController = this.view.fragNavController;
-            Fragment fragment4 = new SessionFragment();
-            Session session2 = this.session;
+            Fragment sessionFragment = new SessionFragment();
+            Session session = this.session;
             SpeakerDetailsView speakerDetailsView = this.view;
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("arg_session_id", session2.id);
-            bundle2.putInt("arg_session_year", speakerDetailsView.year);
-            fragment4.setArguments(bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("arg_session_id", session.id);
+            bundle.putInt("arg_session_year", speakerDetailsView.year);
+            sessionFragment.setArguments(bundle);
             TransitionOptions.Builder defaultTransitionOptions = new TransitionOptions.Builder();
             // Same animation pair as the fallback route in OpenSpeakerAction.
             defaultTransitionOptions.enterAnim = 2130837532;
             defaultTransitionOptions.exitAnim = 2130837507;
-            fragNavController.j(fragment4, defaultTransitionOptions.build());
+            fragNavController.j(sessionFragment, defaultTransitionOptions.build());
         }
         return Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ public final class OpenUrlAction extends Lambda<Object> implements Function1<Obj
     @Override
     public Object invoke(Object object) {
         // The argument must be a String, or the cast throws.
-        String str = (String) object;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        String url = (String) object;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // If no installed app can handle the URL, the tap is ignored instead of trying to launch
         // it.
         if (intent.resolveActivity(this.view.getContext().getPackageManager()) != null) {

@@ -15,11 +15,11 @@ public final class ToggleSessionFavoriteAction extends Lambda<Object> implements
     public final Session session;
     public final boolean favorite;
 
-    public ToggleSessionFavoriteAction(SpeakerDetailsView view, Session session, boolean z) {
+    public ToggleSessionFavoriteAction(SpeakerDetailsView view, Session session, boolean favorite) {
         super(0);
         this.view = view;
         this.session = session;
-        this.favorite = z;
+        this.favorite = favorite;
     }
 
     @Override
