@@ -72,7 +72,7 @@ class BreakDecoration(
 					// inflate half hour time slot
 					val lTimeSlot = inflater.inflate(R.layout.view_timeline_slot_half, lTimeline, false)
 					val tvSlot = lTimeSlot.findViewById<TextView>(R.id.tv_slot)
-					val spanned: Spanned = HtmlCompat.fromHtml(String.format("%d<sup><small><small>30</small></small></sup>", slot * 5 / 60 % 24), 0, null, null)
+					val spanned: Spanned = HtmlCompat.fromHtml(String.format("%d<sup><small><small>30</small></small></sup>", slot * 5 / 60 % 24), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
 
 					tvSlot.text = spanned
 

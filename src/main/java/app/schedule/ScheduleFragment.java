@@ -53,10 +53,10 @@ public final class ScheduleFragment extends BindingDialogFragment<FullListBindin
                 Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 throw null;
             }
-            // Only in state 3 is the sheet moved to state 5; any other state leaves the press
-            // unhandled for the caller.
-            if (behavior.getState() == 3) {
-                behavior.setState(5);
+            // Only an expanded sheet is hidden; any other state leaves the press unhandled for
+            // the caller.
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else {
                 handled = false;
             }

@@ -32,9 +32,9 @@ public abstract class SessionDescriptionModel extends EpoxyModelWithHolder<Sessi
     public void bind(SessionDescriptionHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView tvDescription = (TextView) holder.tvDescription.getValue(holder, SessionDescriptionHolder.$$delegatedProperties[0]);
-        // The HTML is parsed again on every bind, with flags 0 and no image getter or tag handler.
+        // The HTML is parsed again on every bind, in legacy mode and with no image getter or tag handler.
         // An empty description gives empty text.
-        Spanned spanned = HtmlCompat.fromHtml(this.description, 0, null, null);
+        Spanned spanned = HtmlCompat.fromHtml(this.description, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null);
         Intrinsics.checkNotNullExpressionValue(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
         tvDescription.setText(spanned);
     }

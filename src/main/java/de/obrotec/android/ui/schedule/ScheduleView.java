@@ -36,8 +36,8 @@ public final class ScheduleView extends BaseView<FullListBinding> {
         View bottomSheet = getBinding().bottomSheet;
         BottomSheetBehavior<?> sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         this.behavior = sheetBehavior;
-        // 5 is BottomSheetBehavior.STATE_HIDDEN, so the sheet starts hidden.
-        sheetBehavior.setState(5);
+        // The sheet starts hidden.
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         ObservableViewModel observableViewModel = this.viewModel;
         Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
         observableViewModel.subscribe(lifecycle, new ScheduleStateRenderer(this));
@@ -45,11 +45,10 @@ public final class ScheduleView extends BaseView<FullListBinding> {
 
     /**
      * behavior is set only in onViewBound, so calling this earlier throws a NullPointerException.
-     * 3 is STATE_EXPANDED.
      */
     public final void expandSheet() {
         BottomSheetBehavior<?> sheetBehavior = this.behavior;
-        sheetBehavior.setState(3);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public ScheduleView(ScheduleFragment fragment, ScheduleViewModel viewModel, SessionAlarmScheduler callback) {

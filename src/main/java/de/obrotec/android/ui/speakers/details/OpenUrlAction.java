@@ -21,7 +21,7 @@ public final class OpenUrlAction extends Lambda<Object> implements Function1<Obj
     public Object invoke(Object object) {
         // The argument must be a String, or the cast throws.
         String url = (String) object;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // If no installed app can handle the URL, the tap is ignored instead of trying to launch
         // it.
         if (intent.resolveActivity(this.view.getContext().getPackageManager()) != null) {
