@@ -42,10 +42,10 @@ public abstract class SessionModel extends EpoxyModelWithHolder<SessionModel.Ses
     @Override
     public void bind(SessionHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        TextView textView = (TextView) holder.titleView.getValue(holder, SessionHolder.properties[1]);
-        textView.setText(this.title);
-        TextView textView2 = (TextView) holder.locationView.getValue(holder, SessionHolder.properties[2]);
-        textView2.setText(this.locationAndTime);
+        TextView titleText = (TextView) holder.titleView.getValue(holder, SessionHolder.properties[1]);
+        titleText.setText(this.title);
+        TextView locationText = (TextView) holder.locationView.getValue(holder, SessionHolder.properties[2]);
+        locationText.setText(this.locationAndTime);
         holder.getAvatarSpeaker1().setOutlineProvider(null);
         holder.getAvatarSpeaker2().setOutlineProvider(null);
         holder.getAvatarSpeaker3().setOutlineProvider(null);
@@ -78,11 +78,11 @@ public abstract class SessionModel extends EpoxyModelWithHolder<SessionModel.Ses
         // A count of zero or below hides the counter. A count of 4 shows "+4".
         if (this.additionalSpeakers > 0) {
             AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), true);
-            TextView additionalSpeakers2 = holder.getAdditionalSpeakers();
+            TextView additionalSpeakersText = holder.getAdditionalSpeakers();
             // The one-element array copy only passes the count as the single format argument.
             String format = String.format("+%d", Arrays.copyOf(new Object[]{Integer.valueOf(this.additionalSpeakers)}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
-            additionalSpeakers2.setText(format);
+            additionalSpeakersText.setText(format);
         } else {
             AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), false);
         }

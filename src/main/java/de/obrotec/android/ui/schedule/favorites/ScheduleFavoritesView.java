@@ -75,13 +75,13 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                 for (Location location : (Iterable<Location>) locations) {
                     CollectionsKt.addAll(sessions, location.sessions);
                 }
-                ScheduleFavoritesView scheduleFavoritesView = ScheduleFavoritesView.this;
+                ScheduleFavoritesView filterView = ScheduleFavoritesView.this;
                 ArrayList favorites = new ArrayList<>();
                 for (Object element : sessions) {
                     Session session = (Session) element;
                     // Favorites match by session id only. A session listed under two locations is
                     // added once per listing
-                    if (((MainViewState) scheduleFavoritesView.mainViewModel.value).sessionFavorites.contains(session.id)) {
+                    if (((MainViewState) filterView.mainViewModel.value).sessionFavorites.contains(session.id)) {
                         favorites.add(element);
                     }
                 }
@@ -93,7 +93,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     noFavoritesModel.addTo(controller);
                 }
                 Iterable sorted = CollectionsKt.sortedWith(favorites, new SessionTimeComparator<>());
-                ScheduleFavoritesView scheduleFavoritesView2 = ScheduleFavoritesView.this;
+                ScheduleFavoritesView rowView = ScheduleFavoritesView.this;
                 // Starts at -1, so the first dated session gets a header unless getDayOfYear returns -1.
                 // Sessions without a start get no header and leave this value unchanged. A header
                 // is added whenever the day differs from the previous dated session, so the same
@@ -107,7 +107,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                         dayHeaderModel.setSpanSizes(new Number[]{startTime.getDayOfYear()});
                         // Header titles always use Locale.GERMAN, whatever the device locale. Row
                         // times use the title formatter instead
-                        dayHeaderModel.setTitle(startTime.format(DateTimeFormatter.ofPattern(scheduleFavoritesView2.getContext().getString(2131820604), Locale.GERMAN)));
+                        dayHeaderModel.setTitle(startTime.format(DateTimeFormatter.ofPattern(rowView.getContext().getString(2131820604), Locale.GERMAN)));
                         dayHeaderModel.addTo(controller);
                         lastSectionDay = startTime.getDayOfYear();
                     }
@@ -125,7 +125,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     if (location == null) {
                         locationText = null;
                     } else {
-                        String locationFormat = scheduleFavoritesView2.getContext().getString(2131823605);
+                        String locationFormat = rowView.getContext().getString(2131823605);
                         locationText = String.format(locationFormat, Arrays.copyOf(new Object[]{location}, 1));
                     }
                     parts[0] = locationText;
@@ -133,8 +133,8 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     String timeText;
                     String timeLabel;
                     // A start that formats to null is treated like a missing start
-                    if (start != null && (timeText = start.format((DateTimeFormatter) scheduleFavoritesView2.timeFormat.getValue())) != null) {
-                        String timeFormatPattern = scheduleFavoritesView2.getContext().getString(2131823598);
+                    if (start != null && (timeText = start.format((DateTimeFormatter) rowView.timeFormat.getValue())) != null) {
+                        String timeFormatPattern = rowView.getContext().getString(2131823598);
                         timeLabel = String.format(timeFormatPattern, Arrays.copyOf(new Object[]{timeText}, 1));
                     } else {
                         timeLabel = null;
@@ -158,7 +158,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     // Each avatar slot falls back to "" when there is no speaker at that position,
                     // or that speaker has no image or URL
                     if (!speakers.isEmpty() && (image1 = ((Speaker) speakers.get(0)).img) != null && (url1 = image1.url) != null) {
-                        avatarUrlSpeaker1 = AppUtilsKt.toImageUrl(url1, scheduleFavoritesView2.getContext());
+                        avatarUrlSpeaker1 = AppUtilsKt.toImageUrl(url1, rowView.getContext());
                     } else {
                         avatarUrlSpeaker1 = "";
                     }
@@ -167,7 +167,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     String url2;
                     String avatarUrlSpeaker2;
                     if (speakers.size() > 1 && (image2 = ((Speaker) speakers.get(1)).img) != null && (url2 = image2.url) != null) {
-                        avatarUrlSpeaker2 = AppUtilsKt.toImageUrl(url2, scheduleFavoritesView2.getContext());
+                        avatarUrlSpeaker2 = AppUtilsKt.toImageUrl(url2, rowView.getContext());
                     } else {
                         avatarUrlSpeaker2 = "";
                     }
@@ -177,7 +177,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                         if (image3 != null) {
                             String url3 = image3.url;
                             if (url3 != null) {
-                                avatarUrlSpeaker3 = AppUtilsKt.toImageUrl(url3, scheduleFavoritesView2.getContext());
+                                avatarUrlSpeaker3 = AppUtilsKt.toImageUrl(url3, rowView.getContext());
                             }
                         }
                     }
@@ -185,8 +185,8 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     // Speakers beyond the three avatars. The value is not clamped: 5 speakers give
                     // 2, one speaker gives -2
                     sessionModel.setAdditionalSpeakers(speakers.size() - 3);
-                    sessionModel.setOnItemClick(new OpenSessionAction(scheduleFavoritesView2, item));
-                    sessionModel.setOnFavClick(new FavoriteSnackbarAction(scheduleFavoritesView2, item));
+                    sessionModel.setOnItemClick(new OpenSessionAction(rowView, item));
+                    sessionModel.setOnFavClick(new FavoriteSnackbarAction(rowView, item));
                     sessionModel.addTo(controller);
                 }
                 return Unit.INSTANCE;
