@@ -4,7 +4,6 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
 
-import app.ui.binding.RecyclerPairBinding;
 import app.util.AppUtilsKt;
 
 import kotlin.Unit;
@@ -28,7 +27,7 @@ public final class RebuildListOnSchedule extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ScheduleViewState) obj, "it");
-        EpoxyRecyclerView epoxyRecyclerView = ((RecyclerPairBinding) this.view.getBinding()).secondList;
+        EpoxyRecyclerView epoxyRecyclerView = this.view.getBinding().secondList;
         Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
         AppUtilsKt.rebuildModels(epoxyRecyclerView);
         return Unit.INSTANCE;

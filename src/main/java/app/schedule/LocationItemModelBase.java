@@ -25,7 +25,7 @@ public abstract class LocationItemModelBase extends EpoxyModelWithHolder<Locatio
 
    @Override
    public void bind(LocationItemModelBase.LocationItemHolder holder) {
-      ((TextView)holder.title.getValue(holder, LocationItemModelBase.LocationItemHolder.viewProperties$0[0])).setText((CharSequence)this.title);
+      ((TextView)holder.title.getValue(holder, LocationItemModelBase.LocationItemHolder.viewProperties$0[0])).setText(this.title);
    }
 
    public static final class LocationItemHolder extends BindingHolder {

@@ -5,7 +5,6 @@ import app.util.AppUtilsKt;
 import de.obrotec.android.ui.schedule.ScheduleDayView;
 import de.obrotec.android.utils.epoxy.ObservableScrollEpoxyRecyclerView;
 
-import app.ui.binding.HomeBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +25,7 @@ public final class RebuildScheduleAction extends Lambda implements Function1 {
    @Override
    public Object invoke(Object state) {
       // The binding is read on each call, so the rebuild always targets the current schedule list.
-      ObservableScrollEpoxyRecyclerView schedule = ((HomeBinding)this.dayView.getBinding()).schedule;
+      ObservableScrollEpoxyRecyclerView schedule = this.dayView.getBinding().schedule;
       AppUtilsKt.rebuildModels(schedule);
       return Unit.INSTANCE;
    }

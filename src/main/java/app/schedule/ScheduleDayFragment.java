@@ -40,7 +40,7 @@ public final class ScheduleDayFragment extends BindingDialogFragment<HomeBinding
          throw null;
       }
 
-      return (BaseView)dayView;
+      return dayView;
    }
 
    /**
@@ -89,7 +89,7 @@ public final class ScheduleDayFragment extends BindingDialogFragment<HomeBinding
                                     if(locationHeader != null) {
                                        // The root view is passed twice: once as the binding root
                                        // and once as the outer ConstraintLayout.
-                                       return (ViewBinding)(new HomeBinding((ConstraintLayout)view, (ConstraintLayout)view, currentTimeLine, currentTimeLineDot, gridHeaderStart, timelineScroll, gridHeaderEnd, linearContainer, locationList, schedule, headerLayout, timeHeader, locationHeader));
+                                       return new HomeBinding((ConstraintLayout)view, (ConstraintLayout)view, currentTimeLine, currentTimeLineDot, gridHeaderStart, timelineScroll, gridHeaderEnd, linearContainer, locationList, schedule, headerLayout, timeHeader, locationHeader);
                                     }
                                  }
                               }

@@ -83,8 +83,8 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       this.avatarUrlSpeaker1 = "";
       this.avatarUrlSpeaker2 = "";
       this.avatarUrlSpeaker3 = "";
-      this.onCardClick = (Function0)DefaultCardClickCallback.INSTANCE;
-      this.onFavoriteClick = (Function0)DefaultFavoriteClickCallback.INSTANCE;
+      this.onCardClick = DefaultCardClickCallback.INSTANCE;
+      this.onFavoriteClick = DefaultFavoriteClickCallback.INSTANCE;
    }
 
    /**
@@ -102,12 +102,12 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       // With resolveRefs true, references are followed, so value.data ends up as the final color.
       context.getTheme().resolveAttribute(colorAttr, value, true);
       card.setCardBackgroundColor(value.data);
-      ((TextView)holder.tvTitle.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[2])).setText((CharSequence)this.title);
+      ((TextView)holder.tvTitle.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[2])).setText(this.title);
       TextView durationView = (TextView)holder.tvDuration.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[3]);
       // Each span stands for five minutes.
       Object[] durationArgs = new Object[]{5 * this.spans};
       String duration = String.format("%dm", Arrays.copyOf(durationArgs, durationArgs.length));
-      durationView.setText((CharSequence)duration);
+      durationView.setText(duration);
       ImageView favoriteIcon = holder.getFavoriteIcon();
       // The favorite flag picks both the drawable and its tint color.
       favoriteIcon.setImageDrawable(ContextCompat.getDrawable(holder.getFavoriteIcon().getContext(), this.favorite ? 2131230973 : 2131230974));
@@ -178,7 +178,7 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
             TextView additionalView = holder.getAdditionalSpeakers();
             Object[] additionalArgs = new Object[]{this.additionalSpeakers};
             String additional = String.format("+%d", Arrays.copyOf(additionalArgs, additionalArgs.length));
-            additionalView.setText((CharSequence)additional);
+            additionalView.setText(additional);
          } else {
             AppUtilsKt.setVisible(holder.getAdditionalSpeakers(), false);
          }
@@ -201,7 +201,7 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       }
 
       if(!show) {
-         ((TextView)holder.tvTitle.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[2])).setText((CharSequence)"     ...");
+         ((TextView)holder.tvTitle.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[2])).setText("     ...");
       }
 
       // With spans of 2 or fewer, these hide the duration, its icon, the favorite icon, the

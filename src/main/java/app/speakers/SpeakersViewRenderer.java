@@ -1,6 +1,5 @@
 package app.speakers;
 
-import app.ui.binding.ListHeaderBinding;
 import app.util.AppUtilsKt;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -20,9 +19,9 @@ public final class SpeakersViewRenderer extends Lambda implements Function1 {
         // The argument is only null-checked. The title reads the view model's current value
         // instead.
         Intrinsics.checkNotNullParameter((SpeakersViewState)state, "it");
-        ((ListHeaderBinding)this.view.getBinding()).title.setText(
-                String.valueOf(((SpeakersViewState)this.view.speakersViewModel.value).selectedYear));
-        EpoxyRecyclerView list = ((ListHeaderBinding)this.view.getBinding()).list;
+        this.view.getBinding().title.setText(
+                String.valueOf(this.view.speakersViewModel.value.selectedYear));
+        EpoxyRecyclerView list = this.view.getBinding().list;
         Intrinsics.checkNotNullExpressionValue(list, "binding.list");
         // Rebuilding lets Epoxy diff the list against the new state.
         AppUtilsKt.rebuildModels(list);

@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.mediasession.ui.SessionViewState;
-import app.ui.binding.SessionBinding;
 import app.util.AppUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +32,7 @@ public final class SessionDetailsBindLambda extends Lambda<Unit> implements Func
         SessionViewState it = (SessionViewState) p1;
         Intrinsics.checkNotNullParameter(it, "it");
         // Reads the view model's current state, not the argument, keyed by sessionYear.
-        List list = (List) ((SessionViewState) this.sessionView.sessionViewModel.value).sessions.get(this.sessionView.sessionYear);
+        List list = this.sessionView.sessionViewModel.value.sessions.get(this.sessionView.sessionYear);
         Session session = null;
         // No list for that year leaves session null, so only the list is rebuilt.
         if (list != null) {
@@ -64,14 +63,14 @@ public final class SessionDetailsBindLambda extends Lambda<Unit> implements Func
             // Assigned before the rebuild so anything reading sessionView.session during it sees
             // the match.
             this.sessionView.session = session;
-            EpoxyRecyclerView recyclerView = ((SessionBinding) this.sessionView.getBinding()).list;
+            EpoxyRecyclerView recyclerView = this.sessionView.getBinding().list;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
             // A null title shows as "".
             AppUtilsKt.rebuildModels(recyclerView);
-            ((SessionBinding) this.sessionView.getBinding()).title.setText(this.sessionView.session != null && this.sessionView.session.title != null ? AppUtilsKt.toDisplayText(this.sessionView.session.title) : "");
+            this.sessionView.getBinding().title.setText(this.sessionView.session != null && this.sessionView.session.title != null ? AppUtilsKt.toDisplayText(this.sessionView.session.title) : "");
         } else {
             // Still rebuilt, so the loading and retry rows show while the session is missing.
-            AppUtilsKt.rebuildModels(((SessionBinding) this.sessionView.getBinding()).list);
+            AppUtilsKt.rebuildModels(this.sessionView.getBinding().list);
         }
 
         return Unit.INSTANCE;

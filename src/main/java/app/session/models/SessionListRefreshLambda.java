@@ -3,7 +3,6 @@ package app.session.models;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.ui.MainViewState;
-import app.ui.binding.SessionBinding;
 import app.util.AppUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +26,7 @@ public final class SessionListRefreshLambda extends Lambda<Unit> implements Func
     public Unit invoke(Object p1) {
         MainViewState it = (MainViewState) p1;
         Intrinsics.checkNotNullParameter(it, "it");
-        EpoxyRecyclerView recyclerView = ((SessionBinding) this.sessionView.getBinding()).list;
+        EpoxyRecyclerView recyclerView = this.sessionView.getBinding().list;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
         // Rebuilds from the fields already on sessionView, including the session last set there.
         AppUtilsKt.rebuildModels(recyclerView);

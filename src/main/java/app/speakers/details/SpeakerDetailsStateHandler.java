@@ -3,7 +3,6 @@ package app.speakers.details;
 import android.view.View;
 
 import app.speakers.SpeakersViewState;
-import app.ui.binding.SpeakerDetailsBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -36,7 +35,7 @@ public final class SpeakerDetailsStateHandler extends Lambda implements Function
 	{
 		SpeakersViewState it = (SpeakersViewState) o;
 		Intrinsics.checkNotNullParameter(it, "it");
-		View loadingView = ((SpeakerDetailsBinding)(this.view.getBinding())).loading;
+		View loadingView = this.view.getBinding().loading;
 		Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loading");
 		boolean hidden = !it.loading;
 		Intrinsics.checkNotNullParameter(loadingView, "<this>");
@@ -67,7 +66,7 @@ public final class SpeakerDetailsStateHandler extends Lambda implements Function
 		if (speaker != null)
 		{
 			detailsView.speaker = speaker;
-			CircleImageView circleImageView = ((SpeakerDetailsBinding) this.view.getBinding()).avatar;
+			CircleImageView circleImageView = this.view.getBinding().avatar;
 			Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.avatar");
 			Speaker imageSpeaker = this.view.speaker;
 			// This stays null when the speaker has no img.
@@ -84,11 +83,11 @@ public final class SpeakerDetailsStateHandler extends Lambda implements Function
 
 			Speaker nameSpeaker = this.view.speaker;
 			String fullName = nameSpeaker != null ? nameSpeaker.fullName : null;
-			((SpeakerDetailsBinding) this.view.getBinding()).fullName.setText(fullName != null ? fullName : "");
+			this.view.getBinding().fullName.setText(fullName != null ? fullName : "");
 			Speaker companySpeaker = this.view.speaker;
 			String company = companySpeaker != null ? companySpeaker.company : null;
-			((SpeakerDetailsBinding) this.view.getBinding()).company.setText(company != null ? company : "");
-			EpoxyRecyclerView list = ((SpeakerDetailsBinding) this.view.getBinding()).list;
+			this.view.getBinding().company.setText(company != null ? company : "");
+			EpoxyRecyclerView list = this.view.getBinding().list;
 			Intrinsics.checkNotNullExpressionValue(list, "binding.list");
 			AppUtilsKt.rebuildModels(list);
 		}

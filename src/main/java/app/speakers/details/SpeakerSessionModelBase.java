@@ -70,8 +70,8 @@ public abstract class SpeakerSessionModelBase extends EpoxyModelWithHolder<Speak
 	public void bind(SpeakerSessionHolder holder)
 	{
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		((TextView) holder.tvTitle.getValue(holder, SpeakerSessionHolder.properties[0])).setText((CharSequence) title);
-		((TextView) holder.tvLocationAndTime.getValue(holder, SpeakerSessionHolder.properties[1])).setText((CharSequence) locationAndTime);
+		((TextView) holder.tvTitle.getValue(holder, SpeakerSessionHolder.properties[0])).setText(title);
+		((TextView) holder.tvLocationAndTime.getValue(holder, SpeakerSessionHolder.properties[1])).setText(locationAndTime);
 		// favorite picks both the icon and its tint. The two must change together.
 		holder.getFavoriteIcon().setImageDrawable(ContextCompat
 				.getDrawable(holder.getFavoriteIcon().getContext(), favorite ? 2131230973 : 2131230974));

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.FavoriteSessionAction;
 import app.ui.MainViewModel;
-import app.ui.MainViewState;
 
 import app.schedule.SessionItem;
 
@@ -24,7 +23,7 @@ public final class BookmarkToggleAction extends Lambda implements Function0 {
         String sessionId = ((SessionItem) this.item).session.id;
         // The current favorite flag is sent with the id, so FavoriteSessionAction decides the
         // direction of the toggle.
-        mainViewModelInstance.dispatch(new FavoriteSessionAction(sessionId, ((MainViewState) mainViewModelInstance.value).sessionFavorites.contains(sessionId)));
+        mainViewModelInstance.dispatch(new FavoriteSessionAction(sessionId, mainViewModelInstance.value.sessionFavorites.contains(sessionId)));
         return Unit.INSTANCE;
     }
 

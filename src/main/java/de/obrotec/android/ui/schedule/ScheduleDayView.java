@@ -47,7 +47,6 @@ import kotlinx.coroutines.Job;
 import app.log.Logger2;
 
 import app.ui.MainViewModel;
-import app.ui.MainViewState;
 
 import app.schedule.CurrentTimeLineJob;
 import app.schedule.FillerItem;
@@ -57,7 +56,6 @@ import app.schedule.LocationsLoadedAction;
 import app.schedule.ScheduleDayFragment;
 import app.schedule.ScheduleDayNavigator;
 import app.schedule.ScheduleViewModel;
-import app.schedule.ScheduleViewState;
 import app.schedule.RebuildScheduleAction;
 import app.schedule.ScrollToCurrentTimeCoroutine;
 import app.schedule.SessionItem;
@@ -179,7 +177,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                         sessionModel.firstRow = showLocationHeader;
                         // The favorite flag is read from the main state only at build time. A
                         // toggle shows only after the grid rebuilds.
-                        boolean isFavorite = ((MainViewState) view.mainViewModel.value).sessionFavorites.contains(sessionItem.session.id);
+                        boolean isFavorite = view.mainViewModel.value.sessionFavorites.contains(sessionItem.session.id);
                         sessionModel.favorite = isFavorite;
 
                         // Moderators and attendees, without speakers listed twice
@@ -259,7 +257,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                 EpoxyController controller = (EpoxyController) receiver;
                 // One row per location in the current schedule state, in state order, with the
                 // location id as model id.
-                for (Location location : ((ScheduleViewState) ScheduleDayView.this.scheduleViewModel.value).locations) {
+                for (Location location : ScheduleDayView.this.scheduleViewModel.value.locations) {
                     LocationItemModel locationModel = new LocationItemModel();
                     locationModel.id(location.id);
                     locationModel.setTitle(location.title);

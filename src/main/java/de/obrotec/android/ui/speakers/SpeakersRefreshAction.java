@@ -2,7 +2,6 @@ package de.obrotec.android.ui.speakers;
 
 import app.speakers.FetchSpeakersAction;
 import app.speakers.SpeakersViewModel;
-import app.speakers.SpeakersViewState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +22,7 @@ public final class SpeakersRefreshAction extends Lambda<Object> implements Funct
         SpeakersViewModel speakersViewModel = this.view.speakersViewModel;
         // The year comes from view model state at invocation, and the second flag is true here,
         // unlike the session and speaker details refresh actions.
-        speakersViewModel.dispatch(new FetchSpeakersAction(((SpeakersViewState) speakersViewModel.value).selectedYear, true));
+        speakersViewModel.dispatch(new FetchSpeakersAction(speakersViewModel.value.selectedYear, true));
         return Unit.INSTANCE;
     }
 }

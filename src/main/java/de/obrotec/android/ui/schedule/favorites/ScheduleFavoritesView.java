@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.MainViewModel;
-import app.ui.MainViewState;
 
 import app.schedule.ScheduleViewModel;
 import app.schedule.ScheduleViewState;
@@ -81,7 +80,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     Session session = (Session) element;
                     // Favorites match by session id only. A session listed under two locations is
                     // added once per listing
-                    if (((MainViewState) filterView.mainViewModel.value).sessionFavorites.contains(session.id)) {
+                    if (filterView.mainViewModel.value.sessionFavorites.contains(session.id)) {
                         favorites.add(element);
                     }
                 }
@@ -133,7 +132,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     String timeText;
                     String timeLabel;
                     // A start that formats to null is treated like a missing start
-                    if (start != null && (timeText = start.format((DateTimeFormatter) rowView.timeFormat.getValue())) != null) {
+                    if (start != null && (timeText = start.format(rowView.timeFormat.getValue())) != null) {
                         String timeFormatPattern = rowView.getContext().getString(2131823598);
                         timeLabel = String.format(timeFormatPattern, Arrays.copyOf(new Object[]{timeText}, 1));
                     } else {
@@ -192,7 +191,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ((RecyclerPairBinding) getBinding()).secondList.withModels(new BuildModels());
+        getBinding().secondList.withModels(new BuildModels());
         // Both subscriptions are tied to the fragment's view lifecycle rather than the
         // fragment's own
         Lifecycle lifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();

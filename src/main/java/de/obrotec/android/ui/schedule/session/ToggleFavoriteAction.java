@@ -4,7 +4,6 @@ import de.obrotec.android.data.models.Session;
 
 import app.ui.FavoriteSessionAction;
 import app.ui.MainViewModel;
-import app.ui.MainViewState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +26,7 @@ public final class ToggleFavoriteAction extends Lambda<Object> implements Functi
         MainViewModel mainViewModel = this.view.favoritesViewModel;
         // Whether the session is already a favorite is read from the view model's state when
         // invoked, not when the action was built, so an old action still sees current favorites.
-        mainViewModel.dispatch(new FavoriteSessionAction(this.session.id, ((MainViewState) mainViewModel.value).sessionFavorites.contains(this.session.id)));
+        mainViewModel.dispatch(new FavoriteSessionAction(this.session.id, mainViewModel.value.sessionFavorites.contains(this.session.id)));
         return Unit.INSTANCE;
     }
 }
