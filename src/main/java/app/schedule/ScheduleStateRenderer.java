@@ -29,7 +29,7 @@ import org.threeten.bp.OffsetDateTime;
 
 /**
  * Rebuilds the day pager and tabs from each state and always passes the locations and breaks to
- * the view's callback.
+ * the view's alarm scheduler.
  */
 public final class ScheduleStateRenderer extends Lambda implements Function1 {
     public final ScheduleView scheduleView;
@@ -120,7 +120,7 @@ public final class ScheduleStateRenderer extends Lambda implements Function1 {
             scheduleView.getBinding().tabLayout.post(new ShowScheduleAction(scheduleView));
         }
         // Runs for every state, including one with no locations.
-        scheduleView.callback.update(scheduleViewState.locations, scheduleViewState.breaks);
+        scheduleView.alarmScheduler.update(scheduleViewState.locations, scheduleViewState.breaks);
         return Unit.INSTANCE;
     }
 }

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SpeakersLoadedHandler extends Lambda implements Function1 {
-    public final SpeakersViewModel presenter;
+    public final SpeakersViewModel speakersViewModel;
     public final int year;
 
     @Override
     public Object invoke(Object result) {
         ApiResponse response = (ApiResponse)result;
         Intrinsics.checkNotNullParameter(response, "response");
-        ObservableViewModel viewModel = this.presenter;
+        ObservableViewModel viewModel = this.speakersViewModel;
         SpeakersViewState state = (SpeakersViewState)viewModel.value;
         Map currentSpeakers = state.speakers;
         Intrinsics.checkNotNullParameter(currentSpeakers, "$this$toMutableMap");
@@ -34,9 +34,9 @@ public final class SpeakersLoadedHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SpeakersLoadedHandler(SpeakersViewModel presenter, int year) {
+    public SpeakersLoadedHandler(SpeakersViewModel speakersViewModel, int year) {
         super(1);
-        this.presenter = presenter;
+        this.speakersViewModel = speakersViewModel;
         this.year = year;
     }
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class YearSelectedHandler extends Lambda implements Function0 {
-    public final SpeakersViewModel presenter;
+    public final SpeakersViewModel speakersViewModel;
     public final boolean shouldRemember;
     public final int year;
 
     @Override
     public Object invoke() {
-        ObservableViewModel viewModel = this.presenter;
+        ObservableViewModel viewModel = this.speakersViewModel;
         SpeakersViewState state = (SpeakersViewState)viewModel.value;
         // Mask 8 keeps the existing speakers. Loading becomes true and error becomes null. The
         // year changes only when shouldRemember is set.
@@ -21,9 +21,9 @@ public final class YearSelectedHandler extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public YearSelectedHandler(SpeakersViewModel presenter, boolean shouldRemember, int year) {
+    public YearSelectedHandler(SpeakersViewModel speakersViewModel, boolean shouldRemember, int year) {
         super(0);
-        this.presenter = presenter;
+        this.speakersViewModel = speakersViewModel;
         this.shouldRemember = shouldRemember;
         this.year = year;
     }

@@ -81,7 +81,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
     public final ScheduleDayFragment fragment;
     public final ScheduleViewModel scheduleViewModel;
     public final MainViewModel mainViewModel;
-    public final AppModule sessionBundle;
+    public final AppModule appModule;
     public final ScheduleDayNavigator dayRange;
     public final Lazy<LayoutInflater> layoutInflater;
     public final Lazy<Float> density;
@@ -312,12 +312,12 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
         this.resumeJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CurrentTimeLineJob(this, null));
     }
 
-    public ScheduleDayView(ScheduleDayFragment fragment, ScheduleViewModel scheduleViewModel, MainViewModel mainViewModel, AppModule sessionBundle, ScheduleDayNavigator dayRange) {
+    public ScheduleDayView(ScheduleDayFragment fragment, ScheduleViewModel scheduleViewModel, MainViewModel mainViewModel, AppModule appModule, ScheduleDayNavigator dayRange) {
         super();
         this.fragment = fragment;
         this.scheduleViewModel = scheduleViewModel;
         this.mainViewModel = mainViewModel;
-        this.sessionBundle = sessionBundle;
+        this.appModule = appModule;
         this.dayRange = dayRange;
 
         final class LayoutInflaterProvider extends Lambda implements Function0 {

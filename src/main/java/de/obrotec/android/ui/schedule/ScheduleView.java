@@ -26,7 +26,7 @@ import app.schedule.ScheduleViewModel;
 public final class ScheduleView extends BaseView<FullListBinding> {
     public final ScheduleFragment fragment;
     public final ScheduleViewModel viewModel;
-    public final SessionAlarmScheduler callback;
+    public final SessionAlarmScheduler alarmScheduler;
     public BottomSheetBehavior<?> behavior;
     public DayPagerAdapter scheduleAdapter;
 
@@ -51,10 +51,10 @@ public final class ScheduleView extends BaseView<FullListBinding> {
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
-    public ScheduleView(ScheduleFragment fragment, ScheduleViewModel viewModel, SessionAlarmScheduler callback) {
+    public ScheduleView(ScheduleFragment fragment, ScheduleViewModel viewModel, SessionAlarmScheduler alarmScheduler) {
         super();
         this.fragment = fragment;
         this.viewModel = viewModel;
-        this.callback = callback;
+        this.alarmScheduler = alarmScheduler;
     }
 }

@@ -15,12 +15,12 @@ public final class MediaPlaybackCallback extends MediaControllerCompat.Callback 
 
     @Override
     public void onMetadataChanged(MediaMetadataCompat metadata) {
-        this.view.favoritesViewModel.dispatch(new EarlyBirdEvent());
+        this.view.mainViewModel.dispatch(new EarlyBirdEvent());
     }
 
     @Override
     public void onPlaybackStateChanged(PlaybackStateCompat state) {
-        this.view.favoritesViewModel.dispatch(new EarlyBirdEvent());
+        this.view.mainViewModel.dispatch(new EarlyBirdEvent());
     }
 
     public MediaPlaybackCallback(SessionView view) {

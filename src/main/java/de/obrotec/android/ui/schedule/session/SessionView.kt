@@ -63,7 +63,7 @@ class SessionView(
      * Scoped to the activity, so favorites are shared with other fragments of the same activity.
      */
     @JvmField
-    val favoritesViewModel = ViewModelProviders.of(
+    val mainViewModel = ViewModelProviders.of(
         fragment.requireActivity(),
         viewModelFactory
     ).get(MainViewModel::class.java)
@@ -163,7 +163,7 @@ class SessionView(
                     setShowLivestream(true)
                     setOnLocationClick(OpenLivestreamAction(this@SessionView, livestreamUrl))
                 }
-                setFavorite(favoritesViewModel.value.sessionFavorites.contains(session.id))
+                setFavorite(mainViewModel.value.sessionFavorites.contains(session.id))
                 setOnFavoriteClick(ToggleFavoriteAction(this@SessionView, session))
             }
             // Item width so that the configured item count plus a quarter item fits on screen
@@ -305,7 +305,7 @@ class SessionView(
         // rebuilds the list and sets the title.
         sessionViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SessionDetailsBindLambda(this))
         // Rebuilds so the favorite toggle matches the shared favorites.
-        favoritesViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SessionListRefreshLambda(this))
+        mainViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SessionListRefreshLambda(this))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

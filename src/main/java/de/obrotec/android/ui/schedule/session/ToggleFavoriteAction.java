@@ -23,7 +23,7 @@ public final class ToggleFavoriteAction extends Lambda<Object> implements Functi
 
     @Override
     public Object invoke() {
-        MainViewModel mainViewModel = this.view.favoritesViewModel;
+        MainViewModel mainViewModel = this.view.mainViewModel;
         // Whether the session is already a favorite is read from the view model's state when
         // invoked, not when the action was built, so an old action still sees current favorites.
         mainViewModel.dispatch(new FavoriteSessionAction(this.session.id, mainViewModel.value.sessionFavorites.contains(this.session.id)));

@@ -38,7 +38,7 @@ class SpeakerDetailsView(
 ) : BaseView<SpeakerDetailsBinding>() {
 
     @JvmField
-    val viewModel: MainViewModel =
+    val mainViewModel: MainViewModel =
             ViewModelProviders.of(fragment.requireActivity(), viewModelFactory).get(MainViewModel::class.java)
     /**
      * If the argument is absent, the id is an empty string.
@@ -117,7 +117,7 @@ class SpeakerDetailsView(
                 speaker?.sessions?.let { sessions ->
                     val filteredSessions = sessions.filter { it.start?.year == speakersViewModel.value.selectedYear }.sortedWith(SessionComparator())
                     filteredSessions.forEach { session ->
-                        val favorite = viewModel.value.sessionFavorites.contains(session.id)
+                        val favorite = mainViewModel.value.sessionFavorites.contains(session.id)
                         startId++
                         SpeakerSessionModel().apply {
                             withIds(startId)
@@ -138,7 +138,7 @@ class SpeakerDetailsView(
         speakersViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle,
                 SpeakerDetailsStateHandler(this)::invoke
         )
-        viewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, ShowSessionListAction(this)::invoke)
+        mainViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, ShowSessionListAction(this)::invoke)
         // A fetch starts only when no speakers are loaded at all.
         if (speakersViewModel.value.speakers.isEmpty())
             speakersViewModel.dispatch(FetchSpeakersAction(year, false))

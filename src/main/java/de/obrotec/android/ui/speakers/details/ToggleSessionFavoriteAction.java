@@ -26,7 +26,7 @@ public final class ToggleSessionFavoriteAction extends Lambda<Object> implements
     public Object invoke() {
         // Unlike ToggleFavoriteAction, the favorite flag is fixed when the action is built, so an
         // old action dispatches the value captured then.
-        this.view.viewModel.dispatch(new FavoriteSessionAction(this.session.id, this.favorite));
+        this.view.mainViewModel.dispatch(new FavoriteSessionAction(this.session.id, this.favorite));
         return Unit.INSTANCE;
     }
 }
