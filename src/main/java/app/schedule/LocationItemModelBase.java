@@ -25,19 +25,19 @@ public abstract class LocationItemModelBase extends EpoxyModelWithHolder<Locatio
 
    @Override
    public void bind(LocationItemModelBase.LocationItemHolder holder) {
-      ((TextView)holder.title.getValue(holder, LocationItemModelBase.LocationItemHolder.viewProperties$0[0])).setText(this.title);
+      ((TextView)holder.title.getValue(holder, LocationItemModelBase.LocationItemHolder.properties[0])).setText(this.title);
    }
 
    public static final class LocationItemHolder extends BindingHolder {
-      public static final KProperty[] viewProperties$0;
+      public static final KProperty[] properties;
 
       public final ReadOnlyProperty title = bindView(2131362201);
 
       static {
          // This is the only property, so bind reads index 0.
-         KProperty[] properties = new KProperty[1];
-         properties[0] = Reflection.property1(new PropertyReference1Impl(LocationItemModelBase.LocationItemHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0));
-         viewProperties$0 = properties;
+         KProperty[] delegated = new KProperty[1];
+         delegated[0] = Reflection.property1(new PropertyReference1Impl(LocationItemModelBase.LocationItemHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0));
+         properties = delegated;
       }
    }
 }

@@ -93,7 +93,7 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
     */
    @Override
    public void bind(SessionItemModelBase.SessionItemHolder holder) {
-      ((FrameLayout)holder.wrapper.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[0])).setTag(this.firstRow);
+      ((FrameLayout)holder.wrapper.getValue(holder, SessionItemModelBase.SessionItemHolder.properties[0])).setTag(this.firstRow);
       CardView card = holder.getCard();
       Context context = holder.getCard().getContext();
       // color holds a theme attribute, not a color value.
@@ -102,8 +102,8 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       // With resolveRefs true, references are followed, so value.data ends up as the final color.
       context.getTheme().resolveAttribute(colorAttr, value, true);
       card.setCardBackgroundColor(value.data);
-      ((TextView)holder.tvTitle.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[2])).setText(this.title);
-      TextView durationView = (TextView)holder.tvDuration.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[3]);
+      ((TextView)holder.tvTitle.getValue(holder, SessionItemModelBase.SessionItemHolder.properties[2])).setText(this.title);
+      TextView durationView = (TextView)holder.tvDuration.getValue(holder, SessionItemModelBase.SessionItemHolder.properties[3]);
       // Each span stands for five minutes.
       Object[] durationArgs = new Object[]{5 * this.spans};
       String duration = String.format("%dm", Arrays.copyOf(durationArgs, durationArgs.length));
@@ -201,13 +201,13 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       }
 
       if(!show) {
-         ((TextView)holder.tvTitle.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[2])).setText("     ...");
+         ((TextView)holder.tvTitle.getValue(holder, SessionItemModelBase.SessionItemHolder.properties[2])).setText("     ...");
       }
 
       // With spans of 2 or fewer, these hide the duration, its icon, the favorite icon, the
       // avatars and the count.
-      AppUtilsKt.setVisible((TextView)holder.tvDuration.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[3]), show);
-      AppUtilsKt.setVisible((ImageView)holder.ivDurationIcon.getValue(holder, SessionItemModelBase.SessionItemHolder.viewProperties$0[4]), show);
+      AppUtilsKt.setVisible((TextView)holder.tvDuration.getValue(holder, SessionItemModelBase.SessionItemHolder.properties[3]), show);
+      AppUtilsKt.setVisible((ImageView)holder.ivDurationIcon.getValue(holder, SessionItemModelBase.SessionItemHolder.properties[4]), show);
       AppUtilsKt.setVisible(holder.getFavoriteIcon(), show);
       if(!show) {
          AppUtilsKt.setVisible(holder.getAvatarSpeaker1(), show);
@@ -219,10 +219,10 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
 
    /**
     * Holds lazily bound views for a session card. Getters and bind look up properties by their
-    * index in viewProperties$0.
+    * index in properties.
     */
    public static final class SessionItemHolder extends BindingHolder {
-      public static final KProperty[] viewProperties$0;
+      public static final KProperty[] properties;
 
       public final ReadOnlyProperty wrapper = bindView(2131362516);
 
@@ -247,42 +247,42 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       static {
          // The indices must match the getters and bind: 0 wrapper, 1 card, 2 title, 3 duration, 4
          // duration icon, 5 favorite, 6–8 avatars, 9 count.
-         KProperty[] properties = new KProperty[10];
-         properties[0] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "wrapper", "getWrapper()Landroid/widget/FrameLayout;", 0));
-         properties[1] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "card", "getCard()Landroidx/cardview/widget/CardView;", 0));
-         properties[2] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0));
-         properties[3] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "tvDuration", "getTvDuration()Landroid/widget/TextView;", 0));
-         properties[4] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivDurationIcon", "getIvDurationIcon()Landroid/widget/ImageView;", 0));
-         properties[5] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivFavorite", "getIvFavorite()Landroid/widget/ImageView;", 0));
-         properties[6] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivAvatarSpeaker1", "getIvAvatarSpeaker1()Lde/hdodenhof/circleimageview/CircleImageView;", 0));
-         properties[7] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivAvatarSpeaker2", "getIvAvatarSpeaker2()Lde/hdodenhof/circleimageview/CircleImageView;", 0));
-         properties[8] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivAvatarSpeaker3", "getIvAvatarSpeaker3()Lde/hdodenhof/circleimageview/CircleImageView;", 0));
-         properties[9] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "tvSpeakerAdditional", "getTvSpeakerAdditional()Landroid/widget/TextView;", 0));
-         viewProperties$0 = properties;
+         KProperty[] delegated = new KProperty[10];
+         delegated[0] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "wrapper", "getWrapper()Landroid/widget/FrameLayout;", 0));
+         delegated[1] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "card", "getCard()Landroidx/cardview/widget/CardView;", 0));
+         delegated[2] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0));
+         delegated[3] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "tvDuration", "getTvDuration()Landroid/widget/TextView;", 0));
+         delegated[4] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivDurationIcon", "getIvDurationIcon()Landroid/widget/ImageView;", 0));
+         delegated[5] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivFavorite", "getIvFavorite()Landroid/widget/ImageView;", 0));
+         delegated[6] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivAvatarSpeaker1", "getIvAvatarSpeaker1()Lde/hdodenhof/circleimageview/CircleImageView;", 0));
+         delegated[7] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivAvatarSpeaker2", "getIvAvatarSpeaker2()Lde/hdodenhof/circleimageview/CircleImageView;", 0));
+         delegated[8] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "ivAvatarSpeaker3", "getIvAvatarSpeaker3()Lde/hdodenhof/circleimageview/CircleImageView;", 0));
+         delegated[9] = Reflection.property1(new PropertyReference1Impl(SessionItemModelBase.SessionItemHolder.class, "tvSpeakerAdditional", "getTvSpeakerAdditional()Landroid/widget/TextView;", 0));
+         properties = delegated;
       }
 
       public final CardView getCard() {
-         return (CardView)this.card.getValue(this, viewProperties$0[1]);
+         return (CardView)this.card.getValue(this, properties[1]);
       }
 
       public final CircleImageView getAvatarSpeaker1() {
-         return (CircleImageView)this.ivAvatarSpeaker1.getValue(this, viewProperties$0[6]);
+         return (CircleImageView)this.ivAvatarSpeaker1.getValue(this, properties[6]);
       }
 
       public final CircleImageView getAvatarSpeaker2() {
-         return (CircleImageView)this.ivAvatarSpeaker2.getValue(this, viewProperties$0[7]);
+         return (CircleImageView)this.ivAvatarSpeaker2.getValue(this, properties[7]);
       }
 
       public final CircleImageView getAvatarSpeaker3() {
-         return (CircleImageView)this.ivAvatarSpeaker3.getValue(this, viewProperties$0[8]);
+         return (CircleImageView)this.ivAvatarSpeaker3.getValue(this, properties[8]);
       }
 
       public final ImageView getFavoriteIcon() {
-         return (ImageView)this.ivFavorite.getValue(this, viewProperties$0[5]);
+         return (ImageView)this.ivFavorite.getValue(this, properties[5]);
       }
 
       public final TextView getAdditionalSpeakers() {
-         return (TextView)this.tvSpeakerAdditional.getValue(this, viewProperties$0[9]);
+         return (TextView)this.tvSpeakerAdditional.getValue(this, properties[9]);
       }
    }
 }

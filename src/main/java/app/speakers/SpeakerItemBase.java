@@ -40,9 +40,9 @@ public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBa
         // tvName, 3 tvCompany. Reordering either side makes each lookup use the wrong descriptor.
         KProperty[] properties = SpeakerItemHolder.properties;
         ((ConstraintLayout)wrapper.getValue(holder, properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
-        AppUtilsKt.loadImage((CircleImageView)holder.avatar$delegate.getValue(holder, properties[1]), this.imageUrl, 2131230969);
-        ((TextView)holder.tvName$delegate.getValue(holder, properties[2])).setText(this.name);
-        ((TextView)holder.tvCompany$delegate.getValue(holder, properties[3])).setText(this.company);
+        AppUtilsKt.loadImage((CircleImageView)holder.avatar.getValue(holder, properties[1]), this.imageUrl, 2131230969);
+        ((TextView)holder.tvName.getValue(holder, properties[2])).setText(this.name);
+        ((TextView)holder.tvCompany.getValue(holder, properties[3])).setText(this.company);
     }
 
     /**
@@ -55,24 +55,24 @@ public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBa
 
         static {
             // Slot order here must match the indexes used in bind.
-            KProperty[] _properties = new KProperty[4];
+            KProperty[] delegated = new KProperty[4];
             PropertyReference1Impl wrapperProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
-            _properties[0] = wrapperProperty;
+            delegated[0] = wrapperProperty;
             PropertyReference1Impl avatarProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "avatar", "getAvatar()Lde/hdodenhof/circleimageview/CircleImageView;", 0);
-            _properties[1] = avatarProperty;
+            delegated[1] = avatarProperty;
             PropertyReference1Impl tvNameProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "tvName", "getTvName()Landroid/widget/TextView;", 0);
-            _properties[2] = tvNameProperty;
+            delegated[2] = tvNameProperty;
             PropertyReference1Impl tvCompanyProperty = new PropertyReference1Impl(SpeakerItemHolder.class, "tvCompany", "getTvCompany()Landroid/widget/TextView;", 0);
-            _properties[3] = tvCompanyProperty;
-            properties = _properties;
+            delegated[3] = tvCompanyProperty;
+            properties = delegated;
         }
 
         // INSTANCE
 
         public final ReadOnlyProperty wrapper = this.bindView(2131362516);
-        public final ReadOnlyProperty avatar$delegate = this.bindView(2131361904);
-        public final ReadOnlyProperty tvName$delegate = this.bindView(2131362274);
-        public final ReadOnlyProperty tvCompany$delegate = this.bindView(2131361972);
+        public final ReadOnlyProperty avatar = this.bindView(2131361904);
+        public final ReadOnlyProperty tvName = this.bindView(2131362274);
+        public final ReadOnlyProperty tvCompany = this.bindView(2131361972);
     }
 
     /**

@@ -61,19 +61,19 @@ public abstract class SessionAudioModel extends EpoxyModelWithHolder<SessionAudi
          * The order is fixed: wrapper 0, tvTitle 1, ivPlay 2, ivDownload 3. Every index read in
          * getIvPlay and in bind must match this array.
          */
-        public static final KProperty[] $$delegatedProperties;
+        public static final KProperty[] properties;
         public final ReadOnlyProperty ivDownload = bindView(2131362015);
         public final ReadOnlyProperty ivPlay = bindView(2131362320);
         public final ReadOnlyProperty tvTitle = bindView(R.id.title);
         public final ReadOnlyProperty wrapper = bindView(2131362516);
 
         static {
-            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SessionAudioHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
-            $$delegatedProperties = new KProperty[]{propertyReference1Impl, new PropertyReference1Impl(SessionAudioHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionAudioHolder.class, "ivPlay", "getIvPlay()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionAudioHolder.class, "ivDownload", "getIvDownload()Landroid/widget/ImageView;", 0)};
+            PropertyReference1Impl wrapperProperty = new PropertyReference1Impl(SessionAudioHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
+            properties = new KProperty[]{wrapperProperty, new PropertyReference1Impl(SessionAudioHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionAudioHolder.class, "ivPlay", "getIvPlay()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionAudioHolder.class, "ivDownload", "getIvDownload()Landroid/widget/ImageView;", 0)};
         }
 
         public final ImageView getIvPlay() {
-            return (ImageView) ivPlay.getValue(this, $$delegatedProperties[2]);
+            return (ImageView) ivPlay.getValue(this, properties[2]);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class SessionAudioModel extends EpoxyModelWithHolder<SessionAudi
     @Override
     public void bind(SessionAudioHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        KProperty[] properties = SessionAudioHolder.$$delegatedProperties;
+        KProperty[] properties = SessionAudioHolder.properties;
         ((TextView) holder.tvTitle.getValue(holder, properties[1])).setText(this.title);
         ((ConstraintLayout) holder.wrapper.getValue(holder, properties[0])).setOnClickListener(new ItemClickListener(this, 0));
         // Wrapper and play button use different action codes but reach the same callback.

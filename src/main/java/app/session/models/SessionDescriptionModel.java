@@ -19,19 +19,19 @@ public abstract class SessionDescriptionModel extends EpoxyModelWithHolder<Sessi
     public String description = "";
 
     public static final class SessionDescriptionHolder extends BindingHolder {
-        public static final KProperty[] $$delegatedProperties;
+        public static final KProperty[] properties;
         public final ReadOnlyProperty tvDescription = bindView(2131362001);
 
         static {
-            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SessionDescriptionHolder.class, "tvDescription", "getTvDescription()Landroid/widget/TextView;", 0);
-            $$delegatedProperties = new KProperty[]{propertyReference1Impl};
+            PropertyReference1Impl descriptionProperty = new PropertyReference1Impl(SessionDescriptionHolder.class, "tvDescription", "getTvDescription()Landroid/widget/TextView;", 0);
+            properties = new KProperty[]{descriptionProperty};
         }
     }
 
     @Override
     public void bind(SessionDescriptionHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        TextView tvDescription = (TextView) holder.tvDescription.getValue(holder, SessionDescriptionHolder.$$delegatedProperties[0]);
+        TextView tvDescription = (TextView) holder.tvDescription.getValue(holder, SessionDescriptionHolder.properties[0]);
         // The HTML is parsed again on every bind, in legacy mode and with no image getter or tag handler.
         // An empty description gives empty text.
         Spanned spanned = HtmlCompat.fromHtml(this.description, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null);

@@ -71,7 +71,7 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
     }
 
     public static final class SessionHeaderHolder extends BindingHolder {
-        public static final KProperty[] $$delegatedProperties;
+        public static final KProperty[] properties;
         public final ReadOnlyProperty ivFavorite = bindView(2131362101);
         public final ReadOnlyProperty ivLocation = bindView(2131362199);
         public final ReadOnlyProperty ivSessionType = bindView(2131362377);
@@ -81,23 +81,23 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
         public final ReadOnlyProperty tvSessionType = bindView(2131362376);
 
         static {
-            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(SessionHeaderHolder.class, "tvDateTime", "getTvDateTime()Landroid/widget/TextView;", 0);
+            PropertyReference1Impl dateTimeProperty = new PropertyReference1Impl(SessionHeaderHolder.class, "tvDateTime", "getTvDateTime()Landroid/widget/TextView;", 0);
             // Index order: tvDateTime 0, tvLocation 1, ivLocation 2, tvSessionType 3,
             // ivSessionType 4, ivFavorite 5, livestreamButton 6. The getters and bind read by
             // these indices.
-            $$delegatedProperties = new KProperty[]{propertyReference1Impl, new PropertyReference1Impl(SessionHeaderHolder.class, "tvLocation", "getTvLocation()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivLocation", "getIvLocation()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "tvSessionType", "getTvSessionType()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivSessionType", "getIvSessionType()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivFavorite", "getIvFavorite()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "livestreamButton", "getLivestreamButton()Landroid/widget/LinearLayout;", 0)};
+            properties = new KProperty[]{dateTimeProperty, new PropertyReference1Impl(SessionHeaderHolder.class, "tvLocation", "getTvLocation()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivLocation", "getIvLocation()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "tvSessionType", "getTvSessionType()Landroid/widget/TextView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivSessionType", "getIvSessionType()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "ivFavorite", "getIvFavorite()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(SessionHeaderHolder.class, "livestreamButton", "getLivestreamButton()Landroid/widget/LinearLayout;", 0)};
         }
 
         public final ImageView getIvFavorite() {
-            return (ImageView) ivFavorite.getValue(this, $$delegatedProperties[5]);
+            return (ImageView) ivFavorite.getValue(this, properties[5]);
         }
 
         public final ImageView getIvLocation() {
-            return (ImageView) ivLocation.getValue(this, $$delegatedProperties[2]);
+            return (ImageView) ivLocation.getValue(this, properties[2]);
         }
 
         public final TextView getTvLocation() {
-            return (TextView) tvLocation.getValue(this, $$delegatedProperties[1]);
+            return (TextView) tvLocation.getValue(this, properties[1]);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
     public void bind(SessionHeaderHolder holder) {
         int locationTint;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        KProperty[] properties = SessionHeaderHolder.$$delegatedProperties;
+        KProperty[] properties = SessionHeaderHolder.properties;
         ((TextView) holder.tvDateTime.getValue(holder, properties[0])).setText(this.time);
         holder.getTvLocation().setText(this.location);
         // Only with showLivestream is the location text clickable and the button given a

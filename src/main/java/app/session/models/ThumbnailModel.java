@@ -38,16 +38,16 @@ public abstract class ThumbnailModel extends EpoxyModelWithHolder<ThumbnailModel
     }
 
     public static final class ThumbnailHolder extends BindingHolder {
-        public static final KProperty[] $$delegatedProperties;
+        public static final KProperty[] properties;
         public final ReadOnlyProperty thumbnailView = bindView(2131362462);
 
         static {
-            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
-            $$delegatedProperties = new KProperty[]{propertyReference1Impl};
+            PropertyReference1Impl thumbnailProperty = new PropertyReference1Impl(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
+            properties = new KProperty[]{thumbnailProperty};
         }
 
         public final ImageView getThumbnail() {
-            return (ImageView) thumbnailView.getValue(this, $$delegatedProperties[0]);
+            return (ImageView) thumbnailView.getValue(this, properties[0]);
         }
     }
 
