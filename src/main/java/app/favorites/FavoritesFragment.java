@@ -39,9 +39,9 @@ public final class FavoritesFragment extends BindingDialogFragment<RecyclerPairB
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without attaching it to the parent. The root must be an
         // EpoxyRecyclerView or the cast throws. The same view fills both binding slots.
-        View inflate = layoutInflater.inflate(2131558479, viewGroup, false);
-        Objects.requireNonNull(inflate, "rootView");
-        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) inflate;
+        View root = layoutInflater.inflate(2131558479, viewGroup, false);
+        Objects.requireNonNull(root, "rootView");
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) root;
         return new RecyclerPairBinding(epoxyRecyclerView, epoxyRecyclerView);
     }
 }

@@ -25,8 +25,8 @@ public final class RebuildListOnFavorites extends Lambda implements Function1 {
      * secondList. A non-MainViewState argument throws ClassCastException.
      */
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((MainViewState) obj, "it");
+    public Object invoke(Object state) {
+        Intrinsics.checkNotNullParameter((MainViewState) state, "it");
         EpoxyRecyclerView epoxyRecyclerView = this.view.getBinding().secondList;
         Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
         AppUtilsKt.rebuildModels(epoxyRecyclerView);

@@ -25,8 +25,8 @@ public final class RebuildListOnSchedule extends Lambda implements Function1 {
      * of secondList. Any other argument type throws ClassCastException.
      */
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ScheduleViewState) obj, "it");
+    public Object invoke(Object state) {
+        Intrinsics.checkNotNullParameter((ScheduleViewState) state, "it");
         EpoxyRecyclerView epoxyRecyclerView = this.view.getBinding().secondList;
         Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
         AppUtilsKt.rebuildModels(epoxyRecyclerView);

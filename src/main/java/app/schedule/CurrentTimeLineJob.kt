@@ -40,7 +40,7 @@ suspend fun currentTimeLineJob(view: ScheduleDayView) {
 			}
 
 			// current hour and minute on the day of the first slot
-			val currentHour = timeNow.hour.toInt()
+			val currentHour = timeNow.hour
 			val withCurrentHour = firstSlotTime.withHour(currentHour)
 			val currentMinutes = timeNow.minute
 			val localTimeNow = withCurrentHour.withMinute(currentMinutes)

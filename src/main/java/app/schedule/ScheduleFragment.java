@@ -69,32 +69,32 @@ public final class ScheduleFragment extends BindingDialogFragment<FullListBindin
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToRoot false, so the returned root is the layout itself, not
         // container.
-        final View inflate = inflater.inflate(R.layout.fragment_schedule, container, false);
+        final View root = inflater.inflate(R.layout.fragment_schedule, container, false);
         // ID of the view currently looked up, reported if it is missing
         int id = R.id.appbar;
-        final AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(inflate, id);
+        final AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(root, id);
         if (appbar != null) {
             id = R.id.bottom_sheet;
-            final FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+            final FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (bottomSheet != null) {
                 // The root must be a CoordinatorLayout; it fills both the root and the coordinator
                 // slot of the binding.
-                final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)inflate;
+                final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)root;
                 id = R.id.progress;
-                final ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
+                final ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, id);
                 if (progress != null) {
                     id = R.id.retry_include;
-                    final View retryInclude = ViewBindings.findChildViewById(inflate, id);
+                    final View retryInclude = ViewBindings.findChildViewById(root, id);
                     if (retryInclude != null) {
                         final EmptyStateBinding bind = EmptyStateBinding.bind(retryInclude);
                         id = R.id.tabLayout;
-                        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, id);
+                        final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
                         if (tabLayout != null) {
                             id = R.id.title;
-                            final TextView title = (TextView) ViewBindings.findChildViewById(inflate, id);
+                            final TextView title = (TextView) ViewBindings.findChildViewById(root, id);
                             if (title != null) {
                                 id = R.id.viewPagerSchedule;
-                                final ViewPager viewPagerSchedule = (ViewPager) ViewBindings.findChildViewById(inflate, id);
+                                final ViewPager viewPagerSchedule = (ViewPager) ViewBindings.findChildViewById(root, id);
                                 if (viewPagerSchedule != null) {
                                     return new FullListBinding(coordinatorLayout, appbar, bottomSheet, coordinatorLayout, progress, bind, tabLayout, title, viewPagerSchedule);
                                 }
@@ -106,7 +106,7 @@ public final class ScheduleFragment extends BindingDialogFragment<FullListBindin
         }
         // Reached when any lookup returns null; id still holds that view's ID, so the message
         // names the first missing one, e.g. title when appbar through tabLayout were found.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override

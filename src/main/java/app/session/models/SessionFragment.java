@@ -32,29 +32,29 @@ public final class SessionFragment extends BindingDialogFragment<SessionBinding>
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters and the view is
         // not added to it here.
-        View inflate = inflater.inflate(2131558480, container, false);
+        View root = inflater.inflate(2131558480, container, false);
         // id always holds the id being looked up, so the exception below names the first view that
         // was missing.
         int id = 2131361893;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361893);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, 2131361893);
         if (appBar != null) {
             id = 2131361905;
-            ImageButton back = (ImageButton) ViewBindings.findChildViewById(inflate, 2131361905);
+            ImageButton back = (ImageButton) ViewBindings.findChildViewById(root, 2131361905);
             if (back != null) {
                 // The root view is itself the coordinator layout and is passed to the binding
                 // twice.
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                 id = 2131362188;
-                EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, 2131362188);
+                EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(root, 2131362188);
                 if (list != null) {
                     id = 2131362318;
-                    FrameLayout pill = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362318);
+                    FrameLayout pill = (FrameLayout) ViewBindings.findChildViewById(root, 2131362318);
                     if (pill != null) {
                         id = 2131362375;
-                        TextView title = (TextView) ViewBindings.findChildViewById(inflate, 2131362375);
+                        TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362375);
                         if (title != null) {
                             id = 2131362378;
-                            FrameLayout shadowHider = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362378);
+                            FrameLayout shadowHider = (FrameLayout) ViewBindings.findChildViewById(root, 2131362378);
                             if (shadowHider != null) {
                                 return new SessionBinding(coordinatorLayout, appBar, back, coordinatorLayout, list, pill, title, shadowHider);
                             }
@@ -64,7 +64,7 @@ public final class SessionFragment extends BindingDialogFragment<SessionBinding>
             }
         }
         // Reached only when a lookup returned null; views after that one are not checked.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class ShowSessionListAction extends Lambda implements Function1
 	/**
 	 * The new state is only checked for null. Any state change rebuilds the list models.
 	 */
-	@Override public Object invoke(Object obj)
+	@Override public Object invoke(Object state)
 	{
-		MainViewState it = (MainViewState) obj;
+		MainViewState it = (MainViewState) state;
 		Intrinsics.checkNotNullParameter(it, "it");
 		EpoxyRecyclerView list = ((SpeakerDetailsBinding) view.getBinding()).list;
 		Intrinsics.checkNotNullExpressionValue(list, "binding.list");
