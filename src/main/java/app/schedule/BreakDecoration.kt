@@ -72,7 +72,7 @@ class BreakDecoration(
 					// inflate half hour time slot
 					val lTimeSlot = inflater.inflate(R.layout.view_timeline_slot_half, lTimeline, false)
 					val tvSlot = lTimeSlot.findViewById<TextView>(R.id.tv_slot)
-					val spanned: Spanned = HtmlCompat.fromHtml(String.format("%d<sup><small><small>30</small></small></sup>", slot * 5 / 60 % 24), 0, null, null)
+					val spanned: Spanned = HtmlCompat.fromHtml(String.format("%d<sup><small><small>30</small></small></sup>", slot * 5 / 60 % 24), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
 
 					tvSlot.text = spanned
 
@@ -85,9 +85,9 @@ class BreakDecoration(
 
 			breaks.filter {
 				it.start?.dayOfYear == startTime.dayOfYear
-			}.forEach { beak ->
-				val start = beak.start
-				val end = beak.end
+			}.forEach { scheduleBreak ->
+				val start = scheduleBreak.start
+				val end = scheduleBreak.end
 
 				if (start != null && end != null) {
 					// inflate break time slot
@@ -104,7 +104,7 @@ class BreakDecoration(
 					// A break 15 minutes after startTime is 3 slots in, so it shifts by three
 					// times 24 dp.
 					tvBreak.translationX = dpToPx(tvBreak.context, 24).toFloat() * offsetInSlots
-					tvBreak.text = beak.title?.let { it.toDisplayText() }
+					tvBreak.text = scheduleBreak.title?.let { it.toDisplayText() }
 
 					overlayView!!.findViewById<RelativeLayout>(R.id.l_break_time_slots).addView(tvBreak)
 				}

@@ -38,16 +38,16 @@ public abstract class ThumbnailModel extends EpoxyModelWithHolder<ThumbnailModel
     }
 
     public static final class ThumbnailHolder extends BindingHolder {
-        public static final KProperty[] $$delegatedProperties;
+        public static final KProperty[] properties;
         public final ReadOnlyProperty thumbnailView = bindView(2131362462);
 
         static {
-            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
-            $$delegatedProperties = new KProperty[]{propertyReference1Impl};
+            PropertyReference1Impl thumbnailProperty = new PropertyReference1Impl(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
+            properties = new KProperty[]{thumbnailProperty};
         }
 
         public final ImageView getThumbnail() {
-            return (ImageView) thumbnailView.getValue(this, $$delegatedProperties[0]);
+            return (ImageView) thumbnailView.getValue(this, properties[0]);
         }
     }
 
@@ -62,9 +62,9 @@ public abstract class ThumbnailModel extends EpoxyModelWithHolder<ThumbnailModel
         // Reuses the view's existing layout params, so the view must already have them. Null
         // params would throw at the height assignment.
         ViewGroup.LayoutParams layoutParams = holder.getThumbnail().getLayoutParams();
-        int i2 = this.size;
-        layoutParams.height = i2;
-        layoutParams.width = i2;
+        int size = this.size;
+        layoutParams.height = size;
+        layoutParams.width = size;
         // Setting the params again applies the change; writing the fields alone does not
         // re-layout. size is in pixels, e.g. 120 gives a 120 x 120 tile.
         thumbnail.setLayoutParams(layoutParams);

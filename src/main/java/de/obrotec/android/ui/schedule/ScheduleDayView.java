@@ -47,7 +47,6 @@ import kotlinx.coroutines.Job;
 import app.log.Logger;
 
 import app.ui.MainViewModel;
-import app.ui.MainViewState;
 
 import app.schedule.CurrentTimeLineJob;
 import app.schedule.FillerItem;
@@ -57,8 +56,7 @@ import app.schedule.LocationsLoadedAction;
 import app.schedule.ScheduleDayFragment;
 import app.schedule.ScheduleDayNavigator;
 import app.schedule.ScheduleViewModel;
-import app.schedule.ScheduleViewState;
-import app.schedule.ScrollRecyclerAction;
+import app.schedule.RebuildScheduleAction;
 import app.schedule.ScrollToCurrentTimeCoroutine;
 import app.schedule.SessionItem;
 import app.schedule.SessionItemModel;
@@ -83,7 +81,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
     public final ScheduleDayFragment fragment;
     public final ScheduleViewModel scheduleViewModel;
     public final MainViewModel mainViewModel;
-    public final AppModule sessionBundle;
+    public final AppModule appModule;
     public final ScheduleDayNavigator dayRange;
     public final Lazy<LayoutInflater> layoutInflater;
     public final Lazy<Float> density;
@@ -179,7 +177,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                         sessionModel.firstRow = showLocationHeader;
                         // The favorite flag is read from the main state only at build time. A
                         // toggle shows only after the grid rebuilds.
-                        boolean isFavorite = ((MainViewState) view.mainViewModel.value).sessionFavorites.contains(sessionItem.session.id);
+                        boolean isFavorite = view.mainViewModel.value.sessionFavorites.contains(sessionItem.session.id);
                         sessionModel.favorite = isFavorite;
 
                         // Moderators and attendees, without speakers listed twice
@@ -259,7 +257,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
                 EpoxyController controller = (EpoxyController) receiver;
                 // One row per location in the current schedule state, in state order, with the
                 // location id as model id.
-                for (Location location : ((ScheduleViewState) ScheduleDayView.this.scheduleViewModel.value).locations) {
+                for (Location location : ScheduleDayView.this.scheduleViewModel.value.locations) {
                     LocationItemModel locationModel = new LocationItemModel();
                     locationModel.id(location.id);
                     locationModel.setTitle(location.title);
@@ -282,7 +280,7 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
         scheduleObservable.subscribe(lifecycle, new LocationsLoadedAction(this));
         ObservableViewModel mainObservable = this.mainViewModel;
         Lifecycle mainLifecycle = this.fragment.getViewLifecycleOwner().getLifecycle();
-        mainObservable.subscribe(mainLifecycle, new ScrollRecyclerAction(this));
+        mainObservable.subscribe(mainLifecycle, new RebuildScheduleAction(this));
     }
 
     /**
@@ -314,12 +312,12 @@ public final class ScheduleDayView extends BaseView<HomeBinding> {
         this.resumeJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CurrentTimeLineJob(this, null));
     }
 
-    public ScheduleDayView(ScheduleDayFragment fragment, ScheduleViewModel scheduleViewModel, MainViewModel mainViewModel, AppModule sessionBundle, ScheduleDayNavigator dayRange) {
+    public ScheduleDayView(ScheduleDayFragment fragment, ScheduleViewModel scheduleViewModel, MainViewModel mainViewModel, AppModule appModule, ScheduleDayNavigator dayRange) {
         super();
         this.fragment = fragment;
         this.scheduleViewModel = scheduleViewModel;
         this.mainViewModel = mainViewModel;
-        this.sessionBundle = sessionBundle;
+        this.appModule = appModule;
         this.dayRange = dayRange;
 
         final class LayoutInflaterProvider extends Lambda implements Function0 {

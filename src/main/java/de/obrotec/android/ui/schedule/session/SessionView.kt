@@ -63,7 +63,7 @@ class SessionView(
      * Scoped to the activity, so favorites are shared with other fragments of the same activity.
      */
     @JvmField
-    val favoritesViewModel = ViewModelProviders.of(
+    val mainViewModel = ViewModelProviders.of(
         fragment.requireActivity(),
         viewModelFactory
     ).get(MainViewModel::class.java)
@@ -161,9 +161,9 @@ class SessionView(
                         )
                     )
                     setShowLivestream(true)
-                    setOnLocationClick(ShareSessionAction(this@SessionView, livestreamUrl))
+                    setOnLocationClick(OpenLivestreamAction(this@SessionView, livestreamUrl))
                 }
-                setFavorite(favoritesViewModel.value.sessionFavorites.contains(session.id))
+                setFavorite(mainViewModel.value.sessionFavorites.contains(session.id))
                 setOnFavoriteClick(ToggleFavoriteAction(this@SessionView, session))
             }
             // Item width so that the configured item count plus a quarter item fits on screen
@@ -225,12 +225,12 @@ class SessionView(
                                 )
                                 id("carousel_videos", mediaIndex.toLong())
                                 models(
-                                    (media.contents ?: emptyList()).map { f ->
+                                    (media.contents ?: emptyList()).map { item ->
                                         SessionVideoCarouselItemModel()
                                             .id(++counter)
-                                            .url(f.poster ?: "")
+                                            .url(item.poster ?: "")
                                             .size(carouselItemSize.toInt())
-                                            .onClick(OpenVideoPlayerAction(this@SessionView, f))
+                                            .onClick(OpenVideoPlayerAction(this@SessionView, item))
                                     }
                                 )
                             }
@@ -256,16 +256,16 @@ class SessionView(
                                 )
                                 id("carousel_images", mediaIndex.toLong())
                                 models(
-                                    (media.contents ?: emptyList()).map { f ->
+                                    (media.contents ?: emptyList()).map { item ->
                                         SessionMediaCarouselItemModel()
                                             .id(++counter)
-                                            .url(f.url ?: "")
+                                            .url(item.url ?: "")
                                             .onClick(
                                                 OpenImageViewerAction(
                                                     this@SessionView,
                                                     session,
                                                     mediaIndex,
-                                                    f
+                                                    item
                                                 )
                                             )
                                             .size(carouselItemSize.toInt())
@@ -283,12 +283,12 @@ class SessionView(
                         id(++counter)
                         subhead(header)
                     }
-                    persons.forEach { f ->
+                    persons.forEach { speaker ->
                         sessionSpeaker {
-                            id(f.id)
-                            name(f.fullName ?: "")
-                            avatarUrl(f.img?.url.toImageUrl(context))
-                            onClick(OpenSpeakerAction(this@SessionView, f))
+                            id(speaker.id)
+                            name(speaker.fullName ?: "")
+                            avatarUrl(speaker.img?.url.toImageUrl(context))
+                            onClick(OpenSpeakerAction(this@SessionView, speaker))
                         }
                     }
                 }
@@ -305,7 +305,7 @@ class SessionView(
         // rebuilds the list and sets the title.
         sessionViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SessionDetailsBindLambda(this))
         // Rebuilds so the favorite toggle matches the shared favorites.
-        favoritesViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SessionListRefreshLambda(this))
+        mainViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SessionListRefreshLambda(this))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -316,7 +316,7 @@ class SessionView(
      * Runs on pause: unregisters the controller callback and disconnects the browser.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onDestroy() {
+    fun onPause() {
         // Does nothing when no media connection was set.
         mediaConnection?.apply {
             val controller = MediaControllerCompat.getMediaController(activity)

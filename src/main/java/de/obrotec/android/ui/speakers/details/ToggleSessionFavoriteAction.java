@@ -15,18 +15,18 @@ public final class ToggleSessionFavoriteAction extends Lambda<Object> implements
     public final Session session;
     public final boolean favorite;
 
-    public ToggleSessionFavoriteAction(SpeakerDetailsView view, Session session, boolean z) {
+    public ToggleSessionFavoriteAction(SpeakerDetailsView view, Session session, boolean favorite) {
         super(0);
         this.view = view;
         this.session = session;
-        this.favorite = z;
+        this.favorite = favorite;
     }
 
     @Override
     public Object invoke() {
         // Unlike ToggleFavoriteAction, the favorite flag is fixed when the action is built, so an
         // old action dispatches the value captured then.
-        this.view.viewModel.dispatch(new FavoriteSessionAction(this.session.id, this.favorite));
+        this.view.mainViewModel.dispatch(new FavoriteSessionAction(this.session.id, this.favorite));
         return Unit.INSTANCE;
     }
 }

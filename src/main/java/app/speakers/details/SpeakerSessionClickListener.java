@@ -1,15 +1,15 @@
-package app.speakers2;
+package app.speakers.details;
 
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SpeakerClickListener implements View.OnClickListener
+public final class SpeakerSessionClickListener implements View.OnClickListener
 {
 	public final SpeakerSessionModelBase owner;
 	public final int buttonIndex;
 
-	public SpeakerClickListener(SpeakerSessionModelBase owner, int buttonIndex)
+	public SpeakerSessionClickListener(SpeakerSessionModelBase owner, int buttonIndex)
 	{
 		this.buttonIndex = buttonIndex;
 		this.owner = owner;

@@ -1,4 +1,4 @@
-package app.speakers2;
+package app.speakers.details;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,15 +70,15 @@ public abstract class SpeakerSessionModelBase extends EpoxyModelWithHolder<Speak
 	public void bind(SpeakerSessionHolder holder)
 	{
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		((TextView) holder.tvTitle.getValue(holder, SpeakerSessionHolder.properties[0])).setText((CharSequence) title);
-		((TextView) holder.tvLocationAndTime.getValue(holder, SpeakerSessionHolder.properties[1])).setText((CharSequence) locationAndTime);
+		((TextView) holder.tvTitle.getValue(holder, SpeakerSessionHolder.properties[0])).setText(title);
+		((TextView) holder.tvLocationAndTime.getValue(holder, SpeakerSessionHolder.properties[1])).setText(locationAndTime);
 		// favorite picks both the icon and its tint. The two must change together.
 		holder.getFavoriteIcon().setImageDrawable(ContextCompat
 				.getDrawable(holder.getFavoriteIcon().getContext(), favorite ? 2131230973 : 2131230974));
 		holder.getFavoriteIcon().setColorFilter(ContextCompat.getColor(holder.getFavoriteIcon().getContext(), favorite ? 2131099803 : 2131099814));
 		// The new listeners hold this model and read the handler fields at click time, so a
 		// handler set later still applies.
-		holder.getFavoriteIcon().setOnClickListener(new SpeakerClickListener(this, 0));
-		((ConstraintLayout) holder.clClickArea.getValue(holder, SpeakerSessionHolder.properties[3])).setOnClickListener(new SpeakerClickListener(this, 1));
+		holder.getFavoriteIcon().setOnClickListener(new SpeakerSessionClickListener(this, 0));
+		((ConstraintLayout) holder.clClickArea.getValue(holder, SpeakerSessionHolder.properties[3])).setOnClickListener(new SpeakerSessionClickListener(this, 1));
 	}
 }

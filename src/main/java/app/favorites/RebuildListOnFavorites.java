@@ -1,0 +1,35 @@
+package app.favorites;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
+
+import app.ui.MainViewState;
+import app.util.AppUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RebuildListOnFavorites extends Lambda implements Function1 {
+    public final ScheduleFavoritesView view;
+
+    public RebuildListOnFavorites(ScheduleFavoritesView scheduleFavoritesView) {
+        super(1);
+        this.view = scheduleFavoritesView;
+    }
+
+    /**
+     * The state value is not used beyond the cast. Each MainViewState only rebuilds the models of
+     * secondList. A non-MainViewState argument throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object state) {
+        Intrinsics.checkNotNullParameter((MainViewState) state, "it");
+        EpoxyRecyclerView epoxyRecyclerView = this.view.getBinding().secondList;
+        Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
+        AppUtilsKt.rebuildModels(epoxyRecyclerView);
+        return Unit.INSTANCE;
+    }
+}
