@@ -33,7 +33,7 @@ public final class EarlyBirdStateObserver extends Lambda implements Function1 {
         // register button callback
         ((ScrollContentBinding) view.getBinding())
             .actionButton
-            .setOnClickListener(new EarlyBirdClickHandler(view));
+            .setOnClickListener(new SharedClickHandler(view));
 
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public abstract class LivestreamItemBase extends EpoxyModelWithHolder<Livestream
         KProperty[] properties = ButtonHolder.$$delegatedProperties;
         ((Button) streamButton.getValue(holder, properties[0])).setText(title);
         ((Button) holder.streamButtonView.getValue(holder, properties[0]))
-            .setOnClickListener(new EarlyBirdClickHandler(this));
+            .setOnClickListener(new SharedClickHandler(this));
     }
 
     public static final class ButtonHolder extends BindingHolder {

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import androidx.core.content.ContextCompat;
 import de.obrotec.android.R;
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 import epoxy.BindingHolder;
 import app.util.AppUtilsKt;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public abstract class CarouselItemModelBase
     public void bind(CarouselItemHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppUtilsKt.loadImage((ImageView) holder.thumbnail.getValue(holder, CarouselItemHolder.properties[0]), AppUtilsKt.toImageUrl(url, holder.view.getContext()));
-        ((ImageView) holder.thumbnail.getValue(holder, CarouselItemHolder.properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        ((ImageView) holder.thumbnail.getValue(holder, CarouselItemHolder.properties[0])).setOnClickListener(new SharedClickHandler(this));
         ((CardView) holder.card.getValue(holder, CarouselItemHolder.properties[1]))
                 .setCardBackgroundColor(ContextCompat.getColor(((CardView) holder.card.getValue(holder, CarouselItemHolder.properties[1])).getContext(),
                         selected

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 import app.util.AppUtilsKt;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -39,7 +39,7 @@ public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBa
         // Indexes follow the order set in the holder's static block: 0 wrapper, 1 avatar, 2
         // tvName, 3 tvCompany. Reordering either side makes each lookup use the wrong descriptor.
         KProperty[] properties = SpeakerItemHolder.properties;
-        ((ConstraintLayout)wrapper.getValue(holder, properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        ((ConstraintLayout)wrapper.getValue(holder, properties[0])).setOnClickListener(new SharedClickHandler(this));
         AppUtilsKt.loadImage((CircleImageView)holder.avatar$delegate.getValue(holder, properties[1]), this.imageUrl, 2131230969);
         ((TextView)holder.tvName$delegate.getValue(holder, properties[2])).setText(this.name);
         ((TextView)holder.tvCompany$delegate.getValue(holder, properties[3])).setText(this.company);

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import java.util.List;
 
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 import epoxy.BindingHolder;
 import app.util.AppUtilsKt;
 
@@ -47,7 +47,7 @@ public abstract class MediaSessionItemBase extends EpoxyModelWithHolder<MediaSes
         Intrinsics.checkNotNullParameter(holder, "holder");
         ((TextView)holder.tvTitle$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[1])).setText(this.title);
         ((TextView)holder.tvLocationAndTime$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[2])).setText(this.locationAndTime);
-        ((ConstraintLayout)holder.wrapper$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        ((ConstraintLayout)holder.wrapper$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[0])).setOnClickListener(new SharedClickHandler(this));
         // The no-media text and the fade overlay show only when all three counts are 0. Example:
         // video 0, audio 2, photo 0 hides both and shows only the audio icon with "2".
         AppUtilsKt.setVisible((TextView)holder.tvNoMedia$delegate.getValue(holder, MediaSessionItemBase.Holder.holderProperties[3]), this.videoAmount == 0 && this.audioAmount == 0 && this.photoAmount == 0);

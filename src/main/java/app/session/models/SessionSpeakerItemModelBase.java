@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.util.AppUtilsKt;
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 import epoxy.BindingHolder;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public abstract class SessionSpeakerItemModelBase extends EpoxyModelWithHolder<S
         // last argument is the placeholder drawable
         AppUtilsKt.loadImage((ImageView) holder.ivAvatar.getValue(holder, SpeakerHolder.properties[1]), avatarUrl, 2131230969);
         ((TextView) holder.tvName.getValue(holder, SpeakerHolder.properties[2])).setText(name);
-        ((ConstraintLayout) holder.wrapper.getValue(holder, SpeakerHolder.properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        ((ConstraintLayout) holder.wrapper.getValue(holder, SpeakerHolder.properties[0])).setOnClickListener(new SharedClickHandler(this));
     }
 
     public static final class SpeakerHolder extends BindingHolder {

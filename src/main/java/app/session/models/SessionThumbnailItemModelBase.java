@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.util.AppUtilsKt;
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 import epoxy.BindingHolder;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public abstract class SessionThumbnailItemModelBase extends EpoxyModelWithHolder
     public void bind(ThumbnailHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppUtilsKt.loadImage(holder.getThumbnail(), AppUtilsKt.toImageUrl(url, holder.getThumbnail().getContext()));
-        holder.getThumbnail().setOnClickListener(new EarlyBirdClickHandler(this));
+        holder.getThumbnail().setOnClickListener(new SharedClickHandler(this));
 
         // Crops the image to the view's outline.
         holder.getThumbnail().setClipToOutline(true);

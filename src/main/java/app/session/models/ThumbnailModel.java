@@ -11,7 +11,7 @@ import epoxy.BindingHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 import app.util.AppUtilsKt;
@@ -57,7 +57,7 @@ public abstract class ThumbnailModel extends EpoxyModelWithHolder<ThumbnailModel
         // The URL goes through toImageUrl before loading; the default is an empty string.
         AppUtilsKt.loadImage(holder.getThumbnail(), AppUtilsKt.toImageUrl(this.thumbnailUrl, holder.getThumbnail().getContext()));
         // The click handler receives the model itself rather than onThumbnailClick.
-        holder.getThumbnail().setOnClickListener(new EarlyBirdClickHandler(this));
+        holder.getThumbnail().setOnClickListener(new SharedClickHandler(this));
         ImageView thumbnail = holder.getThumbnail();
         // Reuses the view's existing layout params, so the view must already have them. Null
         // params would throw at the height assignment.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.earlybird.EarlyBirdClickHandler
+import app.earlybird.SharedClickHandler
 import app.beacon.FloorPagerAdapter
 import app.beacon.LocationFragment
 import location.LocationSettingsCompleteListener
@@ -71,7 +71,7 @@ class LocationView(
             })
         }
 
-        binding.fab.setOnClickListener(EarlyBirdClickHandler(this))
+        binding.fab.setOnClickListener(SharedClickHandler(this))
         locationStore.dispatch(RefreshEvent())
 
         // observe changes to view state

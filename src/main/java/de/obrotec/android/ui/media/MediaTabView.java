@@ -12,7 +12,7 @@ import com.ncapdevi.fragnav.FragNavController;
 import de.obrotec.android.data.models.Session;
 import de.obrotec.android.utils.architecture.BaseView;
 
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 
 import app.favorites.DayHeaderItemModel;
 
@@ -223,7 +223,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
             }
         }));
 
-        getBinding().emptyState.button.setOnClickListener(new EarlyBirdClickHandler(this));
+        getBinding().emptyState.button.setOnClickListener(new SharedClickHandler(this));
         // Both subscriptions use the fragment's view lifecycle owner, so the renderers are tied to
         // the view.
         Lifecycle sessionLifecycle = fragment.getViewLifecycleOwner().getLifecycle();

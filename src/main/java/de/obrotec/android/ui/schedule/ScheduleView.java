@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.ObservableViewModel;
 
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 
 import app.schedule.DayPagerAdapter;
 import app.schedule.ScheduleFragment;
@@ -32,7 +32,7 @@ public final class ScheduleView extends BaseView<FullListBinding> {
 
     @Override
     public void onViewBound() {
-        getBinding().retryInclude.button.setOnClickListener(new EarlyBirdClickHandler(this));
+        getBinding().retryInclude.button.setOnClickListener(new SharedClickHandler(this));
         View bottomSheet = getBinding().bottomSheet;
         BottomSheetBehavior<?> sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         this.behavior = sheetBehavior;

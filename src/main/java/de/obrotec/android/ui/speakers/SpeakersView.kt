@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.earlybird.EarlyBirdClickHandler
+import app.earlybird.SharedClickHandler
 import app.speakers.FetchSpeakersAction
 import app.speakers.SpeakerItemModel
 import app.speakers.SpeakersFragment
@@ -87,7 +87,7 @@ class SpeakersView(
             anim.fillAfter = true
             binding.list.startAnimation(anim)
 
-            binding.title.setOnClickListener(EarlyBirdClickHandler(this@SpeakersView))
+            binding.title.setOnClickListener(SharedClickHandler(this@SpeakersView))
             // The renderer is unsubscribed with the fragment's view lifecycle, not the fragment's
             // own.
             speakersViewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, SpeakersViewRenderer(this@SpeakersView)::invoke)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 import app.util.AppUtilsKt;
 
 /**
@@ -29,7 +29,7 @@ public class CollapsibleCard extends LinearLayout {
         contentView.setVisibility(GONE);
         addView(titleView);
         addView(contentView);
-        setOnClickListener(new EarlyBirdClickHandler(this));
+        setOnClickListener(new SharedClickHandler(this));
     }
 
     public void bind(String title, String content) {

@@ -19,7 +19,7 @@ import com.ncapdevi.fragnav.FragNavController;
 import de.obrotec.android.R;
 import de.obrotec.android.utils.architecture.BaseView;
 
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 
 /**
  * View holder for Licenses fragment
@@ -68,6 +68,6 @@ public final class LicensesView extends BaseView<ToolbarBinding> {
 
         // Commit the transaction
         fragmentTransaction.commit();
-        ((ToolbarBinding) getBinding()).backButton.setOnClickListener(new EarlyBirdClickHandler(this));
+        ((ToolbarBinding) getBinding()).backButton.setOnClickListener(new SharedClickHandler(this));
     }
 }

@@ -7,7 +7,7 @@ import binding.TravelBinding;
 
 import de.obrotec.android.utils.architecture.BaseView;
 
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 
 import travel.TravelFragment;
 import travel.TravelItem;
@@ -89,7 +89,7 @@ public final class TravelView extends BaseView<TravelBinding> {
             if (item.card != null) item.card.bind(item.title, item.content);
         }
         // The action button's handler receives this view.
-        getBinding().actionButton.setOnClickListener(new EarlyBirdClickHandler(this));
+        getBinding().actionButton.setOnClickListener(new SharedClickHandler(this));
     }
 
     public TravelView(TravelFragment fragment) {

@@ -30,7 +30,7 @@ import app.fullscreen.video.FullscreenVideoDialogFragment
 import app.fullscreen.video.FullscreenVideoViewModel
 import app.fullscreen.video.LoadVideoAction
 import app.fullscreen.video.PlayerStateChangedAction
-import app.earlybird.EarlyBirdClickHandler
+import app.earlybird.SharedClickHandler
 
 /**
  * Full-screen dialog that plays an HLS stream in the injected player and pauses or ducks it on
@@ -81,7 +81,7 @@ open class FullscreenVideoDialogView(
         // Resets track selection to defaults, dropping earlier overrides.
         trackSelector.setParameters(DefaultTrackSelector.ParametersBuilder().build())
 
-        binding.playerView.findViewById<ImageButton>(R.id.exo_fullscreen_icon).setOnClickListener(EarlyBirdClickHandler(this))
+        binding.playerView.findViewById<ImageButton>(R.id.exo_fullscreen_icon).setOnClickListener(SharedClickHandler(this))
 
         viewModel.subscribe(fragment.viewLifecycleOwner.lifecycle, CaptionsToggleHandler(this))
     }

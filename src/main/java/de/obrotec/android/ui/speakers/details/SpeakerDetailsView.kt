@@ -11,7 +11,7 @@ import de.obrotec.android.utils.architecture.BaseView
 import epoxy.retry
 import app.util.AppUtilsKt.setVisible
 import app.util.AppUtilsKt.toDisplayText
-import app.earlybird.EarlyBirdClickHandler
+import app.earlybird.SharedClickHandler
 import app.ui.MainViewModel
 import org.threeten.bp.format.DateTimeFormatter
 import app.schedule.ScheduleFragment
@@ -66,7 +66,7 @@ class SpeakerDetailsView(
     override fun onViewBound() {
         // A null outline provider stops the app bar from casting an elevation shadow.
         binding.appBar.outlineProvider = null
-        binding.backButton.setOnClickListener(EarlyBirdClickHandler(this))
+        binding.backButton.setOnClickListener(SharedClickHandler(this))
 
         if (fragment.parentFragment is ScheduleFragment) {
             setVisible(binding.pill, true)

@@ -45,102 +45,102 @@ import de.obrotec.android.utils.views.CollapsibleCard;
  * handler never changes targets. A new target type needs its own constructor with an unused kind
  * and a matching case placed before default.
  */
-public final class EarlyBirdClickHandler implements View.OnClickListener {
+public final class SharedClickHandler implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public EarlyBirdClickHandler(EarlyBirdView target) {
+    public SharedClickHandler(EarlyBirdView target) {
         this.kind = 0;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(LivestreamItemBase target) {
+    public SharedClickHandler(LivestreamItemBase target) {
         this.kind = 1;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(LicensesView target) {
+    public SharedClickHandler(LicensesView target) {
         this.kind = 2;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(TravelView target) {
+    public SharedClickHandler(TravelView target) {
         this.kind = 3;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(LocationView target) {
+    public SharedClickHandler(LocationView target) {
         this.kind = 4;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(MediaSessionItemBase target) {
+    public SharedClickHandler(MediaSessionItemBase target) {
         this.kind = 5;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(MediaTabView target) {
+    public SharedClickHandler(MediaTabView target) {
         this.kind = 6;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(CarouselItemModelBase target) {
+    public SharedClickHandler(CarouselItemModelBase target) {
         this.kind = 7;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(FullscreenVideoDialogView target) {
+    public SharedClickHandler(FullscreenVideoDialogView target) {
         this.kind = 8;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(ScheduleView target) {
+    public SharedClickHandler(ScheduleView target) {
         this.kind = 9;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(ThumbnailModel target) {
+    public SharedClickHandler(ThumbnailModel target) {
         this.kind = 10;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(SessionSpeakerItemModelBase target) {
+    public SharedClickHandler(SessionSpeakerItemModelBase target) {
         this.kind = 11;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(SessionThumbnailItemModelBase target) {
+    public SharedClickHandler(SessionThumbnailItemModelBase target) {
         this.kind = 12;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(SessionView target) {
+    public SharedClickHandler(SessionView target) {
         this.kind = 13;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(SpeakerItemBase target) {
+    public SharedClickHandler(SpeakerItemBase target) {
         this.kind = 14;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(SpeakersView target) {
+    public SharedClickHandler(SpeakersView target) {
         this.kind = 15;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(SpeakerDetailsView target) {
+    public SharedClickHandler(SpeakerDetailsView target) {
         this.kind = 16;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(RetryModelBase target) {
+    public SharedClickHandler(RetryModelBase target) {
         this.kind = 17;
         this.target = target;
     }
 
-    public EarlyBirdClickHandler(CollapsibleCard target) {
+    public SharedClickHandler(CollapsibleCard target) {
         this.kind = 18;
         this.target = target;
     }
