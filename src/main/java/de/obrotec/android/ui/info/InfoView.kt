@@ -7,7 +7,7 @@ import app.ui.binding.TabsBinding
 import de.obrotec.android.R
 import de.obrotec.android.utils.architecture.BaseView
 import app.info.InfoFragment
-import info.InfoPagerAdapter
+import info.TabPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ class InfoView constructor(
         GlobalScope.launch(Dispatchers.Main) {
             delay(150)
             if (fragment.isAdded) {
-                val adapter = InfoPagerAdapter(context, this@InfoView.fragment.childFragmentManager, 0)
+                val adapter = TabPagerAdapter(context, this@InfoView.fragment.childFragmentManager, 0)
                 binding.pager.adapter = adapter
                 binding.pager.offscreenPageLimit = adapter.count
                 // pageMargin takes pixels, so 16 dp is converted first.

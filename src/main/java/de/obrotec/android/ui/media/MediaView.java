@@ -10,19 +10,19 @@ import de.obrotec.android.utils.architecture.BaseView;
 
 import app.mediasession.ui.MediaFragment;
 
-import info.InfoPagerAdapter;
+import info.TabPagerAdapter;
 
 public final class MediaView extends BaseView<TabPagerBinding> {
 
     public final MediaFragment fragment;
 
-    public InfoPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
 
     @Override public void onViewBound() {
         Context context = getContext();
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         // Built here on every bind, with the fragment's manager and mode 1.
-        this.pagerAdapter = new InfoPagerAdapter(context, fragmentManager, 1);
+        this.pagerAdapter = new TabPagerAdapter(context, fragmentManager, 1);
         getBinding().pager.setAdapter(this.pagerAdapter);
         // The pager keeps one page on each side of the current one alive.
         getBinding().pager.setOffscreenPageLimit(1);

@@ -22,7 +22,7 @@ import travel.TravelFragment;
  * The pages of a tab pager. Mode 0, the info tab: travel, location, partners, the FAQ, status and
  * podcast web pages, and about. Mode 1, the media tab: one tab a conference year, newest first.
  */
-public final class InfoPagerAdapter extends FragmentStatePagerAdapter {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     private static final int[] TITLES = {R.string.info_travel, R.string.info_location,
             R.string.info_partners, R.string.info_faq, R.string.info_status, R.string.info_podcast,
             R.string.info_about};
@@ -34,7 +34,7 @@ public final class InfoPagerAdapter extends FragmentStatePagerAdapter {
     public final Context context;
     public final int mode;
 
-    public InfoPagerAdapter(Context context, FragmentManager fm, int mode) {
+    public TabPagerAdapter(Context context, FragmentManager fm, int mode) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         this.mode = mode;
