@@ -31,7 +31,7 @@ import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import com.mikepenz.aboutlibraries.LibsBuilder;
-import licenses.LicenseHelper;
+import licenses.LicensesModule;
 import app.mediasession.ui.MediaFragment;
 import app.mediasession.ui.MediaTabFragment;
 import app.mediasession.ui.SessionViewModel;
@@ -515,13 +515,13 @@ public final class AppComponent implements AndroidInjector {
 
         public final MainActivityComponent mainComponent;
 
-        public final LicenseHelper licenseHelper;
+        public final LicensesModule licenseHelper;
 
         public final LicensesFragment licensesFragment;
 
         public LicensesInjector(AppComponent appComponent,
                                 MainActivityComponent mainComponent,
-                                LicenseHelper licenseHelper,
+                                LicensesModule licenseHelper,
                                 LicensesFragment licensesFragment) {
             this.mainComponent = mainComponent;
             this.licenseHelper = licenseHelper;
@@ -563,7 +563,7 @@ public final class AppComponent implements AndroidInjector {
         public AndroidInjector create(Object instance) {
             LicensesFragment licensesFragment = (LicensesFragment) instance;
             Objects.requireNonNull(licensesFragment);
-            return new LicensesInjector(appComponent, mainComponent, new LicenseHelper(4), licensesFragment);
+            return new LicensesInjector(appComponent, mainComponent, new LicensesModule(4), licensesFragment);
         }
     }
 
