@@ -201,7 +201,7 @@ public final class SharedClickHandler implements View.OnClickListener {
                     MediaTabView target = (MediaTabView) this.target;
                     // Reuses the year the fragment holds, so the fetch repeats this tab's load.
                     target.sessionViewModel.dispatch(
-                        new FetchSessionsAction(target.fragment.position, true)
+                        new FetchSessionsAction(target.fragment.year, true)
                     );
                     return;
                 }

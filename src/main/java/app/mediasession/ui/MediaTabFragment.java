@@ -21,13 +21,13 @@ import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.LoadingListBinding;
 
 /**
- * Fragment for one media tab showing a list, a loading indicator and a retry view. position is
+ * Fragment for one media tab showing a list, a loading indicator and a retry view. year is
  * fixed at construction.
  */
 public final class MediaTabFragment extends BindingDialogFragment<LoadingListBinding> {
 
     public MediaTabView mediaTabView;
-    public final int position;
+    public final int year;
 
     @Override
     public BaseView getBaseView() {
@@ -64,7 +64,7 @@ public final class MediaTabFragment extends BindingDialogFragment<LoadingListBin
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public MediaTabFragment(int position) {
-        this.position = position;
+    public MediaTabFragment(int year) {
+        this.year = year;
     }
 }

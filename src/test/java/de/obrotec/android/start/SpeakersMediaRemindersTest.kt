@@ -164,7 +164,7 @@ class SpeakersMediaRemindersTest {
         tab(main, 4)
         Screen.tap(main, "2021")
         val media = main.view.fragNavController.f() as MediaFragment
-        val page = media.childFragmentManager.fragments.filterIsInstance<MediaTabFragment>().single { it.position == 2021 }
+        val page = media.childFragmentManager.fragments.filterIsInstance<MediaTabFragment>().single { it.year == 2021 }
         assertEquals(listOf("Dienstag, 14. September", "Streaming nach der Pandemie", "Bühne A, 10:00 Uhr", "1",
             "Mittwoch, 15. September", "Lokaljournalismus digital", "Bühne C, 14:00 Uhr", "1"), Screen.texts(page.requireView()))
 

@@ -30,10 +30,10 @@ public final class FavoriteSessionAction extends Lambda implements Function0 {
         Session session2 = session;
         MediaTabView tab = this.tab;
         Bundle bundle = new Bundle();
-        // The session id goes under "arg_session_id". The tab's position goes under
+        // The session id goes under "arg_session_id". The tab's year goes under
         // "arg_session_year".
         bundle.putString("arg_session_id", session2.id);
-        bundle.putInt("arg_session_year", tab.fragment.position);
+        bundle.putInt("arg_session_year", tab.fragment.year);
         fragment.setArguments(bundle);
 
         // The fragment is pushed through the tab's FragNavController.

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One tab of media sessions for fragment.position: favourites first, then every session that has
+ * One tab of media sessions for fragment.year: favourites first, then every session that has
  * media, grouped under a header per day.
  */
 public final class MediaTabView extends BaseView<LoadingListBinding> {
@@ -84,13 +84,13 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
             @Override public Object invoke(Object o) {
                 EpoxyController controller = (EpoxyController) o;
                 MediaTabView tabView = MediaTabView.this;
-                List<Session> favorites = sessionViewModel.value.sessions.get(fragment.position);
-                // If this position has no session list, or an empty one, nothing is added, not
+                List<Session> favorites = sessionViewModel.value.sessions.get(fragment.year);
+                // If this year has no session list, or an empty one, nothing is added, not
                 // even the favourites header.
                 if (favorites == null || favorites.isEmpty()) return Unit.INSTANCE;
 
                 // The favourites header appears as soon as any favourite id exists, even if none
-                // of this position's sessions is among them.
+                // of this year's sessions is among them.
                 if (!mainViewModel.value.sessionFavorites.isEmpty()) {
                     DayHeaderItemModel headerItemModel = new DayHeaderItemModel();
                     // Fixed id; it must not clash with day header ids or session ids.
@@ -99,7 +99,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                             2131820929));
                     headerItemModel.addTo(controller);
 
-                    List<Session> sessions = sessionViewModel.value.sessions.get(fragment.position);
+                    List<Session> sessions = sessionViewModel.value.sessions.get(fragment.year);
                     if (sessions != null) {
                         for (Session sessionItem : sessions) {
                             // Favourites are matched by session id.
@@ -150,7 +150,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
 
                 // -1 stands for no header yet, so the first dated session opens a day.
                 int lastDay = -1;
-                List<Session> sessions1 = sessionViewModel.value.sessions.get(fragment.position);
+                List<Session> sessions1 = sessionViewModel.value.sessions.get(fragment.year);
                 if (sessions1 != null) {
                     List<Session> mediaSessions = new ArrayList<>();
                     // Only sessions with at least one video, gallery or audio item are kept.
@@ -232,7 +232,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
         mainViewModel.subscribe(mainLifecycle, new ShowListAction(this));
 
         // The fetch is dispatched only after both subscriptions are registered.
-        sessionViewModel.dispatch(new FetchSessionsAction(fragment.position, true));
+        sessionViewModel.dispatch(new FetchSessionsAction(fragment.year, true));
     }
 
     public MediaTabView(MediaTabFragment fragment, FragNavController fragNavController,
