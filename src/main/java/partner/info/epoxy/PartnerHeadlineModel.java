@@ -52,8 +52,8 @@ public class PartnerHeadlineModel extends HeadlineModelBase implements Generated
     }
 
     @Override
-    public PartnerHeadlineModelBuilder setSpanCounts(Number[] spanCounts) {
-        id(spanCounts);
+    public PartnerHeadlineModelBuilder setIds(Number[] ids) {
+        id(ids);
         return this;
     }
 

@@ -10,5 +10,5 @@ public interface PartnerHeadlineModelBuilder {
 
     PartnerHeadlineModelBuilder setSpanSizeLookup(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-    PartnerHeadlineModelBuilder setSpanCounts(Number[] spanCounts);
+    PartnerHeadlineModelBuilder setIds(Number[] ids);
 }

@@ -66,8 +66,8 @@ public class PartnerLogoModel extends PartnerLogoModelBase implements GeneratedM
     }
 
     @Override
-    public PartnerLogoModelBuilder setSpanCounts(Number[] spanCounts) {
-        id(spanCounts);
+    public PartnerLogoModelBuilder setIds(Number[] ids) {
+        id(ids);
         return this;
     }
 

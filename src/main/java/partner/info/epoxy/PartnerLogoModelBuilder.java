@@ -14,5 +14,5 @@ public interface PartnerLogoModelBuilder {
 
     PartnerLogoModelBuilder setSpanSizeLookup(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-    PartnerLogoModelBuilder setSpanCounts(Number[] spanCounts);
+    PartnerLogoModelBuilder setIds(Number[] ids);
 }

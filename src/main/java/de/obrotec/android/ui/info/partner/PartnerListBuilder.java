@@ -38,61 +38,61 @@ public final class PartnerListBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        EpoxyController o = (EpoxyController) obj;
+    public Object invoke(Object receiver) {
+        EpoxyController controller = (EpoxyController) receiver;
         // This must equal the grid's span count set in PartnerView, or the span sizes will not fit
         // the rows.
-        o.setSpanCount(spanCount);
-        manager.setSpanSizeLookup(o.getSpanSizeLookup());
+        controller.setSpanCount(spanCount);
+        manager.setSpanSizeLookup(controller.getSpanSizeLookup());
         // One counter runs across headlines and logos, starting at 1. For example, a list with two
         // partners gives headline 1 and logos 2 and 3, and the next headline gets 4.
-        int headlineCount = 0;
+        int itemId = 0;
             // The loading and retry items come first, once, also while there are no lists yet.
             if (((PartnerState) partnerView.viewModel.value).
                 loading) {
-                LoadingItemModel loadingItemModel_ = new LoadingItemModel();
-                loadingItemModel_.id(-1L);
-                loadingItemModel_.addTo(o);
+                LoadingItemModel loadingModel = new LoadingItemModel();
+                loadingModel.id(-1L);
+                loadingModel.addTo(controller);
             }
             if (((PartnerState) partnerView.viewModel
                 .value).error != null) {
-                RetryItemModel retryItemModel_2 = new RetryItemModel();
-                retryItemModel_2.id(-2L);
-                retryItemModel_2.setProvider(new PartnerRetryAction(partnerView));
-                retryItemModel_2.addTo(o);
+                RetryItemModel retryModel = new RetryItemModel();
+                retryModel.id(-2L);
+                retryModel.setProvider(new PartnerRetryAction(partnerView));
+                retryModel.addTo(controller);
             }
         for (PartnerList list : (Iterable<PartnerList>) ((PartnerState) partnerView
             .viewModel.value).lists) {
 
-            final PartnerHeadlineModel partnerHeadlineModel_ = new PartnerHeadlineModel();
-            Number[] numbers = new Number[1];
-            numbers[0] = ++headlineCount;
-            partnerHeadlineModel_.setSpanCounts(numbers);
+            final PartnerHeadlineModel headlineModel = new PartnerHeadlineModel();
+            Number[] headlineIds = new Number[1];
+            headlineIds[0] = ++itemId;
+            headlineModel.setIds(headlineIds);
 
             // A null title or logo or link becomes "", so models never get null.
-            partnerHeadlineModel_.text(list.getTitle() == null ? ""
+            headlineModel.text(list.getTitle() == null ? ""
                 : list.getTitle());
             // Headlines use a constant span of spanCount, so each one fills a whole row.
-            partnerHeadlineModel_.setSpanSizeLookup(
+            headlineModel.setSpanSizeLookup(
                 new ConstantSpanSize(spanCount));
-            partnerHeadlineModel_.addTo(o);
+            headlineModel.addTo(controller);
 
             for (Partner partner : list.getPartner()) {
-                final PartnerLogoModel partnerLogoModel_ = new PartnerLogoModel();
+                final PartnerLogoModel logoModel = new PartnerLogoModel();
 
-                Number[] numbers2 = new Number[1];
-                numbers2[0] = ++headlineCount;
-                partnerLogoModel_.setSpanCounts(numbers2);
+                Number[] logoIds = new Number[1];
+                logoIds[0] = ++itemId;
+                logoModel.setIds(logoIds);
 
-                partnerLogoModel_.drawableUrl(partner.logo == null ? "" : partner.logo);
+                logoModel.drawableUrl(partner.logo == null ? "" : partner.logo);
 
                 // Logos are full size unless the list is marked displaySmaller. A partner with
                 // exactly this title is always full size.
-                partnerLogoModel_.fullSize(!list.getDisplaySmaller() || Objects.equals(partner.title, "AG MTM"));
-                partnerLogoModel_.link(partner.link == null ? "" : partner.link);
+                logoModel.fullSize(!list.getDisplaySmaller() || Objects.equals(partner.title, "AG MTM"));
+                logoModel.link(partner.link == null ? "" : partner.link);
                 // Each logo's span is decided per partner and list, not as a constant.
-                partnerLogoModel_.setSpanSizeLookup(new PartnerSpanSize(partner, partnerView, list));
-                partnerLogoModel_.addTo(o);
+                logoModel.setSpanSizeLookup(new PartnerSpanSize(partner, partnerView, list));
+                logoModel.addTo(controller);
             }
         }
         return Unit.INSTANCE;
