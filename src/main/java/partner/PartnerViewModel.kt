@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import partner.info.epoxy.LoadFailedReference
 import partner.info.epoxy.PartnersLoadedAction
-import partner.info.epoxy.RetryAction
+import partner.info.epoxy.PartnersLoadingAction
 
 class PartnerViewModel(val repository: MtmApiRepository) : ObservableViewModel<PartnerState>(PartnerState()) {
 
@@ -17,7 +17,7 @@ class PartnerViewModel(val repository: MtmApiRepository) : ObservableViewModel<P
     @Suppress("UNCHECKED_CAST")
     override fun dispatch(action: Any) {
         viewModelScope.launch(Dispatchers.Main) {
-            loadFromNetwork(RetryAction(this@PartnerViewModel) as () -> Unit,
+            loadFromNetwork(PartnersLoadingAction(this@PartnerViewModel) as () -> Unit,
                 repository.executeApiCall(repository.api.partners, 2),
                 PartnersLoadedAction(this@PartnerViewModel) as (Any?) -> Unit,
                 LoadFailedReference(this@PartnerViewModel) as (Throwable) -> Unit)

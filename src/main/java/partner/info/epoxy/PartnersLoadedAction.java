@@ -28,7 +28,7 @@ public final class PartnersLoadedAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(response, "it");
         ObservableViewModel observableViewModel = this.viewModel;
         // false and the loaded types go into the next state. The final argument here is 2, while
-        // retry and failure pass 4.
+        // the loading start and failure pass 4.
         observableViewModel.setValue(PartnerState.copy((PartnerState) observableViewModel.value, false, null,
                 ((PartnerTypes) response.getResponse()).getResults(), 2));
         return Unit.INSTANCE;

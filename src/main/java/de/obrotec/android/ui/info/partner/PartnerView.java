@@ -12,7 +12,7 @@ import de.obrotec.android.utils.architecture.ObservableViewModel;
 import partner.LoadPartnersAction;
 import partner.info.epoxy.PartnerFragment;
 import partner.PartnerViewModel;
-import partner.info.epoxy.ScrollToListAction;
+import partner.info.epoxy.RebuildPartnerListAction;
 
 /**
  * View holder for Partner fragment
@@ -56,7 +56,7 @@ public final class PartnerView extends BaseView<DualListBinding> {
         final Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         // The subscription is made before the load is dispatched, so the result of that load
         // reaches the observer.
-        observable.subscribe(lifecycle, new ScrollToListAction(this));
+        observable.subscribe(lifecycle, new RebuildPartnerListAction(this));
 
         // Start loading the data set
         viewModel.dispatch(new LoadPartnersAction());

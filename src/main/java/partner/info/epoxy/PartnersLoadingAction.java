@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import partner.PartnerState;
 import partner.PartnerViewModel;
 
-public final class RetryAction extends Lambda implements Function0 {
+public final class PartnersLoadingAction extends Lambda implements Function0 {
     public final PartnerViewModel viewModel;
 
-    public RetryAction(PartnerViewModel partnerViewModel) {
+    public PartnersLoadingAction(PartnerViewModel partnerViewModel) {
         super(0);
         this.viewModel = partnerViewModel;
     }

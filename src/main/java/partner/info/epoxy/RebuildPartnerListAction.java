@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * Beyond the null check the argument is not used. Each call rebuilds the partner list from the
  * new state and returns Unit.
  */
-public final class ScrollToListAction extends Lambda implements Function1 {
+public final class RebuildPartnerListAction extends Lambda implements Function1 {
     public final PartnerView view;
 
-    public ScrollToListAction(PartnerView partnerView) {
+    public RebuildPartnerListAction(PartnerView partnerView) {
         super(1);
         this.view = partnerView;
     }
