@@ -8,7 +8,7 @@ import de.obrotec.android.data.models.Beacon
 class BeaconCallback(private val viewModel: LocationViewModel) : () -> Unit {
 
     override fun invoke() {
-        val scanner = viewModel.beaconHelper
+        val scanner = viewModel.beaconScanner
         val inRange = scanner.beaconList.beacons.filter { scanner.rangesByAddress.containsKey(it.hmac) }
         viewModel.setValue(viewModel.value.copy(beacons = inRange.sortedWith(BeaconDistanceComparator<Beacon>(scanner))))
     }

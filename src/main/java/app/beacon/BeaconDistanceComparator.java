@@ -12,16 +12,16 @@ import java.util.Comparator;
  */
 public final class BeaconDistanceComparator<T> implements Comparator
 {
-	public final BeaconScanner manager;
+	public final BeaconScanner scanner;
 
 	@Override
 	public final int compare(Object o, Object o1)
 	{
 		Beacon a = (Beacon) o;
-		BeaconRange range = this.manager.rangesByAddress.get(a.hmac);
+		BeaconRange range = this.scanner.rangesByAddress.get(a.hmac);
 		Double distanceA = range == null ? null : Double.valueOf(range.distance);
 		Beacon b = (Beacon) o1;
-		range = this.manager.rangesByAddress.get(b.hmac);
+		range = this.scanner.rangesByAddress.get(b.hmac);
 		Double distanceB = range == null ? null : Double.valueOf(range.distance);
 		return ComparisonsKt.compareValues(distanceA, distanceB);
 	}
@@ -29,6 +29,6 @@ public final class BeaconDistanceComparator<T> implements Comparator
 	public BeaconDistanceComparator(BeaconScanner scanner)
 	{
 		super();
-		this.manager = scanner;
+		this.scanner = scanner;
 	}
 }

@@ -18,12 +18,12 @@ import org.altbeacon.beacon.Region;
  */
 public final class BeaconRangeUpdater implements RangeNotifier
 {
-	public final BeaconScanner manager;
+	public final BeaconScanner scanner;
 
 	@Override
 	public final void didRangeBeaconsInRegion(Collection collection, Region region)
 	{
-		BeaconScanner scanner = this.manager;
+		BeaconScanner scanner = this.scanner;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanner, "this$0");
 		// One timestamp per pass, so the new entries and the staleness checks agree.
 		long currentTimeMillis = System.currentTimeMillis();
@@ -68,6 +68,6 @@ public final class BeaconRangeUpdater implements RangeNotifier
 	public BeaconRangeUpdater(BeaconScanner scanner)
 	{
 		super();
-		this.manager = scanner;
+		this.scanner = scanner;
 	}
 }

@@ -8,6 +8,6 @@ import de.obrotec.android.data.models.BeaconList
 class LocationSuccessHandler(private val viewModel: LocationViewModel) : (BeaconList) -> Unit {
 
     override fun invoke(beacons: BeaconList) {
-        viewModel.beaconHelper.beaconList = beacons
+        viewModel.beaconScanner.beaconList = beacons
     }
 }

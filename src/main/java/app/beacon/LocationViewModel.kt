@@ -12,7 +12,7 @@ import org.altbeacon.beacon.BeaconParser
 class LocationViewModel(
     val repository: MtmApiRepository,
     val sharedPreferences: SharedPreferences,
-    val beaconHelper: BeaconScanner
+    val beaconScanner: BeaconScanner
 ) : ObservableViewModel<LocationState>(LocationState()) {
 
     override fun dispatch(action: Any) {
@@ -20,15 +20,15 @@ class LocationViewModel(
         when (action) {
 
             is StartTrackingEvent -> {
-                // Callback and manager are assigned before bind, which hands beaconHelper to this
+                // Callback and manager are assigned before bind, which hands beaconScanner to this
                 // manager.
-                beaconHelper.readyCallback = BeaconCallback(this)
-                beaconHelper.beaconManager = BeaconManager.getInstanceForApplication(beaconHelper.applicationContext.applicationContext)
+                beaconScanner.readyCallback = BeaconCallback(this)
+                beaconScanner.beaconManager = BeaconManager.getInstanceForApplication(beaconScanner.applicationContext.applicationContext)
                 // Parse beacons in the iBeacon frame layout
-                beaconHelper.beaconManager?.beaconParsers?.add(
+                beaconScanner.beaconManager?.beaconParsers?.add(
                     BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25")
                 )
-                beaconHelper.beaconManager?.bind(beaconHelper)
+                beaconScanner.beaconManager?.bind(beaconScanner)
 
                 setValue(value.copy(isListening = true))
                 // stopTracking never resets this flag, so it stays true after a stop or after
@@ -56,9 +56,9 @@ class LocationViewModel(
      * is still set to false.
      */
     fun stopTracking() {
-        beaconHelper.beaconManager?.removeAllRangeNotifiers()
-        beaconHelper.beaconManager?.removeAllMonitorNotifiers()
-        beaconHelper.beaconManager?.unbind(beaconHelper)
+        beaconScanner.beaconManager?.removeAllRangeNotifiers()
+        beaconScanner.beaconManager?.removeAllMonitorNotifiers()
+        beaconScanner.beaconManager?.unbind(beaconScanner)
 
         setValue(value.copy(isListening = false))
     }

@@ -23,7 +23,7 @@ class DownloadProgressListener(
                 delay(250)
                 // Using the tag's hash as the id makes the result replace that download's progress
                 // notification.
-                service.manager.notify(
+                service.notificationManager.notify(
                         tag.hashCode(),
                         service.buildResultNotification(tag, "Download abgeschlossen")
                 )
@@ -31,7 +31,7 @@ class DownloadProgressListener(
         }
         else
         {
-            service.manager.notify(
+            service.notificationManager.notify(
                     tag.hashCode(),
                     service.buildProgressNotification(tag, current, idx)
             )

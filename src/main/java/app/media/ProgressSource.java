@@ -7,12 +7,12 @@ import okio.Source;
 
 public final class ProgressSource extends ForwardingSource {
     public long bytesRead;
-    public final ProgressResponseBody holder;
+    public final ProgressResponseBody responseBody;
     public final Source source;
 
-    public ProgressSource(ProgressResponseBody holder, Source source) {
+    public ProgressSource(ProgressResponseBody responseBody, Source source) {
         super(source);
-        this.holder = holder;
+        this.responseBody = responseBody;
         this.source = source;
     }
 
@@ -20,7 +20,7 @@ public final class ProgressSource extends ForwardingSource {
     public long read(okio.Buffer sink, long byteCount) throws IOException {
         long bytesRead = super.read(sink, byteCount);
         this.bytesRead += bytesRead != -1L ? bytesRead : 0L;
-        holder.listener.onProgress(this.bytesRead, holder.body.contentLength(), bytesRead == -1L);
+        responseBody.listener.onProgress(this.bytesRead, responseBody.body.contentLength(), bytesRead == -1L);
         return bytesRead;
     }
 }

@@ -65,7 +65,7 @@ class BeaconLocationTest {
         server.enqueue(MockResponse().setBody("""{"uuid":"u","beacons":[{"id":1,"hmac":"AC:01","major":1,"minor":1},
             {"id":2,"hmac":"AC:02","major":1,"minor":2},{"id":3,"hmac":"AC:03","major":2,"minor":1}]}"""))
         viewModel.dispatch(RefreshEvent())
-        idleUntil { viewModel.beaconHelper.beaconList.beacons.isNotEmpty() }
+        idleUntil { viewModel.beaconScanner.beaconList.beacons.isNotEmpty() }
         // The device hears venue beacons 1 (far) and 3 (near), and one that is not the venue's
         val inRange = tmp.newFile()
         inRange.writeText(heard("AC:01", 1, -80) + heard("AC:03", 3, -60) + heard("AC:99", 9, -50))
@@ -100,15 +100,15 @@ class BeaconLocationTest {
         server.enqueue(MockResponse().setResponseCode(500))
 
         viewModel.dispatch(RefreshEvent())
-        idleUntil { viewModel.beaconHelper.beaconList.beacons.isNotEmpty() }
+        idleUntil { viewModel.beaconScanner.beaconList.beacons.isNotEmpty() }
 
         assertEquals("/api/v1/beacons", server.takeRequest().path)
-        assertEquals(moshi.adapter(BeaconList::class.java).fromJson(bundled), viewModel.beaconHelper.beaconList)
+        assertEquals(moshi.adapter(BeaconList::class.java).fromJson(bundled), viewModel.beaconScanner.beaconList)
     }
 
     @Test
     fun rangingPassSmoothsReadingsOfVenueBeaconsAndAgesThoseNotHeard() {
-        val scanner = viewModel.beaconHelper
+        val scanner = viewModel.beaconScanner
         scanner.beaconList = BeaconList(listOf(Beacon("AC:01", 1, 1, 1), Beacon("AC:02", 2, 1, 2), Beacon("AC:03", 3, 1, 3)), "u")
         val now = System.currentTimeMillis()
         scanner.rangesByAddress["AC:01"] = BeaconRange(2.0, now)

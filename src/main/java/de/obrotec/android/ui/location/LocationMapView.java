@@ -23,7 +23,7 @@ public final class LocationMapView extends BaseView<ZoomBinding> {
 
     public final LocationMapFragment fragment;
 
-    public final LocationViewModel floorData;
+    public final LocationViewModel viewModel;
 
     /**
      * Read once from the fragment's arguments; only 1, 2 and 3 select an image below.
@@ -60,11 +60,11 @@ public final class LocationMapView extends BaseView<ZoomBinding> {
             rippleBackground.startRippleAnimation();
         }
         LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
-        floorData.subscribe(lifecycleOwner.getLifecycle(),
+        viewModel.subscribe(lifecycleOwner.getLifecycle(),
                 new RangeUpdateHandler(this));
     }
 
-    public LocationMapView(LocationMapFragment fragment, LocationViewModel floorData) {
+    public LocationMapView(LocationMapFragment fragment, LocationViewModel viewModel) {
         this.fragment = fragment;
         int floorIndex;
         Bundle args = fragment.getArguments();
@@ -75,6 +75,6 @@ public final class LocationMapView extends BaseView<ZoomBinding> {
             floorIndex = args.getInt("arg_floor_index");
         }
         this.floorIndex = floorIndex;
-        this.floorData = floorData;
+        this.viewModel = viewModel;
     }
 }

@@ -52,7 +52,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	 */
 	private val wifiLock by lazy { (getSystemService(Context.WIFI_SERVICE) as WifiManager).createWifiLock(WifiManager.WIFI_MODE_FULL, "exampleWifiLock") }
 	private lateinit var exoPlayer: SimpleExoPlayer
-	private lateinit var notificationManager: MediaNotificationFactory
+	private lateinit var notificationFactory: MediaNotificationFactory
 	private var notificationDismissed = false
 	lateinit var mediaSession: MediaSessionCompat
 	private lateinit var transportControls: MediaControllerCompat.TransportControls
@@ -93,9 +93,9 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 						if(!exoPlayer.playWhenReady)
 							startPlayback()
 
-						// configure Notification Manager
+						// post the media notification
 						if(!notificationDismissed)
-							notificationManager.postNotification(exoPlayer.playWhenReady, metadata)
+							notificationFactory.postNotification(exoPlayer.playWhenReady, metadata)
 					}
 				}
 			}
@@ -142,8 +142,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		val filter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
 		registerReceiver(audioBecomingNoisyReceiver, filter)
 
-		// configure Notification Manager
-		notificationManager = MediaNotificationFactory(this)
+		// configure the media notification factory
+		notificationFactory = MediaNotificationFactory(this)
 	}
 
 	override fun onDestroy() {
@@ -179,7 +179,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		stopForeground(false)
 		exoPlayer.setPlayWhenReady(false)
 		if(!notificationDismissed && ::metadata.isInitialized)
-			notificationManager.postNotification(exoPlayer.playWhenReady, metadata)
+			notificationFactory.postNotification(exoPlayer.playWhenReady, metadata)
 
 		abandonAudioFocus2()
 
@@ -244,11 +244,11 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		mediaSession.setActive(true)
 		mediaSession.setMetadata(metadata)
 
-		// configure Notification Manager
+		// post the media notification
 		if(!notificationDismissed)
 			// Foreground status and notification 201 are only used while the user has not
 			// dismissed the notification.
-			this.startForeground(201, notificationManager.createNotification(exoPlayer.playWhenReady, metadata))
+			this.startForeground(201, notificationFactory.createNotification(exoPlayer.playWhenReady, metadata))
 	}
 
 	/**
@@ -319,9 +319,9 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 			metadata = MediaMetadataCompat.Builder(metadata).putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration).build()
 			mediaSession.setMetadata(metadata)
 
-			// configure Notification Manager
+			// post the media notification
 			if(!notificationDismissed)
-				notificationManager.postNotification(exoPlayer.playWhenReady, metadata)
+				notificationFactory.postNotification(exoPlayer.playWhenReady, metadata)
 
 			metadataSent = true
 		}

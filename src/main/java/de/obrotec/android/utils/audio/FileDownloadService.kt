@@ -35,13 +35,13 @@ import java.io.IOException
 
 class FileDownloadService : IntentService("file_download") {
 
-    lateinit var manager: NotificationManager
+    lateinit var notificationManager: NotificationManager
 
     companion object {
         const val NO_FLAGS = 0
 
         fun showFailureNotification(service: FileDownloadService, audioUrl: String) {
-            service.manager.notify(audioUrl.hashCode(), service.buildResultNotification(audioUrl, "Download fehlgeschlagen"))
+            service.notificationManager.notify(audioUrl.hashCode(), service.buildResultNotification(audioUrl, "Download fehlgeschlagen"))
             service.stopForeground(false)
         }
 
@@ -54,7 +54,7 @@ class FileDownloadService : IntentService("file_download") {
 
     fun buildResultNotification(audioUrl: String, resultText: String): Notification {
         // Stop old notification
-        manager.cancel(audioUrl.hashCode())
+        notificationManager.cancel(audioUrl.hashCode())
         // Build result notification
         val builder = NotificationCompat.Builder(this, "fm.detektor.android.FileUploadDownload")
         builder.setAutoCancel(true)
@@ -87,7 +87,7 @@ class FileDownloadService : IntentService("file_download") {
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val audioUrl: String? = intent?.getStringExtra("arg_audio_url")
         if (audioUrl == null || audioUrl.isEmpty()) {
             return
@@ -97,7 +97,7 @@ class FileDownloadService : IntentService("file_download") {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("fm.detektor.android.FileUploadDownload", "detektor.fm Upload & Download", NotificationManager.IMPORTANCE_LOW)
             channel.lockscreenVisibility = 0
-            manager.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
 
         // Show first progress notification
