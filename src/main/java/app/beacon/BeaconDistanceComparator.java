@@ -15,12 +15,12 @@ public final class BeaconDistanceComparator<T> implements Comparator
 	public final BeaconScanner scanner;
 
 	@Override
-	public final int compare(Object o, Object o1)
+	public final int compare(Object first, Object second)
 	{
-		Beacon a = (Beacon) o;
+		Beacon a = (Beacon) first;
 		BeaconRange range = this.scanner.rangesByAddress.get(a.hmac);
 		Double distanceA = range == null ? null : Double.valueOf(range.distance);
-		Beacon b = (Beacon) o1;
+		Beacon b = (Beacon) second;
 		range = this.scanner.rangesByAddress.get(b.hmac);
 		Double distanceB = range == null ? null : Double.valueOf(range.distance);
 		return ComparisonsKt.compareValues(distanceA, distanceB);

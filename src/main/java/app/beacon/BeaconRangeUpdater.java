@@ -53,13 +53,13 @@ public final class BeaconRangeUpdater implements RangeNotifier
 		Iterator<Map.Entry<String, BeaconRange>> iterator = scanner.rangesByAddress.entrySet().iterator();
 		while (iterator.hasNext())
 		{
-			Map.Entry<String, BeaconRange> elementLoop = iterator.next();
+			Map.Entry<String, BeaconRange> entry = iterator.next();
 			// The 0.5 is added per callback, not per second. An entry unseen for more than 2.5 s
 			// drifts away on each pass and is removed after 20 s.
-			if (currentTimeMillis - elementLoop.getValue().lastSeen > 20000L)
+			if (currentTimeMillis - entry.getValue().lastSeen > 20000L)
 				iterator.remove();
-			else if (currentTimeMillis - elementLoop.getValue().lastSeen > 2500L)
-				elementLoop.getValue().distance += 0.5D;
+			else if (currentTimeMillis - entry.getValue().lastSeen > 2500L)
+				entry.getValue().distance += 0.5D;
 		}
 
 		scanner.readyCallback.invoke();

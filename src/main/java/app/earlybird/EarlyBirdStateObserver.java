@@ -20,15 +20,15 @@ public final class EarlyBirdStateObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         // Runs on every new state. It creates a fresh builder over that state and registers the
         // button listener again; setOnClickListener replaces the earlier listener rather than
         // adding one.
-        EarlyBirdViewState earlyBirdViewState = (EarlyBirdViewState) obj;
+        EarlyBirdViewState state = (EarlyBirdViewState) value;
 
         ((ScrollContentBinding) view.getBinding())
             .recyclerView
-            .withModels(new LivestreamModelsBuilder(earlyBirdViewState, view));
+            .withModels(new LivestreamModelsBuilder(state, view));
 
         // register button callback
         ((ScrollContentBinding) view.getBinding())

@@ -12,7 +12,7 @@ public class LivestreamItem extends LivestreamItemBase implements
     GeneratedModel, LivestreamItemBuilder {
 
     @Override
-    public void handlePreBind(EpoxyViewHolder modelBuilder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         // Both checks pass the position to validateStateHasNotChangedSinceAdded with a message
         // naming when the change happened.
         String message = "The model was changed between being added to "

@@ -28,34 +28,34 @@ public final class LivestreamModelsBuilder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        EpoxyController controller = (EpoxyController) o;
+    public Object invoke(Object receiver) {
+        EpoxyController controller = (EpoxyController) receiver;
         int i = 0;
 
         Iterator<?> it = state.livestreams.iterator();
         while (it.hasNext()) {
             Livestream livestream = (Livestream) it.next();
-            int index = i + 1;
+            int nextIndex = i + 1;
             // i turns negative only after int overflow past Integer.MAX_VALUE items; that case
             // throws instead of reusing IDs.
             if (i < 0) {
                 AppUtilsKt.throwIndexOverflow();
                 throw null;
             } else {
-                LivestreamItem livestreamItemModel_ = new LivestreamItem();
+                LivestreamItem itemModel = new LivestreamItem();
 
                 // IDs are list positions, not livestream ids: the third stream gets ID 2.
-                Number[] number = { i };
+                Number[] ids = { i };
 
-                livestreamItemModel_.setIds(number);
+                itemModel.setIds(ids);
 
-                String str = livestream.getTitle();
+                String title = livestream.getTitle();
 
-                livestreamItemModel_.setTitle(str);
-                livestreamItemModel_.setClickAction(new LivestreamClickAction(view, livestream));
+                itemModel.setTitle(title);
+                itemModel.setClickAction(new LivestreamClickAction(view, livestream));
 
-                livestreamItemModel_.addTo(controller);
-                i = index;
+                itemModel.addTo(controller);
+                i = nextIndex;
             }
         }
 

@@ -77,14 +77,14 @@ public abstract class CarouselItemModelBase
         static {
             // Slot 0 is the thumbnail and slot 1 is the card. The bind code indexes this array
             // directly.
-            KProperty[] _props = new KProperty[2];
+            KProperty[] props = new KProperty[2];
             PropertyReference1Impl thumbnailProperty = new PropertyReference1Impl(CarouselItemHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
-            _props[0] = thumbnailProperty;
+            props[0] = thumbnailProperty;
 
             PropertyReference1Impl cardProperty = new PropertyReference1Impl(CarouselItemHolder.class, "card", "getCard()Landroidx/cardview/widget/CardView;", 0);
-            _props[1] = cardProperty;
+            props[1] = cardProperty;
 
-            properties = _props;
+            properties = props;
         }
 
         public final ReadOnlyProperty thumbnail = bindView(R.id.thumbnail);

@@ -45,7 +45,7 @@ public class FullscreenImageCarouselItemModel extends CarouselItemModelBase impl
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder modelGroupHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -35,18 +35,18 @@ public final class FullscreenImageDialogFragment extends BindingFragment<Carouse
     public ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
         // missingId always names the lookup that failed, so the exception reports the view that is
         // absent. The carousel is checked before the pager.
-        View inflate = inflater.inflate(2131558464, container, false);
+        View root = inflater.inflate(2131558464, container, false);
         int missingId = R.id.carousel;
-        Carousel carousel2 = (Carousel) ViewBindings.findChildViewById(inflate, R.id.carousel);
-        if (carousel2 != null) {
+        Carousel carousel = (Carousel) ViewBindings.findChildViewById(root, R.id.carousel);
+        if (carousel != null) {
             missingId = R.id.pager;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.pager);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, R.id.pager);
             if (viewPager != null) {
                 // The inflated root is passed twice: once as the root and once as a field.
-                return new CarouselBinding((ConstraintLayout) inflate, carousel2, viewPager, (ConstraintLayout) inflate);
+                return new CarouselBinding((ConstraintLayout) root, carousel, viewPager, (ConstraintLayout) root);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class LoadCarouselImagesAction extends Lambda implements Function1 
     public final FullscreenImageDialogView view;
 
     @Override
-    public Object invoke(Object p1) {
-        SessionViewState state = (SessionViewState) p1;
+    public Object invoke(Object value) {
+        SessionViewState state = (SessionViewState) value;
         Intrinsics.checkNotNullParameter(state, "state");
         FullscreenImageDialogView view = this.view;
         Map<Integer, List<Session>> sessions = state.sessions;
@@ -56,9 +56,9 @@ public final class LoadCarouselImagesAction extends Lambda implements Function1 
         Session session = (Session) found;
         if (session != null) {
             view.session = session;
-            Session session1 = view.session;
-            Intrinsics.checkNotNull(session1);
-            Iterable items = session1.media.get(view.mediaGroupIndex).contents;
+            Session shown = view.session;
+            Intrinsics.checkNotNull(shown);
+            Iterable items = shown.media.get(view.mediaGroupIndex).contents;
             if (items != null) {
                 // Items without a url are dropped. Page and carousel positions therefore count
                 // only items that have a url, and can differ from positions in items.

@@ -11,9 +11,9 @@ class DownloadProgressListener(
         val tag: String
 ) : ProgressListener
 {
-    override fun onProgress(idx: Long, current: Long, complete: Boolean)
+    override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean)
     {
-        if (complete)
+        if (done)
         {
             // Passing false leaves the last notification in place.
             service.stopForeground(false)
@@ -33,7 +33,7 @@ class DownloadProgressListener(
         {
             service.notificationManager.notify(
                     tag.hashCode(),
-                    service.buildProgressNotification(tag, current, idx)
+                    service.buildProgressNotification(tag, contentLength, bytesRead)
             )
         }
         

@@ -30,7 +30,7 @@ class MediaNotificationFactory(
     
     
     
-    fun createNotification(playing: Boolean, compat: MediaMetadataCompat): Notification
+    fun createNotification(playing: Boolean, metadata: MediaMetadataCompat): Notification
     {
         // The pause intent is always created; it is switched to play when nothing is playing
         val playIntent = Intent(service, AudioService::class.java).apply {
@@ -82,8 +82,8 @@ class MediaNotificationFactory(
         val builder = NotificationCompat.Builder(service, "de.obrotec.android.audio.AudioPlayer")
         
         // The artist is shown as the title and the track title as the text line.
-        val title: String? = compat.getString(METADATA_KEY_ARTIST)
-        val description: String? = compat.getString(METADATA_KEY_TITLE)
+        val title: String? = metadata.getString(METADATA_KEY_ARTIST)
+        val description: String? = metadata.getString(METADATA_KEY_TITLE)
         
         // This is null when the resource cannot be decoded, and then no large icon is shown.
         val bitmap: Bitmap? = loadLargeIcon()
@@ -118,9 +118,9 @@ class MediaNotificationFactory(
         return BitmapFactory.decodeResource(resources, R.drawable.notification_large_icon)
     }
     
-    fun postNotification(playing: Boolean, compat: MediaMetadataCompat)
+    fun postNotification(playing: Boolean, metadata: MediaMetadataCompat)
     {
         // The id is fixed, so each post replaces the previous media notification.
-        notifier.notify(201, createNotification(playing, compat))
+        notifier.notify(201, createNotification(playing, metadata))
     }
 }

@@ -21,10 +21,10 @@ public final class ProgressInterceptor implements Interceptor {
         String url = this.url;
         Response response = chain.proceed(chain.request());
         Response.Builder builder = response.newBuilder();
-        ResponseBody org = response.body();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(org);
+        ResponseBody body = response.body();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(body);
         ProgressResponseBody progressResponseBody = new  ProgressResponseBody(
-                org,
+                body,
                 new DownloadProgressListener(service, url)
         );
         return builder.body(progressResponseBody).build();

@@ -58,26 +58,26 @@ public final class CaptionsToggleHandler extends Lambda<Unit> implements Functio
                 }
                 // The button is made visible once a text renderer has at least one track group;
                 // this handler never hides it.
-                View findViewById = ((PlayerBinding) view.getBinding()).playerView.findViewById(2131362050);
-                AppUtilsKt.setVisible(findViewById, true);
+                View captionButton = ((PlayerBinding) view.getBinding()).playerView.findViewById(2131362050);
+                AppUtilsKt.setVisible(captionButton, true);
                 final DefaultTrackSelector selector = view.trackSelector;
                 final int rIndex = rendererIndex;
                 final MappingTrackSelector.MappedTrackInfo mappedTrackInfo = currentMappedTrackInfo;
                 // Starts from the current parameters, so that only this renderer's override and
                 // disabled flag change.
                 final DefaultTrackSelector.ParametersBuilder parameters = selector.buildUponParameters();
-                TrackGroupArray trackGroups2 = mappedTrackInfo.getTrackGroups(rIndex);
+                TrackGroupArray clearedGroups = mappedTrackInfo.getTrackGroups(rIndex);
                 // Clears this renderer's override for its track groups. If that empties the
                 // renderer's map, the renderer entry is dropped.
-                parameters.clearSelectionOverride(rIndex, trackGroups2);
+                parameters.clearSelectionOverride(rIndex, clearedGroups);
                 // The flag is read from the view model's current state, not from the it parameter.
                 boolean disableRenderer = !((FullscreenVideoViewState) view.viewModel.value).captionsEnabled;
                 // The flag changes only when it differs. Enabling deletes the key instead of
                 // storing false.
                 parameters.setRendererDisabled(rIndex, disableRenderer);
-                TrackGroupArray trackGroups3 = mappedTrackInfo.getTrackGroups(rIndex);
+                TrackGroupArray overrideGroups = mappedTrackInfo.getTrackGroups(rIndex);
                 DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(1, 0);
-                parameters.setSelectionOverride(rIndex, trackGroups3, override);
+                parameters.setSelectionOverride(rIndex, overrideGroups, override);
                 selector.setParameters(parameters);
             }
         }

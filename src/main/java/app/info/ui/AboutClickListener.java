@@ -52,8 +52,8 @@ public final class AboutClickListener implements View.OnClickListener {
 
     }
 
-    public AboutClickListener(AboutView owner, int i) {
-        this.variant = i;
+    public AboutClickListener(AboutView owner, int variant) {
+        this.variant = variant;
         this.owner = owner;
     }
 

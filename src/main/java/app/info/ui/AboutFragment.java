@@ -25,27 +25,27 @@ public final class AboutFragment extends BindingDialogFragment<StatsBinding> {
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // i always holds the id of the view being looked up. Lookups run in this order, and only
+        // missingId always holds the id of the view being looked up. Lookups run in this order, and only
         // the first missing view is named in the exception.
         View v = inflater.inflate(2131558467, container, false);
-        int i = 2131361815;
+        int missingId = 2131361815;
         AppCompatTextView statsVersion = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131361815);
         if (statsVersion != null) {
-            i = 2131361816;
+            missingId = 2131361816;
             AppCompatTextView aboutText = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131361816);
             if (aboutText != null) {
-                i = 2131361817;
+                missingId = 2131361817;
                 View wordsView = ViewBindings.findChildViewById(v, 2131361817);
                 if (wordsView != null) {
                     StatItemBinding statsWords = StatItemBinding.bind(wordsView);
-                    i = 2131361818;
+                    missingId = 2131361818;
                     View sentencesView = ViewBindings.findChildViewById(v, 2131361818);
                     if (sentencesView != null) {
                         StatItemBinding statsSentences = StatItemBinding.bind(sentencesView);
-                        i = 2131361819;
+                        missingId = 2131361819;
                         AppCompatImageView statsIcon = (AppCompatImageView) ViewBindings.findChildViewById(v, 2131361819);
                         if (statsIcon != null) {
-                            i = 2131361820;
+                            missingId = 2131361820;
                             View paragraphsView = ViewBindings.findChildViewById(v, 2131361820);
                             if (paragraphsView != null) {
                                 StatItemBinding statsParagraphs = StatItemBinding.bind(paragraphsView);
@@ -61,7 +61,7 @@ public final class AboutFragment extends BindingDialogFragment<StatsBinding> {
             }
         }
 
-        String resourceName = v.getResources().getResourceName(i);
+        String resourceName = v.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 
     }

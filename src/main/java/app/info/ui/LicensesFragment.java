@@ -29,20 +29,20 @@ public final class LicensesFragment extends BindingDialogFragment<ToolbarBinding
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // As in AboutFragment, i follows the lookup order so that the exception names the first
+        // As in AboutFragment, missingId follows the lookup order so that the exception names the first
         // missing view.
         View v = inflater.inflate(2131558468, container, false);
-        int i = 2131361893;
+        int missingId = 2131361893;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131361893);
         if (appBar != null) {
-            i = 2131362181;
+            missingId = 2131362181;
             FrameLayout frameContent = (FrameLayout) ViewBindings.findChildViewById(v, 2131362181);
             if (frameContent != null) {
-                i = 2131362182;
+                missingId = 2131362182;
                 ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(v, 2131362182);
                 if (backButton != null) {
-                    // This id comes from butterknife.R, unlike the numeric ids above.
-                    i = R.id.title;
+                    // This id goes by its R name, unlike the numeric ids above.
+                    missingId = R.id.title;
                     TextView title = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                     if (title != null) {
                         // The root must be a CoordinatorLayout, otherwise this cast throws.
@@ -53,7 +53,7 @@ public final class LicensesFragment extends BindingDialogFragment<ToolbarBinding
             }
         }
 
-        String resourceName = v.getResources().getResourceName(i);
+        String resourceName = v.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -31,8 +31,8 @@ public final class WebViewClickListener implements View.OnClickListener {
 
     }
 
-    public WebViewClickListener(WebViewView owner, int i) {
-        this.variant = i;
+    public WebViewClickListener(WebViewView owner, int variant) {
+        this.variant = variant;
         this.owner = owner;
     }
 

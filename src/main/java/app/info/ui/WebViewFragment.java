@@ -34,34 +34,34 @@ public final class WebViewFragment extends BindingDialogFragment<WebBinding>
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // i follows the lookup order. The exception names the first missing top-level view.
+        // missingId follows the lookup order. The exception names the first missing top-level view.
         View v = inflater.inflate(2131558469, container, false);
-        int i = 2131361893;
+        int missingId = 2131361893;
         AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131361893);
         if (appBar != null) {
-            i = 2131361905;
+            missingId = 2131361905;
             ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(v, 2131361905);
             if (shareButton != null) {
-                i = 2131362155;
+                missingId = 2131362155;
                 NestedWebView webView = (NestedWebView) ViewBindings.findChildViewById(v, 2131362155);
                 if (webView != null) {
-                    i = 2131362195;
+                    missingId = 2131362195;
                     View progressView = ViewBindings.findChildViewById(v, 2131362195);
                     if (progressView != null) {
                         // Looked up inside progressView, not v. When it is missing, the message
-                        // names this inner id, not the id held in i.
+                        // names this inner id, not the id held in missingId.
                         ProgressBar white = (ProgressBar) ViewBindings.findChildViewById(progressView, 2131362194);
                         if (white == null) {
                             String resourceName = progressView.getResources().getResourceName(2131362194);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                         FrameBinding progress = new FrameBinding((FrameLayout) progressView, white);
-                        i = 2131362333;
+                        missingId = 2131362333;
                         View errorView = ViewBindings.findChildViewById(v, 2131362333);
                         if (errorView != null) {
                             EmptyStateBinding errorStateWeb = EmptyStateBinding.bind(errorView);
-                            // The title id comes from butterknife.R.
-                            i = R.id.title;
+                            // The title id goes by its R name.
+                            missingId = R.id.title;
                             TextView title = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                             if (title != null) {
                                 // The root must be a CoordinatorLayout.
@@ -75,7 +75,7 @@ public final class WebViewFragment extends BindingDialogFragment<WebBinding>
             }
         }
 
-        String resourceName = v.getResources().getResourceName(i);
+        String resourceName = v.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         
     }

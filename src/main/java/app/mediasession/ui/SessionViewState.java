@@ -43,8 +43,8 @@ public final class SessionViewState {
      * Mask bits 1, 4, 8 and 16 choose defaults for loading, selectedYear, sessions and
      * livestreams. error is always null here.
      */
-    public SessionViewState(final boolean loading, final Throwable error, final int selectedYear, Map sessions, List livestreams, final int n) {
-        this((n & 0x1) != 0x0 ? true : loading, (Throwable)null, (n & 0x4) != 0x0 ? 2022 : selectedYear, (n & 0x8) != 0x0 ? MapsKt.emptyMap() : null, (n & 0x10) != 0x0 ? CollectionsKt.emptyList() : null);
+    public SessionViewState(final boolean loading, final Throwable error, final int selectedYear, Map sessions, List livestreams, final int mask) {
+        this((mask & 0x1) != 0x0 ? true : loading, (Throwable)null, (mask & 0x4) != 0x0 ? 2022 : selectedYear, (mask & 0x8) != 0x0 ? MapsKt.emptyMap() : null, (mask & 0x10) != 0x0 ? CollectionsKt.emptyList() : null);
     }
 
     @Override

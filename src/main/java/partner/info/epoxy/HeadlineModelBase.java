@@ -34,8 +34,8 @@ public abstract class HeadlineModelBase extends EpoxyModelWithHolder<HeadlineMod
         static {
             // The holder reads its view through delegatedProperties[0]; keep this order if more
             // bound views are added.
-            PropertyReference1Impl kProperty1Impl = new PropertyReference1Impl(HeadlineHolder.class, "tv", "getTv()Landroid/widget/TextView;", 0);
-            delegatedProperties = new KProperty[] { kProperty1Impl };
+            PropertyReference1Impl textProperty = new PropertyReference1Impl(HeadlineHolder.class, "tv", "getTv()Landroid/widget/TextView;", 0);
+            delegatedProperties = new KProperty[] { textProperty };
         }
     }
 }

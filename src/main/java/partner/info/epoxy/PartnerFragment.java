@@ -38,9 +38,9 @@ public final class PartnerFragment extends BindingDialogFragment<DualListBinding
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated without attaching it to viewGroup. The layout root must itself be
         // an EpoxyRecyclerView, or the cast below throws ClassCastException.
-        View inflate = inflater.inflate(2131558470, viewGroup, false);
-        Objects.requireNonNull(inflate, "rootView");
-        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) inflate;
+        View root = inflater.inflate(2131558470, viewGroup, false);
+        Objects.requireNonNull(root, "rootView");
+        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) root;
         // The same recycler view is passed as both the binding root and its list.
         return new DualListBinding(recyclerView, recyclerView);
     }

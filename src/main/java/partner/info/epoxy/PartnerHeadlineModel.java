@@ -30,7 +30,7 @@ public class PartnerHeadlineModel extends HeadlineModelBase implements Generated
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder previouslyBoundModel, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

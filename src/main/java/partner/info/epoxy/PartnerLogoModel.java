@@ -44,7 +44,7 @@ public class PartnerLogoModel extends PartnerLogoModelBase implements GeneratedM
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder previouslyBoundModel, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

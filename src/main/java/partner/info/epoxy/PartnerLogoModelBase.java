@@ -49,13 +49,13 @@ public abstract class PartnerLogoModelBase extends EpoxyModelWithHolder<PartnerL
             // SVG logos are requested as PictureDrawable with SvgLayerTypeListener attached
             // instead of going through AppUtilsKt.loadImage.
             ImageView image = holder.getImage();
-            String str = AppUtilsKt.toImageUrl(drawableUrl, image.getContext());
+            String logoUrl = AppUtilsKt.toImageUrl(drawableUrl, image.getContext());
             Intrinsics.checkNotNullParameter(image, "<this>");
-            Intrinsics.checkNotNullParameter(str, "source");
+            Intrinsics.checkNotNullParameter(logoUrl, "source");
             RequestManager requests = Glide.with(image.getContext());
             Objects.requireNonNull(requests);
             RequestBuilder<PictureDrawable> request = requests.as(PictureDrawable.class);
-            request.load(str);
+            request.load(logoUrl);
             request.listener(new SvgLayerTypeListener());
             request.into(image);
         }
@@ -87,8 +87,8 @@ public abstract class PartnerLogoModelBase extends EpoxyModelWithHolder<PartnerL
         public static final KProperty[] delegatedProperties;
         static {
             // getImage reads delegatedProperties[0]; keep this order if more views are bound.
-            PropertyReference1Impl kProperty1Impl = new PropertyReference1Impl(LogoHolder.class, "image", "getImage()Landroid/widget/ImageView;", 0);
-            delegatedProperties = new KProperty[] { kProperty1Impl };
+            PropertyReference1Impl imageProperty = new PropertyReference1Impl(LogoHolder.class, "image", "getImage()Landroid/widget/ImageView;", 0);
+            delegatedProperties = new KProperty[] { imageProperty };
         }
 
         public final ReadOnlyProperty image = bindView(2131362151);

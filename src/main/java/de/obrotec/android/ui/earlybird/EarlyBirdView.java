@@ -80,29 +80,29 @@ public final class EarlyBirdView extends BaseView<ScrollContentBinding> {
         final ZoneId zone = ZoneId.of("Europe/Berlin");
         Jdk8Methods.requireNonNull(zone, "zone");
         // The app clock's current time in that zone, with hour and minute set to zero
-        final ZonedDateTime ld = AppContainer.Companion.getInstance().getClock().now().atZoneSameInstant(zone);
+        final ZonedDateTime nowInZone = AppContainer.Companion.getInstance().getClock().now().atZoneSameInstant(zone);
 
-        final ZonedDateTime adjusted = ld.withHour(0);
+        final ZonedDateTime adjusted = nowInZone.withHour(0);
 
         final Temporal now = adjusted.withMinute(0);
 
-        final ZoneId zone2 = ZoneId.of("Europe/Berlin");
+        final ZoneId endZone = ZoneId.of("Europe/Berlin");
         // The end is a fixed local noon in the same zone, so a device in another zone gets the
         // same day count.
-        final ZonedDateTime end = ZonedDateTime.ofLocal(LocalDateTime.of(2022, 6, 1, 12, 0, 0, 0), zone2, null);
+        final ZonedDateTime end = ZonedDateTime.ofLocal(LocalDateTime.of(2022, 6, 1, 12, 0, 0, 0), endZone, null);
         ChronoUnit unit = ChronoUnit.DAYS;
-        long days0s = now.until(end, unit);
+        long daysLeft = now.until(end, unit);
 
         // The count is cast to int only to pick the plural form; the full long is still passed as
         // the format argument.
-        AppCompatTextView appCompatTextView = ((ScrollContentBinding) getBinding()).daysLeft;
+        AppCompatTextView daysLeftView = ((ScrollContentBinding) getBinding()).daysLeft;
         // The flag is true only when at least one day is left; zero or a negative count after the
         // end gives false.
-        AppUtilsKt.setVisible(appCompatTextView, days0s > 0L);
+        AppUtilsKt.setVisible(daysLeftView, daysLeft > 0L);
         ((ScrollContentBinding) getBinding()).daysLeft.setText(
             getContext().getResources().getQuantityString(
                 2131755008,
-                (int) days0s,
-                Long.valueOf(days0s)));
+                (int) daysLeft,
+                Long.valueOf(daysLeft)));
     }
 }

@@ -150,11 +150,11 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
 
                 // -1 stands for no header yet, so the first dated session opens a day.
                 int lastDay = -1;
-                List<Session> sessions1 = sessionViewModel.value.sessions.get(fragment.year);
-                if (sessions1 != null) {
+                List<Session> yearSessions = sessionViewModel.value.sessions.get(fragment.year);
+                if (yearSessions != null) {
                     List<Session> mediaSessions = new ArrayList<>();
                     // Only sessions with at least one video, gallery or audio item are kept.
-                    for (Session it : sessions1)
+                    for (Session it : yearSessions)
                         if (AppUtilsKt.countVideoItems(it.media) > 0
                                 || AppUtilsKt.countGalleryItems(it.media) > 0
                                 || AppUtilsKt.countAudioItems(it.media) > 0)

@@ -107,8 +107,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		override fun onPlay() { startPlayback() }
 		override fun onStop() { stopPlayback() }
 
-		override fun onSeekTo(l1: Long) {
-			exoPlayer.seekTo(exoPlayer.currentWindowIndex, l1)
+		override fun onSeekTo(pos: Long) {
+			exoPlayer.seekTo(exoPlayer.currentWindowIndex, pos)
 		}
 	}
 	//endregion
@@ -181,7 +181,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		if(!notificationDismissed && ::metadata.isInitialized)
 			notificationFactory.postNotification(exoPlayer.playWhenReady, metadata)
 
-		abandonAudioFocus2()
+		abandonAudioFocus()
 
 		if(wifiLock.isHeld)
 			wifiLock.release()
@@ -191,7 +191,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	 * Start playback
 	 */
 	fun startPlayback() {
-		if(requestAudioFocus2() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
+		if(requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
 			return
 
 		// Starting the same URL while it plays toggles into a pause. A different URL drops the saved
@@ -264,7 +264,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 
 		// stop the player; a bound service outlives stopSelf and plays again, so it is released at destroy
 		exoPlayer.stop(false)
-		abandonAudioFocus2()
+		abandonAudioFocus()
 
 		if(wifiLock.isHeld)
 			wifiLock.release()
@@ -349,7 +349,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	}
 
 	@Suppress("deprecation", "MagicNumber")
-	private fun requestAudioFocus2(): Int {
+	private fun requestAudioFocus(): Int {
 		val res: Int
 
 		if(Build.VERSION.SDK_INT >= 26) {
@@ -371,7 +371,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		return res
 	}
 
-	private fun abandonAudioFocus2() {
+	private fun abandonAudioFocus() {
 		if(Build.VERSION.SDK_INT >= 26) {
 			// On API 26+, there is nothing to abandon if focus was never requested.
 			if(focusRequest != null)
@@ -398,7 +398,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		}
 
 		// If focus is refused, nothing plays and the service stops.
-		if(requestAudioFocus2() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+		if(requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 			stopPlayback()
 			return Service.START_NOT_STICKY
 		}

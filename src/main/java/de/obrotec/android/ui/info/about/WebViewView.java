@@ -65,49 +65,49 @@ public final class WebViewView extends BaseView<WebBinding> {
      * helper on the app bar with false. Code 4 takes the URL and title from the arguments.
      */
     public final void loadContent() {
-        String urm = null;
-        Integer num = fragment.getArguments() == null ? null
+        String url = null;
+        Integer content = fragment.getArguments() == null ? null
             : fragment.getArguments().getInt("arg_webview_content");
-        if (num != null && num.intValue() == 0) {
-            urm = "https://events.example/impressum/?style=plain";
+        if (content != null && content.intValue() == 0) {
+            url = "https://events.example/impressum/?style=plain";
             ((WebBinding) getBinding()).titleView.setText(getContext().getString(2131820946));
-        } else if (num != null && num.intValue() == 1) {
+        } else if (content != null && content.intValue() == 1) {
             ((WebBinding) getBinding()).titleView.setText(getContext().getString(2131823595));
-            urm = "https://events.example/datenschutz/?style=plain";
-        } else if (num != null && num.intValue() == 2) {
+            url = "https://events.example/datenschutz/?style=plain";
+        } else if (content != null && content.intValue() == 2) {
             AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
             AppUtilsKt.setVisible(appBarLayout, false);
-            urm = "https://events.example/partner/?style=plain";
-        } else if (num != null && num.intValue() == 3) {
+            url = "https://events.example/partner/?style=plain";
+        } else if (content != null && content.intValue() == 3) {
             AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
             AppUtilsKt.setVisible(appBarLayout, false);
-            urm = "https://feeds.events.example/podcast/";
-        } else if (num != null && num.intValue() == 5) {
+            url = "https://feeds.events.example/podcast/";
+        } else if (content != null && content.intValue() == 5) {
             AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
             AppUtilsKt.setVisible(appBarLayout, false);
-            urm = "https://events.example/status-update/?style=plain";
-        } else if (num != null && num.intValue() == 6) {
+            url = "https://events.example/status-update/?style=plain";
+        } else if (content != null && content.intValue() == 6) {
             AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
             AppUtilsKt.setVisible(appBarLayout, false);
-            urm = "https://events.example/faq/?style=plain";
-        } else if (num != null && num.intValue() == 4) {
-            String string = "";
+            url = "https://events.example/faq/?style=plain";
+        } else if (content != null && content.intValue() == 4) {
+            String argUrl = "";
             if (fragment.getArguments() != null) {
-                string  = fragment.getArguments().getString("arg_url", "");
+                argUrl  = fragment.getArguments().getString("arg_url", "");
             }
-            if (string == null) {
-                string = "";
+            if (argUrl == null) {
+                argUrl = "";
             }
             ((WebBinding) getBinding()).titleView.setText(fragment.getArguments() == null
                 ? null : fragment.getArguments().getString("arg_title", ""));
             // With no "arg_url" this is the empty string, not null, so loadUrl is still called.
-            urm = string;
+            url = argUrl;
         }
 
         // Only codes outside 0 to 6, or missing arguments, reach here with null and load nothing.
-        if (urm == null) {
+        if (url == null) {
             return;
         }
-        ((WebBinding) getBinding()).webView.loadUrl(urm);
+        ((WebBinding) getBinding()).webView.loadUrl(url);
     }
 }
