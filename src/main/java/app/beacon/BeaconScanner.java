@@ -43,8 +43,7 @@ public final class BeaconScanner implements BeaconConsumer
 	@Override
 	public Context getApplicationContext()
 	{
-		Context applicationContext = application.getApplicationContext();
-		return applicationContext;
+		return application.getApplicationContext();
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package app.earlybird;
 
-import app.ui.binding.ScrollContentBinding;
 import de.obrotec.android.ui.earlybird.EarlyBirdView;
 
 import kotlin.Unit;
@@ -26,12 +25,12 @@ public final class EarlyBirdStateObserver extends Lambda implements Function1 {
         // adding one.
         EarlyBirdViewState state = (EarlyBirdViewState) value;
 
-        ((ScrollContentBinding) view.getBinding())
+        view.getBinding()
             .recyclerView
             .withModels(new LivestreamModelsBuilder(state, view));
 
         // register button callback
-        ((ScrollContentBinding) view.getBinding())
+        view.getBinding()
             .actionButton
             .setOnClickListener(new SharedClickHandler(view));
 

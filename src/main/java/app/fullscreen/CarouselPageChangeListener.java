@@ -6,7 +6,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.epoxy.Carousel;
 
-import app.ui.binding.CarouselBinding;
 import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
 import app.util.AppUtilsKt;
 
@@ -40,9 +39,9 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
     @Override
     public void onPageSelected(int position) {
         // Scroll the carousel to the item of the selected page
-        ((CarouselBinding) view.getBinding()).carousel.smoothScrollToPosition(position);
+        view.getBinding().carousel.smoothScrollToPosition(position);
         // Rebuild the carousel models so the items show the current selection
-        Carousel carousel = ((CarouselBinding) this.view.getBinding()).carousel;
+        Carousel carousel = this.view.getBinding().carousel;
         Intrinsics.checkNotNullExpressionValue(carousel, "binding.carousel");
         AppUtilsKt.rebuildModels(carousel);
 

@@ -127,6 +127,5 @@ public class FullscreenImageCarouselItemModel extends CarouselItemModelBase impl
 
     @Override
     public void unbind(CarouselItemHolder holder) {
-        CarouselItemHolder that = (CarouselItemHolder) holder;
     }
 }

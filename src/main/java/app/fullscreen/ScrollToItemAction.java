@@ -1,6 +1,5 @@
 package app.fullscreen;
 
-import app.ui.binding.CarouselBinding;
 import de.obrotec.android.ui.media.fullscreenimage.FullscreenImageDialogView;
 
 import kotlin.Unit;
@@ -22,7 +21,7 @@ public final class ScrollToItemAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ((CarouselBinding) this.view.getBinding()).pager.setCurrentItem(this.index, false);
+        this.view.getBinding().pager.setCurrentItem(this.index, false);
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,6 @@ public final class ProgressInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
-        FileDownloadService service = this.service;
-        String url = this.url;
         Response response = chain.proceed(chain.request());
         Response.Builder builder = response.newBuilder();
         ResponseBody body = response.body();

@@ -5,7 +5,6 @@ import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.binding.PlayerBinding;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -39,7 +38,7 @@ public final class CaptionsToggleHandler extends Lambda<Unit> implements Functio
 
     public final void invoke(FullscreenVideoViewState it) {
         // 2131362050 is the caption button of the player controls
-        ((ImageButton) ((PlayerBinding) this.view.getBinding()).playerView.findViewById(2131362050)).setColorFilter(
+        ((ImageButton) this.view.getBinding().playerView.findViewById(2131362050)).setColorFilter(
                 ContextCompat.getColor(this.view.getContext(), it.captionsEnabled ? 2131099725 : 2131099946));
         FullscreenVideoDialogView view = this.view;
         DefaultTrackSelector trackSelector = view.trackSelector;
@@ -58,7 +57,7 @@ public final class CaptionsToggleHandler extends Lambda<Unit> implements Functio
                 }
                 // The button is made visible once a text renderer has at least one track group;
                 // this handler never hides it.
-                View captionButton = ((PlayerBinding) view.getBinding()).playerView.findViewById(2131362050);
+                View captionButton = view.getBinding().playerView.findViewById(2131362050);
                 AppUtilsKt.setVisible(captionButton, true);
                 final DefaultTrackSelector selector = view.trackSelector;
                 final int rIndex = rendererIndex;
@@ -71,7 +70,7 @@ public final class CaptionsToggleHandler extends Lambda<Unit> implements Functio
                 // renderer's map, the renderer entry is dropped.
                 parameters.clearSelectionOverride(rIndex, clearedGroups);
                 // The flag is read from the view model's current state, not from the it parameter.
-                boolean disableRenderer = !((FullscreenVideoViewState) view.viewModel.value).captionsEnabled;
+                boolean disableRenderer = !view.viewModel.value.captionsEnabled;
                 // The flag changes only when it differs. Enabling deletes the key instead of
                 // storing false.
                 parameters.setRendererDisabled(rIndex, disableRenderer);

@@ -70,7 +70,7 @@ public final class AboutFragment extends BindingDialogFragment<StatsBinding> {
     public BaseView getBaseView() {
         AboutView aboutView = this.aboutView;
         if (aboutView != null) {
-            return (BaseView) aboutView;
+            return aboutView;
         } else {
             // When aboutView is unset this method cannot return normally. throw null raises a
             // NullPointerException if the call above returns.

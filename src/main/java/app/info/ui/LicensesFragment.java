@@ -46,8 +46,8 @@ public final class LicensesFragment extends BindingDialogFragment<ToolbarBinding
                     TextView title = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                     if (title != null) {
                         // The root must be a CoordinatorLayout, otherwise this cast throws.
-                        return (ToolbarBinding) (new ToolbarBinding((CoordinatorLayout) v, appBar,
-                                frameContent, backButton, title));
+                        return new ToolbarBinding((CoordinatorLayout) v, appBar,
+                                frameContent, backButton, title);
                     }
                 }
             }
@@ -61,7 +61,7 @@ public final class LicensesFragment extends BindingDialogFragment<ToolbarBinding
     public BaseView getBaseView() {
         LicensesView licensesView = this.licensesView;
         if (licensesView != null) {
-            return (BaseView) licensesView;
+            return licensesView;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;

@@ -65,8 +65,8 @@ public final class WebViewFragment extends BindingDialogFragment<WebBinding>
                             TextView title = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                             if (title != null) {
                                 // The root must be a CoordinatorLayout.
-                                return (WebBinding) (new WebBinding((CoordinatorLayout) v,
-                                        appBar, shareButton, webView, progress, errorStateWeb, title));
+                                return new WebBinding((CoordinatorLayout) v,
+                                        appBar, shareButton, webView, progress, errorStateWeb, title);
                             }
                         }
                     }
@@ -84,8 +84,8 @@ public final class WebViewFragment extends BindingDialogFragment<WebBinding>
     @Override
     public boolean onBackPressed() {
         boolean handled;
-        if (((WebBinding) getBaseView().getBinding()).webView.canGoBack()) {
-            ((WebBinding) getBaseView().getBinding()).webView.goBack();
+        if (getBaseView().getBinding().webView.canGoBack()) {
+            getBaseView().getBinding().webView.goBack();
             handled = true;
         } else {
             handled = false;

@@ -7,7 +7,6 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.obrotec.android.ui.media.MediaTabView;
 
-import app.ui.binding.LoadingListBinding;
 import app.util.AppUtilsKt;
 
 import kotlin.Unit;
@@ -36,15 +35,15 @@ public final class ListStateRenderer extends Lambda implements Function1 {
 
     public final void invoke(SessionViewState state) {
         Intrinsics.checkNotNullParameter(state, "it");
-        RelativeLayout retry = ((LoadingListBinding)this.view.getBinding()).emptyState.root;
+        RelativeLayout retry = this.view.getBinding().emptyState.root;
         Intrinsics.checkNotNullExpressionValue(retry, "binding.retryInclude.retry");
         // Retry and loading visibility are set independently. A state with both an error and
         // loading shows both at once.
         AppUtilsKt.setVisible(retry, state.error != null);
-        ProgressBar loading = ((LoadingListBinding)this.view.getBinding()).progressBar;
+        ProgressBar loading = this.view.getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(loading, "binding.loading");
         AppUtilsKt.setVisible(loading, state.loading);
-        EpoxyRecyclerView list = ((LoadingListBinding)this.view.getBinding()).list;
+        EpoxyRecyclerView list = this.view.getBinding().list;
         Intrinsics.checkNotNullExpressionValue(list, "binding.list");
         AppUtilsKt.rebuildModels(list);
     }

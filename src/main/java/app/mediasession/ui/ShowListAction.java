@@ -5,7 +5,6 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import de.obrotec.android.ui.media.MediaTabView;
 
 import app.ui.MainViewState;
-import app.ui.binding.LoadingListBinding;
 import app.util.AppUtilsKt;
 
 import kotlin.Unit;
@@ -34,7 +33,7 @@ public final class ShowListAction extends Lambda implements Function1 {
 
     public final void invoke(MainViewState it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        EpoxyRecyclerView list = ((LoadingListBinding)this.view.getBinding()).list;
+        EpoxyRecyclerView list = this.view.getBinding().list;
         Intrinsics.checkNotNullExpressionValue(list, "binding.list");
         AppUtilsKt.rebuildModels(list);
     }

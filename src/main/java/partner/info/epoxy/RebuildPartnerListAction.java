@@ -1,6 +1,5 @@
 package partner.info.epoxy;
 
-import app.ui.binding.DualListBinding;
 import app.util.AppUtilsKt;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -27,8 +26,8 @@ public final class RebuildPartnerListAction extends Lambda implements Function1 
     @Override
     public Object invoke(Object state) {
         Intrinsics.checkNotNullParameter(state, "it");
-        // getBinding() is cast to DualListBinding, so the view must be bound when this runs.
-        EpoxyRecyclerView epoxyRecyclerView = ((DualListBinding) this.view.getBinding()).secondaryList;
+        // getBinding() needs the view to be bound when this runs.
+        EpoxyRecyclerView epoxyRecyclerView = this.view.getBinding().secondaryList;
         Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "binding.list");
         AppUtilsKt.rebuildModels(epoxyRecyclerView);
         return Unit.INSTANCE;

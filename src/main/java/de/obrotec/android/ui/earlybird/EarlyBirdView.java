@@ -51,11 +51,11 @@ public final class EarlyBirdView extends BaseView<ScrollContentBinding> {
 
     @Override
     public void onViewBound() {
-        ((ScrollContentBinding) getBinding()).subtitle.setText(getContext().getText(2131820933));
+        getBinding().subtitle.setText(getContext().getText(2131820933));
         // Two columns of items, with 8 dp of spacing between them.
         final GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        ((ScrollContentBinding) getBinding()).recyclerView.setLayoutManager(manager);
-        ((ScrollContentBinding) getBinding()).recyclerView.setItemSpacingDp(8);
+        getBinding().recyclerView.setLayoutManager(manager);
+        getBinding().recyclerView.setItemSpacingDp(8);
         // Subscribe for state changes
         final ObservableViewModel observable = viewModel;
         // The state subscription is bound to the lifecycle taken from this owner, and it is made
@@ -95,11 +95,11 @@ public final class EarlyBirdView extends BaseView<ScrollContentBinding> {
 
         // The count is cast to int only to pick the plural form; the full long is still passed as
         // the format argument.
-        AppCompatTextView daysLeftView = ((ScrollContentBinding) getBinding()).daysLeft;
+        AppCompatTextView daysLeftView = getBinding().daysLeft;
         // The flag is true only when at least one day is left; zero or a negative count after the
         // end gives false.
         AppUtilsKt.setVisible(daysLeftView, daysLeft > 0L);
-        ((ScrollContentBinding) getBinding()).daysLeft.setText(
+        getBinding().daysLeft.setText(
             getContext().getResources().getQuantityString(
                 2131755008,
                 (int) daysLeft,

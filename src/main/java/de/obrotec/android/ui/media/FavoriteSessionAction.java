@@ -27,12 +27,10 @@ public final class FavoriteSessionAction extends Lambda implements Function0 {
     @Override public Object invoke() {
         FragNavController fragNavController = tab.fragNavController;
         Fragment fragment = new SessionFragment();
-        Session session2 = session;
-        MediaTabView tab = this.tab;
         Bundle bundle = new Bundle();
         // The session id goes under "arg_session_id". The tab's year goes under
         // "arg_session_year".
-        bundle.putString("arg_session_id", session2.id);
+        bundle.putString("arg_session_id", session.id);
         bundle.putInt("arg_session_year", tab.fragment.year);
         fragment.setArguments(bundle);
 

@@ -12,7 +12,6 @@ import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.os.SystemClock
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
@@ -132,7 +131,6 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		sessionToken = mediaSession.sessionToken
 
 		// configure ExoPlayer
-		val handler  = Handler()
 		exoPlayer = SimpleExoPlayer.Builder(application.applicationContext).setTrackSelector(DefaultTrackSelector()).build()
 		exoPlayer.addListener(this)
 

@@ -23,11 +23,11 @@ public final class AboutView extends BaseView<StatsBinding> {
 
     @Override
     public void onViewBound() {
-        ((StatsBinding) getBinding()).firstStat.label.setText(getContext().getString(2131820946));
-        ((StatsBinding) getBinding()).thirdStat.label.setText(getContext().getString(2131823595));
-        ((StatsBinding) getBinding()).secondStat.label.setText(getContext().getString(2131823519));
-        ((StatsBinding) getBinding()).firstStat.innerLayout.setOnClickListener(new AboutClickListener(this, 0));
-        ((StatsBinding) getBinding()).thirdStat.innerLayout.setOnClickListener(new AboutClickListener(this, 1));
-        ((StatsBinding) getBinding()).secondStat.innerLayout.setOnClickListener(new AboutClickListener(this, 2));
+        getBinding().firstStat.label.setText(getContext().getString(2131820946));
+        getBinding().thirdStat.label.setText(getContext().getString(2131823595));
+        getBinding().secondStat.label.setText(getContext().getString(2131823519));
+        getBinding().firstStat.innerLayout.setOnClickListener(new AboutClickListener(this, 0));
+        getBinding().thirdStat.innerLayout.setOnClickListener(new AboutClickListener(this, 1));
+        getBinding().secondStat.innerLayout.setOnClickListener(new AboutClickListener(this, 2));
     }
 }

@@ -48,7 +48,7 @@ public final class LicensesView extends BaseView<ToolbarBinding> {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        ((ToolbarBinding) getBinding()).titleView.setText(getContext().getString(2131823519));
+        getBinding().titleView.setText(getContext().getString(2131823519));
         final FragmentManager fragmentManager = fragment.getChildFragmentManager();
 
         // Start a transaction on the child fragment manager
@@ -68,6 +68,6 @@ public final class LicensesView extends BaseView<ToolbarBinding> {
 
         // Commit the transaction
         fragmentTransaction.commit();
-        ((ToolbarBinding) getBinding()).backButton.setOnClickListener(new SharedClickHandler(this));
+        getBinding().backButton.setOnClickListener(new SharedClickHandler(this));
     }
 }

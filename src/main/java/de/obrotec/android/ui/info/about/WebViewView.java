@@ -34,10 +34,10 @@ public final class WebViewView extends BaseView<WebBinding> {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     @SuppressLint("SetJavaScriptEnabled")
     public final void create() {
-        ((WebBinding) getBinding()).webView.getSettings()
+        getBinding().webView.getSettings()
             .setJavaScriptEnabled(fragment.getArguments() == null
                 ? false : fragment.getArguments().getBoolean("arg_enable_js", false));
-        ((WebBinding) getBinding()).webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        getBinding().webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Bundle.getInt returns 0 for a missing key. So this is null only when there are no
         // arguments, and a missing key behaves like content 0.
         Integer content = fragment.getArguments() == null
@@ -48,13 +48,13 @@ public final class WebViewView extends BaseView<WebBinding> {
             content != null && content.intValue() == 5,
             "");
         // The client gets its overlay and error views before it is attached to the web view.
-        client.setOverlay(((WebBinding) getBinding()).headerInfo.root);
-        client.setErrorView(((WebBinding) getBinding()).footerInfo.root);
-        ((WebBinding) getBinding()).webView.setWebViewClient(client);
+        client.setOverlay(getBinding().headerInfo.root);
+        client.setErrorView(getBinding().footerInfo.root);
+        getBinding().webView.setWebViewClient(client);
 
-        ((WebBinding) getBinding()).footerInfo.button.setOnClickListener(
+        getBinding().footerInfo.button.setOnClickListener(
             new WebViewClickListener(this, 0));
-        ((WebBinding) getBinding()).shareButton.setOnClickListener(new WebViewClickListener(this, 1));
+        getBinding().shareButton.setOnClickListener(new WebViewClickListener(this, 1));
         // Loading happens after the client is attached, so the first page load already goes
         // through it.
         loadContent();
@@ -70,24 +70,24 @@ public final class WebViewView extends BaseView<WebBinding> {
             : fragment.getArguments().getInt("arg_webview_content");
         if (content != null && content.intValue() == 0) {
             url = "https://events.example/impressum/?style=plain";
-            ((WebBinding) getBinding()).titleView.setText(getContext().getString(2131820946));
+            getBinding().titleView.setText(getContext().getString(2131820946));
         } else if (content != null && content.intValue() == 1) {
-            ((WebBinding) getBinding()).titleView.setText(getContext().getString(2131823595));
+            getBinding().titleView.setText(getContext().getString(2131823595));
             url = "https://events.example/datenschutz/?style=plain";
         } else if (content != null && content.intValue() == 2) {
-            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
+            AppBarLayout appBarLayout = getBinding().appBar;
             AppUtilsKt.setVisible(appBarLayout, false);
             url = "https://events.example/partner/?style=plain";
         } else if (content != null && content.intValue() == 3) {
-            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
+            AppBarLayout appBarLayout = getBinding().appBar;
             AppUtilsKt.setVisible(appBarLayout, false);
             url = "https://feeds.events.example/podcast/";
         } else if (content != null && content.intValue() == 5) {
-            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
+            AppBarLayout appBarLayout = getBinding().appBar;
             AppUtilsKt.setVisible(appBarLayout, false);
             url = "https://events.example/status-update/?style=plain";
         } else if (content != null && content.intValue() == 6) {
-            AppBarLayout appBarLayout = ((WebBinding) getBinding()).appBar;
+            AppBarLayout appBarLayout = getBinding().appBar;
             AppUtilsKt.setVisible(appBarLayout, false);
             url = "https://events.example/faq/?style=plain";
         } else if (content != null && content.intValue() == 4) {
@@ -98,7 +98,7 @@ public final class WebViewView extends BaseView<WebBinding> {
             if (argUrl == null) {
                 argUrl = "";
             }
-            ((WebBinding) getBinding()).titleView.setText(fragment.getArguments() == null
+            getBinding().titleView.setText(fragment.getArguments() == null
                 ? null : fragment.getArguments().getString("arg_title", ""));
             // With no "arg_url" this is the empty string, not null, so loadUrl is still called.
             url = argUrl;
@@ -108,6 +108,6 @@ public final class WebViewView extends BaseView<WebBinding> {
         if (url == null) {
             return;
         }
-        ((WebBinding) getBinding()).webView.loadUrl(url);
+        getBinding().webView.loadUrl(url);
     }
 }

@@ -16,7 +16,6 @@ import partner.info.epoxy.ConstantSpanSize;
 import partner.info.epoxy.PartnerHeadlineModel;
 import partner.info.epoxy.PartnerLogoModel;
 import partner.info.epoxy.PartnerSpanSize;
-import partner.PartnerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,21 +47,18 @@ public final class PartnerListBuilder extends Lambda implements Function1 {
         // partners gives headline 1 and logos 2 and 3, and the next headline gets 4.
         int itemId = 0;
             // The loading and retry items come first, once, also while there are no lists yet.
-            if (((PartnerState) partnerView.viewModel.value).
-                loading) {
+            if (partnerView.viewModel.value.loading) {
                 LoadingItemModel loadingModel = new LoadingItemModel();
                 loadingModel.id(-1L);
                 loadingModel.addTo(controller);
             }
-            if (((PartnerState) partnerView.viewModel
-                .value).error != null) {
+            if (partnerView.viewModel.value.error != null) {
                 RetryItemModel retryModel = new RetryItemModel();
                 retryModel.id(-2L);
                 retryModel.setProvider(new PartnerRetryAction(partnerView));
                 retryModel.addTo(controller);
             }
-        for (PartnerList list : (Iterable<PartnerList>) ((PartnerState) partnerView
-            .viewModel.value).lists) {
+        for (PartnerList list : partnerView.viewModel.value.lists) {
 
             final PartnerHeadlineModel headlineModel = new PartnerHeadlineModel();
             Number[] headlineIds = new Number[1];

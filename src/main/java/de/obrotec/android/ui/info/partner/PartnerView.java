@@ -44,10 +44,10 @@ public final class PartnerView extends BaseView<DualListBinding> {
 
         // initialize grid
         final GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount);
-        ((DualListBinding) getBinding()).secondaryList.setLayoutManager(manager);
+        getBinding().secondaryList.setLayoutManager(manager);
 
         // setup page builder
-        ((DualListBinding) getBinding()).secondaryList.withModels(
+        getBinding().secondaryList.withModels(
             new PartnerListBuilder(spanCount, manager, this));
 
         // Subscribe for state changes
