@@ -2,6 +2,7 @@ package app.beacon;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,11 +92,10 @@ public final class LocationFragment extends BindingDialogFragment<FabTabsBinding
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
 	{
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
-		// Grant results can be empty when the request is interrupted, and that counts as denial. 0
-		// is PERMISSION_GRANTED.
+		// Grant results can be empty when the request is interrupted, and that counts as denial.
 		if (requestCode == 2000)
 		{
-			if (grantResults.length > 0 && grantResults[0] == 0)
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 				getBaseView().startTracking(false);
 			else
 				getBaseView().stopTracking();

@@ -1,5 +1,6 @@
 package app.beacon;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.ui.binding.ZoomBinding;
@@ -131,8 +132,8 @@ public final class RangeUpdateHandler extends kotlin.jvm.internal.Lambda impleme
 			}
 			else
 			{
-				// 8 is View.GONE. show is requested only from that state.
-				if (ripple.getVisibility() == 8)
+				// A fade-in is requested only from View.GONE.
+				if (ripple.getVisibility() == View.GONE)
 				{
 					RippleBackground rippleBackground = ((ZoomBinding) mapView.getBinding()).rippleBackground;
 					kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rippleBackground, "binding.ripple");

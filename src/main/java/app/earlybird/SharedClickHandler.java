@@ -9,6 +9,7 @@ import android.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.ncapdevi.fragnav.FragNavController;
 
@@ -224,10 +225,10 @@ public final class SharedClickHandler implements View.OnClickListener {
                             do {
                                 int index = i;
                                 i += 1;
-                                // Only the first renderer whose type entry equals 3 is handled;
+                                // Only the first text renderer is handled;
                                 // the loop stops after one dispatch. If none match, or trackInfo
                                 // is null, the click does nothing.
-                                if (trackInfo.getRendererType(index) == 3) {
+                                if (trackInfo.getRendererType(index) == C.TRACK_TYPE_TEXT) {
                                     target.viewModel.dispatch(
                                         new CaptionsToggleAction(
                                             target.trackSelector.getParameters().getRendererDisabled(index)));

@@ -52,7 +52,7 @@ public final class FullscreenImageDialogFragment extends BindingFragment<Carouse
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, 2131886359);
+        setStyle(STYLE_NORMAL, 2131886359);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import androidx.core.content.ContextCompat;
 
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -48,7 +49,7 @@ public final class CaptionsToggleHandler extends Lambda<Unit> implements Functio
             int rendererCount = currentMappedTrackInfo.getRendererCount();
             for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
                 // only text renderers that have tracks
-                if (currentMappedTrackInfo.getRendererType(rendererIndex) != 3) {
+                if (currentMappedTrackInfo.getRendererType(rendererIndex) != C.TRACK_TYPE_TEXT) {
                     continue;
                 }
                 TrackGroupArray trackGroups = currentMappedTrackInfo.getTrackGroups(rendererIndex);

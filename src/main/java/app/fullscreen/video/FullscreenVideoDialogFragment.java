@@ -51,7 +51,7 @@ public final class FullscreenVideoDialogFragment extends BindingFragment<PlayerB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2131886360);
+        setStyle(STYLE_NORMAL, 2131886360);
     }
 
     @Override

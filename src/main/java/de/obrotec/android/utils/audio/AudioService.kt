@@ -25,6 +25,7 @@ import androidx.media.MediaBrowserServiceCompat
 
 import app.media.MediaNotificationFactory
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
@@ -66,8 +67,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	private var audioTitle = ""
 	private var pausedByCall = false
 	private var metadataSent = false
-	// -9223372036854775807 marks an unset position
-	private var position = -9223372036854775807L
+	private var position = C.TIME_UNSET
 
 	//region Event-Listeners
 	private val audioBecomingNoisyReceiver = object : BroadcastReceiver() {
@@ -122,7 +122,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		transportControls = mediaSession.controller.transportControls
 
 		mediaSession.setActive(true)
-		mediaSession.setFlags(3)
+		mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
 		mediaSession.setCallback(mediaSessionCallback, null)
 
 		// hand the session token to the browser service
@@ -202,7 +202,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 			}
 		}
 		else
-			position = -9223372036854775807L
+			position = C.TIME_UNSET
 		lastUrl = audioUrl
 
 		// Metadata is built from the extras on the first start and on each start of another URL.
@@ -258,7 +258,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		stopSelf()
 
 		lastUrl = ""
-		position = -9223372036854775807L
+		position = C.TIME_UNSET
 
 		// stop the player; a bound service outlives stopSelf and plays again, so it is released at destroy
 		exoPlayer.stop(false)
@@ -276,11 +276,10 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	}
 
 	override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-		// playback states: 1 = idle, 3 = ready, 4 = ended
-		if(playbackState != 1) {
+		if(playbackState != Player.STATE_IDLE) {
 			// On end of media, the session shows STOPPED with only PLAY allowed. The position is
 			// reset so the next start prepares the source again.
-			if(playbackState == 4) {
+			if(playbackState == Player.STATE_ENDED) {
 				val updateTime = SystemClock.elapsedRealtime()
 				mediaSession.setPlaybackState(
 					PlaybackStateCompat.Builder()
@@ -288,7 +287,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 						.setActions(PlaybackStateCompat.ACTION_PLAY)
 						.build()
 				)
-				position = -9223372036854775807L
+				position = C.TIME_UNSET
 				stopPlayback()
 			}
 			else {
@@ -311,7 +310,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 
 		// Duration is published once per prepared source. metadataSent is reset only where a new
 		// source is prepared.
-		if(playbackState == 3 && !metadataSent) {
+		if(playbackState == Player.STATE_READY && !metadataSent) {
 			// copy the metadata and add the duration of the prepared media
 			val duration = exoPlayer.duration
 			metadata = MediaMetadataCompat.Builder(metadata).putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration).build()
@@ -350,7 +349,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	private fun requestAudioFocus(): Int {
 		val res: Int
 
-		if(Build.VERSION.SDK_INT >= 26) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			val playbackAttributes = AudioAttributes.Builder()
 				.setUsage(AudioAttributes.USAGE_MEDIA)
 				.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -370,7 +369,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	}
 
 	private fun abandonAudioFocus() {
-		if(Build.VERSION.SDK_INT >= 26) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// On API 26+, there is nothing to abandon if focus was never requested.
 			if(focusRequest != null)
 			    audioManager.abandonAudioFocusRequest(focusRequest!!)

@@ -96,7 +96,7 @@ class FileDownloadService : IntentService("file_download") {
         // Create system notification channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("fm.detektor.android.FileUploadDownload", "detektor.fm Upload & Download", NotificationManager.IMPORTANCE_LOW)
-            channel.lockscreenVisibility = 0
+            channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             notificationManager.createNotificationChannel(channel)
         }
 
