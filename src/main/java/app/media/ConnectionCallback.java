@@ -22,7 +22,6 @@ public final class ConnectionCallback extends MediaBrowserCompat.ConnectionCallb
             return;
         }
 
-        ConnectionHolder holder = this.holder;
         MediaControllerCompat controller = new MediaControllerCompat(holder.activity, token);
         MediaControllerCompat.Callback callback = holder.callback;
         if (callback == null) {
