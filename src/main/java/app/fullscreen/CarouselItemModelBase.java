@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import androidx.core.content.ContextCompat;
 import de.obrotec.android.R;
-import app.earlybird.EarlyBirdClickHandler;
+import app.earlybird.SharedClickHandler;
 import epoxy.BindingHolder;
 import app.util.AppUtilsKt;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public abstract class CarouselItemModelBase
     public void bind(CarouselItemHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppUtilsKt.loadImage((ImageView) holder.thumbnail.getValue(holder, CarouselItemHolder.properties[0]), AppUtilsKt.toImageUrl(url, holder.view.getContext()));
-        ((ImageView) holder.thumbnail.getValue(holder, CarouselItemHolder.properties[0])).setOnClickListener(new EarlyBirdClickHandler(this));
+        ((ImageView) holder.thumbnail.getValue(holder, CarouselItemHolder.properties[0])).setOnClickListener(new SharedClickHandler(this));
         ((CardView) holder.card.getValue(holder, CarouselItemHolder.properties[1]))
                 .setCardBackgroundColor(ContextCompat.getColor(((CardView) holder.card.getValue(holder, CarouselItemHolder.properties[1])).getContext(),
                         selected
@@ -77,14 +77,14 @@ public abstract class CarouselItemModelBase
         static {
             // Slot 0 is the thumbnail and slot 1 is the card. The bind code indexes this array
             // directly.
-            KProperty[] _props = new KProperty[2];
+            KProperty[] props = new KProperty[2];
             PropertyReference1Impl thumbnailProperty = new PropertyReference1Impl(CarouselItemHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);
-            _props[0] = thumbnailProperty;
+            props[0] = thumbnailProperty;
 
             PropertyReference1Impl cardProperty = new PropertyReference1Impl(CarouselItemHolder.class, "card", "getCard()Landroidx/cardview/widget/CardView;", 0);
-            _props[1] = cardProperty;
+            props[1] = cardProperty;
 
-            properties = _props;
+            properties = props;
         }
 
         public final ReadOnlyProperty thumbnail = bindView(R.id.thumbnail);

@@ -11,9 +11,9 @@ class DownloadProgressListener(
         val tag: String
 ) : ProgressListener
 {
-    override fun onProgress(idx: Long, current: Long, complete: Boolean)
+    override fun onProgress(bytesRead: Long, contentLength: Long, done: Boolean)
     {
-        if (complete)
+        if (done)
         {
             // Passing false leaves the last notification in place.
             service.stopForeground(false)
@@ -23,7 +23,7 @@ class DownloadProgressListener(
                 delay(250)
                 // Using the tag's hash as the id makes the result replace that download's progress
                 // notification.
-                service.manager.notify(
+                service.notificationManager.notify(
                         tag.hashCode(),
                         service.buildResultNotification(tag, "Download abgeschlossen")
                 )
@@ -31,9 +31,9 @@ class DownloadProgressListener(
         }
         else
         {
-            service.manager.notify(
+            service.notificationManager.notify(
                     tag.hashCode(),
-                    service.buildProgressNotification(tag, current, idx)
+                    service.buildProgressNotification(tag, contentLength, bytesRead)
             )
         }
         

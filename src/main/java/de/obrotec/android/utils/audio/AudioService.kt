@@ -12,7 +12,6 @@ import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.os.SystemClock
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
@@ -26,6 +25,7 @@ import androidx.media.MediaBrowserServiceCompat
 
 import app.media.MediaNotificationFactory
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
@@ -52,7 +52,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	 */
 	private val wifiLock by lazy { (getSystemService(Context.WIFI_SERVICE) as WifiManager).createWifiLock(WifiManager.WIFI_MODE_FULL, "exampleWifiLock") }
 	private lateinit var exoPlayer: SimpleExoPlayer
-	private lateinit var notificationManager: MediaNotificationFactory
+	private lateinit var notificationFactory: MediaNotificationFactory
 	private var notificationDismissed = false
 	lateinit var mediaSession: MediaSessionCompat
 	private lateinit var transportControls: MediaControllerCompat.TransportControls
@@ -67,8 +67,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	private var audioTitle = ""
 	private var pausedByCall = false
 	private var metadataSent = false
-	// -9223372036854775807 marks an unset position
-	private var position = -9223372036854775807L
+	private var position = C.TIME_UNSET
 
 	//region Event-Listeners
 	private val audioBecomingNoisyReceiver = object : BroadcastReceiver() {
@@ -93,9 +92,9 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 						if(!exoPlayer.playWhenReady)
 							startPlayback()
 
-						// configure Notification Manager
+						// post the media notification
 						if(!notificationDismissed)
-							notificationManager.postNotification(exoPlayer.playWhenReady, metadata)
+							notificationFactory.postNotification(exoPlayer.playWhenReady, metadata)
 					}
 				}
 			}
@@ -107,8 +106,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		override fun onPlay() { startPlayback() }
 		override fun onStop() { stopPlayback() }
 
-		override fun onSeekTo(l1: Long) {
-			exoPlayer.seekTo(exoPlayer.currentWindowIndex, l1)
+		override fun onSeekTo(pos: Long) {
+			exoPlayer.seekTo(exoPlayer.currentWindowIndex, pos)
 		}
 	}
 	//endregion
@@ -123,7 +122,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		transportControls = mediaSession.controller.transportControls
 
 		mediaSession.setActive(true)
-		mediaSession.setFlags(3)
+		mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
 		mediaSession.setCallback(mediaSessionCallback, null)
 
 		// hand the session token to the browser service
@@ -132,7 +131,6 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		sessionToken = mediaSession.sessionToken
 
 		// configure ExoPlayer
-		val handler  = Handler()
 		exoPlayer = SimpleExoPlayer.Builder(application.applicationContext).setTrackSelector(DefaultTrackSelector()).build()
 		exoPlayer.addListener(this)
 
@@ -142,8 +140,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		val filter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
 		registerReceiver(audioBecomingNoisyReceiver, filter)
 
-		// configure Notification Manager
-		notificationManager = MediaNotificationFactory(this)
+		// configure the media notification factory
+		notificationFactory = MediaNotificationFactory(this)
 	}
 
 	override fun onDestroy() {
@@ -179,9 +177,9 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		stopForeground(false)
 		exoPlayer.setPlayWhenReady(false)
 		if(!notificationDismissed && ::metadata.isInitialized)
-			notificationManager.postNotification(exoPlayer.playWhenReady, metadata)
+			notificationFactory.postNotification(exoPlayer.playWhenReady, metadata)
 
-		abandonAudioFocus2()
+		abandonAudioFocus()
 
 		if(wifiLock.isHeld)
 			wifiLock.release()
@@ -191,7 +189,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	 * Start playback
 	 */
 	fun startPlayback() {
-		if(requestAudioFocus2() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
+		if(requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
 			return
 
 		// Starting the same URL while it plays toggles into a pause. A different URL drops the saved
@@ -204,7 +202,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 			}
 		}
 		else
-			position = -9223372036854775807L
+			position = C.TIME_UNSET
 		lastUrl = audioUrl
 
 		// Metadata is built from the extras on the first start and on each start of another URL.
@@ -244,11 +242,11 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		mediaSession.setActive(true)
 		mediaSession.setMetadata(metadata)
 
-		// configure Notification Manager
+		// post the media notification
 		if(!notificationDismissed)
 			// Foreground status and notification 201 are only used while the user has not
 			// dismissed the notification.
-			this.startForeground(201, notificationManager.createNotification(exoPlayer.playWhenReady, metadata))
+			this.startForeground(201, notificationFactory.createNotification(exoPlayer.playWhenReady, metadata))
 	}
 
 	/**
@@ -260,11 +258,11 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		stopSelf()
 
 		lastUrl = ""
-		position = -9223372036854775807L
+		position = C.TIME_UNSET
 
 		// stop the player; a bound service outlives stopSelf and plays again, so it is released at destroy
 		exoPlayer.stop(false)
-		abandonAudioFocus2()
+		abandonAudioFocus()
 
 		if(wifiLock.isHeld)
 			wifiLock.release()
@@ -278,11 +276,10 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	}
 
 	override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-		// playback states: 1 = idle, 3 = ready, 4 = ended
-		if(playbackState != 1) {
+		if(playbackState != Player.STATE_IDLE) {
 			// On end of media, the session shows STOPPED with only PLAY allowed. The position is
 			// reset so the next start prepares the source again.
-			if(playbackState == 4) {
+			if(playbackState == Player.STATE_ENDED) {
 				val updateTime = SystemClock.elapsedRealtime()
 				mediaSession.setPlaybackState(
 					PlaybackStateCompat.Builder()
@@ -290,7 +287,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 						.setActions(PlaybackStateCompat.ACTION_PLAY)
 						.build()
 				)
-				position = -9223372036854775807L
+				position = C.TIME_UNSET
 				stopPlayback()
 			}
 			else {
@@ -313,15 +310,15 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 
 		// Duration is published once per prepared source. metadataSent is reset only where a new
 		// source is prepared.
-		if(playbackState == 3 && !metadataSent) {
+		if(playbackState == Player.STATE_READY && !metadataSent) {
 			// copy the metadata and add the duration of the prepared media
 			val duration = exoPlayer.duration
 			metadata = MediaMetadataCompat.Builder(metadata).putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration).build()
 			mediaSession.setMetadata(metadata)
 
-			// configure Notification Manager
+			// post the media notification
 			if(!notificationDismissed)
-				notificationManager.postNotification(exoPlayer.playWhenReady, metadata)
+				notificationFactory.postNotification(exoPlayer.playWhenReady, metadata)
 
 			metadataSent = true
 		}
@@ -349,10 +346,10 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 	}
 
 	@Suppress("deprecation", "MagicNumber")
-	private fun requestAudioFocus2(): Int {
+	private fun requestAudioFocus(): Int {
 		val res: Int
 
-		if(Build.VERSION.SDK_INT >= 26) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			val playbackAttributes = AudioAttributes.Builder()
 				.setUsage(AudioAttributes.USAGE_MEDIA)
 				.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -371,8 +368,8 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		return res
 	}
 
-	private fun abandonAudioFocus2() {
-		if(Build.VERSION.SDK_INT >= 26) {
+	private fun abandonAudioFocus() {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// On API 26+, there is nothing to abandon if focus was never requested.
 			if(focusRequest != null)
 			    audioManager.abandonAudioFocusRequest(focusRequest!!)
@@ -398,7 +395,7 @@ class AudioService : MediaBrowserServiceCompat(), Player.EventListener, AudioMan
 		}
 
 		// If focus is refused, nothing plays and the service stops.
-		if(requestAudioFocus2() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+		if(requestAudioFocus() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
 			stopPlayback()
 			return Service.START_NOT_STICKY
 		}
