@@ -48,7 +48,7 @@ public final class LocationFragment extends BindingFragment<FabTabsBinding>
 	{
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// id is updated before each lookup, so the exception names the first missing view.
-		View view = inflater.inflate(2131558472, container, false);
+		View view = inflater.inflate(R.layout.fragment_location, container, false);
 		int id = R.id.appbar;
 		AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
 		if (appBar != null)

@@ -42,10 +42,10 @@ public final class LocationMapFragment extends BindingFragment<ZoomBinding>
 	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container)
 	{
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-		View view = inflater.inflate(2131558473, container, false);
+		View view = inflater.inflate(R.layout.fragment_location_map, container, false);
 		// id is updated before each lookup, so the exception names the first missing view.
-		int id = 2131362203;
-		ImageView mapImage = (ImageView) ViewBindings.findChildViewById(view, 2131362203);
+		int id = R.id.map_image;
+		ImageView mapImage = (ImageView) ViewBindings.findChildViewById(view, R.id.map_image);
 		if (mapImage != null)
 		{
 			id = R.id.ripple;

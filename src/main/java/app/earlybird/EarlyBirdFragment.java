@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.ui.binding.ScrollContentBinding;
+import de.obrotec.android.R;
 import de.obrotec.android.ui.earlybird.EarlyBirdView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -39,36 +40,36 @@ public final class EarlyBirdFragment extends BindingFragment<ScrollContentBindin
      */
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131558463, container, false);
+        View view = inflater.inflate(R.layout.fragment_earlybird, container, false);
         // The root must itself be a NestedScrollView; it is passed twice to the binding, once as
         // root and once as the scroll view. Any other root type fails here with
         // ClassCastException.
         NestedScrollView scrollView = (NestedScrollView) view;
         // missingId is advanced before each lookup, so when one returns null it names exactly that
         // view. Keep each assignment directly before its own lookup when adding views.
-        int missingId = 2131361867;
-        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361867);
+        int missingId = R.id.content_layout;
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content_layout);
         if (layout != null) {
-            missingId = 2131361990;
-            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361990);
+            missingId = R.id.content_icon;
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.content_icon);
             if (firstText != null) {
-                missingId = 2131361994;
-                AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361994);
+                missingId = R.id.content_title;
+                AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.content_title);
                 if (secondText != null) {
-                    missingId = 2131362132;
-                    AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362132);
+                    missingId = R.id.headline;
+                    AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.headline);
                     if (thirdText != null) {
-                        missingId = 2131362192;
-                        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, 2131362192);
+                        missingId = R.id.livestream_list;
+                        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.livestream_list);
                         if (recyclerView != null) {
-                            missingId = 2131362248;
-                            TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362248);
+                            missingId = R.id.newsletter_text;
+                            TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.newsletter_text);
                             if (label != null) {
-                                missingId = 2131362249;
-                                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362249);
+                                missingId = R.id.newsletter_image;
+                                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.newsletter_image);
                                 if (image != null) {
-                                    missingId = 2131362284;
-                                    Button button = (Button) ViewBindings.findChildViewById(view, 2131362284);
+                                    missingId = R.id.newsletter_button;
+                                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.newsletter_button);
                                     if (button != null) {
                                         return new ScrollContentBinding(scrollView, scrollView, layout, firstText,
                                                 secondText, thirdText, recyclerView, label, image, button);

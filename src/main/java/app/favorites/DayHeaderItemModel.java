@@ -8,6 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
+import de.obrotec.android.R;
+
 /**
  * Equality and the hash cover only the superclass state and the title.
  */
@@ -92,7 +94,7 @@ public class DayHeaderItemModel extends DayHeaderModel implements GeneratedModel
 
     @Override
     public int getDefaultLayout() {
-        return 2131558494;
+        return R.layout.item_favorites_day_header;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -39,7 +40,7 @@ public final class FavoritesFragment extends BindingFragment<RecyclerPairBinding
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without attaching it to the parent. The root must be an
         // EpoxyRecyclerView or the cast throws. The same view fills both binding slots.
-        View root = layoutInflater.inflate(2131558479, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
         Objects.requireNonNull(root, "rootView");
         EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) root;
         return new RecyclerPairBinding(epoxyRecyclerView, epoxyRecyclerView);

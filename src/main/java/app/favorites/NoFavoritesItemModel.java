@@ -8,6 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
+import de.obrotec.android.R;
+
 /**
  * This model has no fields of its own, so equality and the hash depend only on the superclass
  * state.
@@ -68,7 +70,7 @@ public class NoFavoritesItemModel extends EmptyModel implements GeneratedModel, 
 
     @Override
     public int getDefaultLayout() {
-        return 2131558495;
+        return R.layout.item_favorites_empty;
     }
 
     @Override

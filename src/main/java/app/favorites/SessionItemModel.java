@@ -10,6 +10,8 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
+import de.obrotec.android.R;
+
 /**
  * Every setter calls onMutation() before writing its field and returns this for chaining. New setters
  * should follow the same order.
@@ -182,7 +184,7 @@ public class SessionItemModel extends SessionModel implements GeneratedModel, Se
 
     @Override
     public int getDefaultLayout() {
-        return 2131558496;
+        return R.layout.item_favorites_session;
     }
 
     @Override

@@ -129,14 +129,14 @@ public abstract class SessionModel extends EpoxyModelWithHolder<SessionModel.Ses
      */
     public static final class SessionHolder extends BindingHolder {
         public static final KProperty[] properties;
-        public final ReadOnlyProperty additionalSpeakersView = bindView(2131362371);
-        public final ReadOnlyProperty avatarSpeaker1View = bindView(2131362372);
-        public final ReadOnlyProperty avatarSpeaker2View = bindView(2131362373);
-        public final ReadOnlyProperty avatarSpeaker3View = bindView(2131362374);
-        public final ReadOnlyProperty favView = bindView(2131362101);
-        public final ReadOnlyProperty locationView = bindView(2131362197);
+        public final ReadOnlyProperty additionalSpeakersView = bindView(R.id.speaker_additional);
+        public final ReadOnlyProperty avatarSpeaker1View = bindView(R.id.speaker_avatar_1);
+        public final ReadOnlyProperty avatarSpeaker2View = bindView(R.id.speaker_avatar_2);
+        public final ReadOnlyProperty avatarSpeaker3View = bindView(R.id.speaker_avatar_3);
+        public final ReadOnlyProperty favView = bindView(R.id.session_favorite);
+        public final ReadOnlyProperty locationView = bindView(R.id.location_and_time);
         public final ReadOnlyProperty titleView = bindView(R.id.title);
-        public final ReadOnlyProperty wrapperView = bindView(2131362516);
+        public final ReadOnlyProperty wrapperView = bindView(R.id.wrapper);
 
         static {
             PropertyReference1Impl wrapperProperty = new PropertyReference1Impl(SessionHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);

@@ -52,7 +52,7 @@ public abstract class CarouselItemModelBase
         ((CardView) holder.card.getValue(holder, CarouselItemHolder.properties[1]))
                 .setCardBackgroundColor(ContextCompat.getColor(((CardView) holder.card.getValue(holder, CarouselItemHolder.properties[1])).getContext(),
                         selected
-                                ? 2131099725
+                                ? R.color.colorAccent
                                 : android.R.color.transparent));
     }
 

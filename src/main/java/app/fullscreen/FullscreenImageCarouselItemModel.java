@@ -9,6 +9,8 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
+import de.obrotec.android.R;
+
 public class FullscreenImageCarouselItemModel extends CarouselItemModelBase implements GeneratedModel, CarouselItemModelBuilder {
     /**
      * The title doubles as the model id, so two items with the same title share an id.
@@ -122,7 +124,7 @@ public class FullscreenImageCarouselItemModel extends CarouselItemModelBase impl
 
     @Override
     public int getDefaultLayout() {
-        return 2131558484;
+        return R.layout.item_carousel_image;
     }
 
     @Override

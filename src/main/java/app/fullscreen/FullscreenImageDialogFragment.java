@@ -35,7 +35,7 @@ public final class FullscreenImageDialogFragment extends BindingDialogFragment<C
     public ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
         // missingId always names the lookup that failed, so the exception reports the view that is
         // absent. The carousel is checked before the pager.
-        View root = inflater.inflate(2131558464, container, false);
+        View root = inflater.inflate(R.layout.dialog_fullscreen_image, container, false);
         int missingId = R.id.carousel;
         Carousel carousel = (Carousel) ViewBindings.findChildViewById(root, R.id.carousel);
         if (carousel != null) {
@@ -52,7 +52,7 @@ public final class FullscreenImageDialogFragment extends BindingDialogFragment<C
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(STYLE_NORMAL, 2131886359);
+        setStyle(STYLE_NORMAL, R.style.FullscreenImageDialog);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FullscreenImageDialogFragment extends BindingDialogFragment<C
 
         // Only when isAdded() holds and the boolean resource is false is the activity switched to
         // portrait. A null activity is skipped.
-        if (isAdded() && !getResources().getBoolean(2131034115)) {
+        if (isAdded() && !getResources().getBoolean(R.bool.isTablet)) {
             Activity activity = getActivity();
 
             if (activity != null) {

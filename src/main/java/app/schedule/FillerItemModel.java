@@ -8,6 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
+import de.obrotec.android.R;
+
 /**
  * Model for a filler cell; it holds no fields of its own.
  */
@@ -44,7 +46,7 @@ public class FillerItemModel extends FillerModelBase implements GeneratedModel {
 
     @Override
     public int getDefaultLayout() {
-        return 2131558497;
+        return R.layout.item_schedule_filler;
     }
 
     @Override

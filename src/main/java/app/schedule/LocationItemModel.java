@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
+import de.obrotec.android.R;
+
 /**
  * Generated-style location model with a builder setter, validation and equality on the title.
  */
@@ -106,7 +108,7 @@ public class LocationItemModel extends LocationItemModelBase implements Generate
    @Override
    public int getDefaultLayout() {
       // The default layout resource for the location row.
-      return 2131558498;
+      return R.layout.item_schedule_location;
    }
 
    /**

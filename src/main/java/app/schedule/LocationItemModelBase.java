@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
+import de.obrotec.android.R;
+
 /**
  * Epoxy model for a location header row that shows only its title.
  */
@@ -31,7 +33,7 @@ public abstract class LocationItemModelBase extends EpoxyModelWithHolder<Locatio
    public static final class LocationItemHolder extends BindingHolder {
       public static final KProperty[] properties;
 
-      public final ReadOnlyProperty title = bindView(2131362201);
+      public final ReadOnlyProperty title = bindView(R.id.location_title);
 
       static {
          // This is the only property, so bind reads index 0.

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.HomeBinding;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.schedule.ScheduleDayView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -49,43 +50,43 @@ public final class ScheduleDayFragment extends BindingFragment<HomeBinding> {
     */
    @Override
    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-      View view = inflater.inflate(2131558478, group, false);
+      View view = inflater.inflate(R.layout.fragment_schedule_day, group, false);
       // id always holds the view being looked up, so the error can name the first one that is
       // missing.
-      int id = 2131361984;
+      int id = R.id.current_time_line;
       // Each lookup runs only when the previous one returned non-null. The first null ends the
       // chain.
-      FrameLayout currentTimeLine = (FrameLayout)ViewBindings.findChildViewById(view, 2131361984);
+      FrameLayout currentTimeLine = (FrameLayout)ViewBindings.findChildViewById(view, R.id.current_time_line);
       if(currentTimeLine != null) {
-         id = 2131361985;
-         FrameLayout currentTimeLineDot = (FrameLayout)ViewBindings.findChildViewById(view, 2131361985);
+         id = R.id.current_time_line_dot;
+         FrameLayout currentTimeLineDot = (FrameLayout)ViewBindings.findChildViewById(view, R.id.current_time_line_dot);
          if(currentTimeLineDot != null) {
-            id = 2131362137;
-            FrameLayout gridHeaderStart = (FrameLayout)ViewBindings.findChildViewById(view, 2131362137);
+            id = R.id.grid_header_start;
+            FrameLayout gridHeaderStart = (FrameLayout)ViewBindings.findChildViewById(view, R.id.grid_header_start);
             if(gridHeaderStart != null) {
-               id = 2131362139;
-               HorizontalScrollView timelineScroll = (HorizontalScrollView)ViewBindings.findChildViewById(view, 2131362139);
+               id = R.id.grid_scroll;
+               HorizontalScrollView timelineScroll = (HorizontalScrollView)ViewBindings.findChildViewById(view, R.id.grid_scroll);
                if(timelineScroll != null) {
-                  id = 2131362140;
-                  FrameLayout gridHeaderEnd = (FrameLayout)ViewBindings.findChildViewById(view, 2131362140);
+                  id = R.id.grid_header_end;
+                  FrameLayout gridHeaderEnd = (FrameLayout)ViewBindings.findChildViewById(view, R.id.grid_header_end);
                   if(gridHeaderEnd != null) {
-                     id = 2131362142;
-                     LinearLayout linearContainer = (LinearLayout)ViewBindings.findChildViewById(view, 2131362142);
+                     id = R.id.grid_ticks;
+                     LinearLayout linearContainer = (LinearLayout)ViewBindings.findChildViewById(view, R.id.grid_ticks);
                      if(linearContainer != null) {
-                        id = 2131362200;
-                        NonInteractableEpoxyRecyclerView locationList = (NonInteractableEpoxyRecyclerView)ViewBindings.findChildViewById(view, 2131362200);
+                        id = R.id.location_list;
+                        NonInteractableEpoxyRecyclerView locationList = (NonInteractableEpoxyRecyclerView)ViewBindings.findChildViewById(view, R.id.location_list);
                         if(locationList != null) {
-                           id = 2131362349;
-                           ObservableScrollEpoxyRecyclerView schedule = (ObservableScrollEpoxyRecyclerView)ViewBindings.findChildViewById(view, 2131362349);
+                           id = R.id.schedule_grid;
+                           ObservableScrollEpoxyRecyclerView schedule = (ObservableScrollEpoxyRecyclerView)ViewBindings.findChildViewById(view, R.id.schedule_grid);
                            if(schedule != null) {
-                              id = 2131362350;
-                              RelativeLayout headerLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362350);
+                              id = R.id.schedule_header;
+                              RelativeLayout headerLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.schedule_header);
                               if(headerLayout != null) {
-                                 id = 2131362491;
-                                 FrameLayout timeHeader = (FrameLayout)ViewBindings.findChildViewById(view, 2131362491);
+                                 id = R.id.grid_frame_start;
+                                 FrameLayout timeHeader = (FrameLayout)ViewBindings.findChildViewById(view, R.id.grid_frame_start);
                                  if(timeHeader != null) {
-                                    id = 2131362493;
-                                    FrameLayout locationHeader = (FrameLayout)ViewBindings.findChildViewById(view, 2131362493);
+                                    id = R.id.grid_frame_end;
+                                    FrameLayout locationHeader = (FrameLayout)ViewBindings.findChildViewById(view, R.id.grid_frame_end);
                                     if(locationHeader != null) {
                                        // The root view is passed twice: once as the binding root
                                        // and once as the outer ConstraintLayout.

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
+import de.obrotec.android.R;
+
 /**
  * Adds state validation, equality, hashing and layout to the session card model.
  */
@@ -132,7 +134,7 @@ public class SessionItemModel extends SessionItemModelBase implements GeneratedM
    @Override
    public int getDefaultLayout() {
       // The default layout resource for the session card.
-      return 2131558499;
+      return R.layout.item_schedule_session;
    }
 
    @Override

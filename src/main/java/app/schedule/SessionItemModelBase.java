@@ -110,8 +110,8 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
       durationView.setText(duration);
       ImageView favoriteIcon = holder.getFavoriteIcon();
       // The favorite flag picks both the drawable and its tint color.
-      favoriteIcon.setImageDrawable(ContextCompat.getDrawable(holder.getFavoriteIcon().getContext(), this.favorite ? 2131230973 : 2131230974));
-      favoriteIcon.setColorFilter(ContextCompat.getColor(holder.getFavoriteIcon().getContext(), this.favorite ? 2131099803 : 2131099814));
+      favoriteIcon.setImageDrawable(ContextCompat.getDrawable(holder.getFavoriteIcon().getContext(), this.favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border));
+      favoriteIcon.setColorFilter(ContextCompat.getColor(holder.getFavoriteIcon().getContext(), this.favorite ? R.color.favorite_active : R.color.favorite_inactive));
       // With no outline provider, the avatars cast no elevation shadow.
       holder.getAvatarSpeaker1().setOutlineProvider(null);
       holder.getAvatarSpeaker2().setOutlineProvider(null);
@@ -224,25 +224,25 @@ public abstract class SessionItemModelBase extends EpoxyModelWithHolder<SessionI
    public static final class SessionItemHolder extends BindingHolder {
       public static final KProperty[] properties;
 
-      public final ReadOnlyProperty wrapper = bindView(2131362516);
+      public final ReadOnlyProperty wrapper = bindView(R.id.wrapper);
 
-      public final ReadOnlyProperty card = bindView(2131361942);
+      public final ReadOnlyProperty card = bindView(R.id.session_card);
 
       public final ReadOnlyProperty tvTitle = bindView(R.id.title);
 
-      public final ReadOnlyProperty tvDuration = bindView(2131362025);
+      public final ReadOnlyProperty tvDuration = bindView(R.id.session_duration);
 
-      public final ReadOnlyProperty ivDurationIcon = bindView(2131362026);
+      public final ReadOnlyProperty ivDurationIcon = bindView(R.id.session_duration_icon);
 
-      public final ReadOnlyProperty ivFavorite = bindView(2131362101);
+      public final ReadOnlyProperty ivFavorite = bindView(R.id.session_favorite);
 
-      public final ReadOnlyProperty ivAvatarSpeaker1 = bindView(2131362372);
+      public final ReadOnlyProperty ivAvatarSpeaker1 = bindView(R.id.speaker_avatar_1);
 
-      public final ReadOnlyProperty ivAvatarSpeaker2 = bindView(2131362373);
+      public final ReadOnlyProperty ivAvatarSpeaker2 = bindView(R.id.speaker_avatar_2);
 
-      public final ReadOnlyProperty ivAvatarSpeaker3 = bindView(2131362374);
+      public final ReadOnlyProperty ivAvatarSpeaker3 = bindView(R.id.speaker_avatar_3);
 
-      public final ReadOnlyProperty tvSpeakerAdditional = bindView(2131362371);
+      public final ReadOnlyProperty tvSpeakerAdditional = bindView(R.id.speaker_additional);
 
       static {
          // The indices must match the getters and bind: 0 wrapper, 1 card, 2 title, 3 duration, 4

@@ -21,6 +21,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
+import de.obrotec.android.R;
+
 /**
  * Epoxy model for one speaker row. Fields start as empty strings and a shared callback that does
  * nothing, so an unconfigured model still has values to bind.
@@ -40,7 +42,7 @@ public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBa
         // tvName, 3 tvCompany. Reordering either side makes each lookup use the wrong descriptor.
         KProperty[] properties = SpeakerItemHolder.properties;
         ((ConstraintLayout)wrapper.getValue(holder, properties[0])).setOnClickListener(new SharedClickHandler(this));
-        AppUtilsKt.loadImage((CircleImageView)holder.avatar.getValue(holder, properties[1]), this.imageUrl, 2131230969);
+        AppUtilsKt.loadImage((CircleImageView)holder.avatar.getValue(holder, properties[1]), this.imageUrl, R.drawable.avatar_placeholder);
         ((TextView)holder.tvName.getValue(holder, properties[2])).setText(this.name);
         ((TextView)holder.tvCompany.getValue(holder, properties[3])).setText(this.company);
     }
@@ -69,10 +71,10 @@ public abstract class SpeakerItemBase extends EpoxyModelWithHolder<SpeakerItemBa
 
         // INSTANCE
 
-        public final ReadOnlyProperty wrapper = this.bindView(2131362516);
-        public final ReadOnlyProperty avatar = this.bindView(2131361904);
-        public final ReadOnlyProperty tvName = this.bindView(2131362274);
-        public final ReadOnlyProperty tvCompany = this.bindView(2131361972);
+        public final ReadOnlyProperty wrapper = this.bindView(R.id.wrapper);
+        public final ReadOnlyProperty avatar = this.bindView(R.id.avatar);
+        public final ReadOnlyProperty tvName = this.bindView(R.id.name);
+        public final ReadOnlyProperty tvCompany = this.bindView(R.id.company);
     }
 
     /**

@@ -10,6 +10,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import de.obrotec.android.R;
+
 /**
  * Epoxy model that adds change checks, value equality and chained setters on top of
  * SpeakerItemBase.
@@ -19,7 +21,7 @@ public class SpeakerItemModel extends SpeakerItemBase
 
     @Override
     public int getDefaultLayout() {
-        return 2131558511;
+        return R.layout.item_speaker;
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.ui.binding.ListHeaderBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.speakers.SpeakersView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -44,7 +45,7 @@ public final class SpeakersFragment extends BindingFragment<ListHeaderBinding> {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        int layoutId = 2131558482;
+        int layoutId = R.layout.fragment_speakers;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         int viewId = 0;
         // false for attachToRoot: the fragment attaches the root itself.
@@ -52,16 +53,16 @@ public final class SpeakersFragment extends BindingFragment<ListHeaderBinding> {
 
         // Required children are checked in order. The first one missing sets viewId, and no
         // binding is built.
-        AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(root, 2131361893);
+        AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(root, R.id.appbar);
         if (appBar != null) {
             // The root itself fills the coordinator slot, so the layout root must be a
             // CoordinatorLayout.
             CoordinatorLayout coordinator = (CoordinatorLayout)root;
-            TextView title = (TextView)ViewBindings.findChildViewById(root, 2131362132);
+            TextView title = (TextView)ViewBindings.findChildViewById(root, R.id.headline);
             if (title != null) {
-                EpoxyRecyclerView list = (EpoxyRecyclerView)ViewBindings.findChildViewById(root, 2131362188);
+                EpoxyRecyclerView list = (EpoxyRecyclerView)ViewBindings.findChildViewById(root, R.id.list);
                 if (list != null) {
-                    TextView subtitle = (TextView)ViewBindings.findChildViewById(root, 2131362520);
+                    TextView subtitle = (TextView)ViewBindings.findChildViewById(root, R.id.header_subtitle);
                     if (subtitle != null) {
                         return new ListHeaderBinding(
                                 (CoordinatorLayout)root,
@@ -73,15 +74,15 @@ public final class SpeakersFragment extends BindingFragment<ListHeaderBinding> {
                         );
                     }
 
-                    viewId = 2131362520;
+                    viewId = R.id.header_subtitle;
                 } else {
-                    viewId = 2131362188;
+                    viewId = R.id.list;
                 }
             } else {
-                viewId = 2131362132;
+                viewId = R.id.headline;
             }
         } else {
-            viewId = 2131361893;
+            viewId = R.id.appbar;
         }
 
         // The resource name makes the missing view readable in the exception message.

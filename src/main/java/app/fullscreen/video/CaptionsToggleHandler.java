@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.media.fullscreenvideo.FullscreenVideoDialogView;
 
 import kotlin.Unit;
@@ -38,9 +39,9 @@ public final class CaptionsToggleHandler extends Lambda<Unit> implements Functio
     }
 
     public final void invoke(FullscreenVideoViewState it) {
-        // 2131362050 is the caption button of the player controls
-        ((ImageButton) this.view.getBinding().playerView.findViewById(2131362050)).setColorFilter(
-                ContextCompat.getColor(this.view.getContext(), it.captionsEnabled ? 2131099725 : 2131099946));
+        // R.id.exo_fullscreen_icon is the caption button of the player controls
+        ((ImageButton) this.view.getBinding().playerView.findViewById(R.id.exo_fullscreen_icon)).setColorFilter(
+                ContextCompat.getColor(this.view.getContext(), it.captionsEnabled ? R.color.colorAccent : R.color.session_live));
         FullscreenVideoDialogView view = this.view;
         DefaultTrackSelector trackSelector = view.trackSelector;
         MappingTrackSelector.MappedTrackInfo currentMappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
@@ -58,7 +59,7 @@ public final class CaptionsToggleHandler extends Lambda<Unit> implements Functio
                 }
                 // The button is made visible once a text renderer has at least one track group;
                 // this handler never hides it.
-                View captionButton = view.getBinding().playerView.findViewById(2131362050);
+                View captionButton = view.getBinding().playerView.findViewById(R.id.exo_fullscreen_icon);
                 AppUtilsKt.setVisible(captionButton, true);
                 final DefaultTrackSelector selector = view.trackSelector;
                 final int rIndex = rendererIndex;

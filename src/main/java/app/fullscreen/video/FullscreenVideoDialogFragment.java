@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ui.binding.PlayerBinding;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.media.fullscreenvideo.FullscreenVideoDialogView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingDialogFragment;
@@ -36,11 +37,11 @@ public final class FullscreenVideoDialogFragment extends BindingDialogFragment<P
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The layout is inflated without attaching it to the container. Its root must be a
         // ConstraintLayout because of the cast below.
-        View root = inflater.inflate(2131558465, container, false);
-        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131362321);
+        View root = inflater.inflate(R.layout.dialog_fullscreen_video, container, false);
+        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, R.id.player_view);
         // Fails at once, naming the resource, if the layout has no player view.
         if (playerView == null) {
-            String resourceName = root.getResources().getResourceName(2131362321);
+            String resourceName = root.getResources().getResourceName(R.id.player_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout layout = (ConstraintLayout) root;
@@ -51,7 +52,7 @@ public final class FullscreenVideoDialogFragment extends BindingDialogFragment<P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131886360);
+        setStyle(STYLE_NORMAL, R.style.FullscreenVideoDialog);
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class FullscreenVideoDialogFragment extends BindingDialogFragment<P
         }
         // When this boolean resource is true the orientation is left as it is. Otherwise
         // dismissing the dialog requests portrait.
-        boolean shouldKeepLockedInPortrait = getResources().getBoolean(2131034115);
+        boolean shouldKeepLockedInPortrait = getResources().getBoolean(R.bool.isTablet);
         if (shouldKeepLockedInPortrait) {
             return;
         }

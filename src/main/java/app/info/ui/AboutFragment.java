@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import app.ui.binding.StatItemBinding;
 import app.ui.binding.StatsBinding;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.info.about.AboutView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -27,26 +28,26 @@ public final class AboutFragment extends BindingFragment<StatsBinding> {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // missingId always holds the id of the view being looked up. Lookups run in this order, and only
         // the first missing view is named in the exception.
-        View v = inflater.inflate(2131558467, container, false);
-        int missingId = 2131361815;
-        AppCompatTextView statsVersion = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131361815);
+        View v = inflater.inflate(R.layout.fragment_about, container, false);
+        int missingId = R.id.about_version;
+        AppCompatTextView statsVersion = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.about_version);
         if (statsVersion != null) {
-            missingId = 2131361816;
-            AppCompatTextView aboutText = (AppCompatTextView) ViewBindings.findChildViewById(v, 2131361816);
+            missingId = R.id.about_text;
+            AppCompatTextView aboutText = (AppCompatTextView) ViewBindings.findChildViewById(v, R.id.about_text);
             if (aboutText != null) {
-                missingId = 2131361817;
-                View wordsView = ViewBindings.findChildViewById(v, 2131361817);
+                missingId = R.id.about_words;
+                View wordsView = ViewBindings.findChildViewById(v, R.id.about_words);
                 if (wordsView != null) {
                     StatItemBinding statsWords = StatItemBinding.bind(wordsView);
-                    missingId = 2131361818;
-                    View sentencesView = ViewBindings.findChildViewById(v, 2131361818);
+                    missingId = R.id.about_sentences;
+                    View sentencesView = ViewBindings.findChildViewById(v, R.id.about_sentences);
                     if (sentencesView != null) {
                         StatItemBinding statsSentences = StatItemBinding.bind(sentencesView);
-                        missingId = 2131361819;
-                        AppCompatImageView statsIcon = (AppCompatImageView) ViewBindings.findChildViewById(v, 2131361819);
+                        missingId = R.id.about_icon;
+                        AppCompatImageView statsIcon = (AppCompatImageView) ViewBindings.findChildViewById(v, R.id.about_icon);
                         if (statsIcon != null) {
-                            missingId = 2131361820;
-                            View paragraphsView = ViewBindings.findChildViewById(v, 2131361820);
+                            missingId = R.id.about_paragraphs;
+                            View paragraphsView = ViewBindings.findChildViewById(v, R.id.about_paragraphs);
                             if (paragraphsView != null) {
                                 StatItemBinding statsParagraphs = StatItemBinding.bind(paragraphsView);
                                 // The root must be a NestedScrollView, otherwise this cast throws.

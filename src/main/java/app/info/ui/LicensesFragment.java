@@ -31,15 +31,15 @@ public final class LicensesFragment extends BindingFragment<ToolbarBinding> {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // As in AboutFragment, missingId follows the lookup order so that the exception names the first
         // missing view.
-        View v = inflater.inflate(2131558468, container, false);
-        int missingId = 2131361893;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131361893);
+        View v = inflater.inflate(R.layout.fragment_licenses, container, false);
+        int missingId = R.id.appbar;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(v, R.id.appbar);
         if (appBar != null) {
-            missingId = 2131362181;
-            FrameLayout frameContent = (FrameLayout) ViewBindings.findChildViewById(v, 2131362181);
+            missingId = R.id.content_frame;
+            FrameLayout frameContent = (FrameLayout) ViewBindings.findChildViewById(v, R.id.content_frame);
             if (frameContent != null) {
-                missingId = 2131362182;
-                ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(v, 2131362182);
+                missingId = R.id.back_button;
+                ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(v, R.id.back_button);
                 if (backButton != null) {
                     // This id goes by its R name, unlike the numeric ids above.
                     missingId = R.id.title;

@@ -35,29 +35,29 @@ public final class WebViewFragment extends BindingFragment<WebBinding>
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // missingId follows the lookup order. The exception names the first missing top-level view.
-        View v = inflater.inflate(2131558469, container, false);
-        int missingId = 2131361893;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131361893);
+        View v = inflater.inflate(R.layout.fragment_web, container, false);
+        int missingId = R.id.appbar;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(v, R.id.appbar);
         if (appBar != null) {
-            missingId = 2131361905;
-            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(v, 2131361905);
+            missingId = R.id.header_button;
+            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(v, R.id.header_button);
             if (shareButton != null) {
-                missingId = 2131362155;
-                NestedWebView webView = (NestedWebView) ViewBindings.findChildViewById(v, 2131362155);
+                missingId = R.id.web_view;
+                NestedWebView webView = (NestedWebView) ViewBindings.findChildViewById(v, R.id.web_view);
                 if (webView != null) {
-                    missingId = 2131362195;
-                    View progressView = ViewBindings.findChildViewById(v, 2131362195);
+                    missingId = R.id.loading_include;
+                    View progressView = ViewBindings.findChildViewById(v, R.id.loading_include);
                     if (progressView != null) {
                         // Looked up inside progressView, not v. When it is missing, the message
                         // names this inner id, not the id held in missingId.
-                        ProgressBar white = (ProgressBar) ViewBindings.findChildViewById(progressView, 2131362194);
+                        ProgressBar white = (ProgressBar) ViewBindings.findChildViewById(progressView, R.id.loading);
                         if (white == null) {
-                            String resourceName = progressView.getResources().getResourceName(2131362194);
+                            String resourceName = progressView.getResources().getResourceName(R.id.loading);
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                         FrameBinding progress = new FrameBinding((FrameLayout) progressView, white);
-                        missingId = 2131362333;
-                        View errorView = ViewBindings.findChildViewById(v, 2131362333);
+                        missingId = R.id.retry_include;
+                        View errorView = ViewBindings.findChildViewById(v, R.id.retry_include);
                         if (errorView != null) {
                             EmptyStateBinding errorStateWeb = EmptyStateBinding.bind(errorView);
                             // The title id goes by its R name.

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.media.MediaView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -50,22 +51,22 @@ public final class MediaFragment extends BindingFragment<TabPagerBinding> {
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558474, container, false);
+        View view = inflater.inflate(R.layout.fragment_media, container, false);
         // Tracks the id of the view being looked up, for the error message
-        int missingId = 2131361893;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361893);
+        int missingId = R.id.appbar;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
         if (appBar != null) {
             // The inflated root is itself the CoordinatorLayout, so it fills two positions in the
             // binding.
             CoordinatorLayout root = (CoordinatorLayout) view;
-            missingId = 2131362132;
-            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362132);
+            missingId = R.id.headline;
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
             if (title != null) {
-                missingId = 2131362427;
-                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, 2131362427);
+                missingId = R.id.tabs;
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                 if (tabs != null) {
-                    missingId = 2131362499;
-                    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, 2131362499);
+                    missingId = R.id.tab_pager;
+                    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.tab_pager);
                     if (pager != null) {
                         return new TabPagerBinding(root, appBar, root, title, tabs, pager);
                     }

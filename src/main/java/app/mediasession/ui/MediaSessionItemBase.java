@@ -86,17 +86,17 @@ public abstract class MediaSessionItemBase extends EpoxyModelWithHolder<MediaSes
 
         public Holder() {
             super();
-            this.wrapper$delegate = this.bindView(2131362516);
+            this.wrapper$delegate = this.bindView(R.id.wrapper);
             this.tvTitle$delegate = this.bindView(R.id.title);
-            this.tvLocationAndTime$delegate = this.bindView(2131362197);
-            this.tvNoMedia$delegate = this.bindView(2131362287);
-            this.flFade$delegate = this.bindView(2131362098);
-            this.ivVideoIcon$delegate = this.bindView(2131362496);
-            this.tvVideoAmount$delegate = this.bindView(2131362494);
-            this.ivAudioIcon$delegate = this.bindView(2131361899);
-            this.tvAudioAmount$delegate = this.bindView(2131361898);
-            this.ivPhotoIcon$delegate = this.bindView(2131362317);
-            this.tvPhotoAmount$delegate = this.bindView(2131362316);
+            this.tvLocationAndTime$delegate = this.bindView(R.id.location_and_time);
+            this.tvNoMedia$delegate = this.bindView(R.id.no_media);
+            this.flFade$delegate = this.bindView(R.id.fade);
+            this.ivVideoIcon$delegate = this.bindView(R.id.video_icon);
+            this.tvVideoAmount$delegate = this.bindView(R.id.video_amount);
+            this.ivAudioIcon$delegate = this.bindView(R.id.audio_icon);
+            this.tvAudioAmount$delegate = this.bindView(R.id.audio_amount);
+            this.ivPhotoIcon$delegate = this.bindView(R.id.photo_icon);
+            this.tvPhotoAmount$delegate = this.bindView(R.id.photo_amount);
         }
 
         static {

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.functions.Function0;
 
+import de.obrotec.android.R;
+
 /**
  * Every setter calls onMutation before changing a field, so Epoxy can reject changes made after
  * the model was added to a controller. Setters return the builder for chaining.
@@ -177,7 +179,7 @@ public class MediaSessionItemModel extends MediaSessionItemBase
     @Override
     public int getDefaultLayout()
     {
-        return 2131558490;
+        return R.layout.item_media_session;
     }
 
     /**

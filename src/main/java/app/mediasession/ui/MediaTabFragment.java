@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.media.MediaTabView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -42,16 +43,16 @@ public final class MediaTabFragment extends BindingFragment<LoadingListBinding> 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558475, container, false);
+        View view = inflater.inflate(R.layout.fragment_media_tab, container, false);
         // Tracks the id of the view being looked up, for the error message
-        int missingId = 2131362188;
-        EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, 2131362188);
+        int missingId = R.id.list;
+        EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.list);
         if (list != null) {
-            missingId = 2131362194;
-            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, 2131362194);
+            missingId = R.id.loading;
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
             if (loading != null) {
-                missingId = 2131362333;
-                View retryInclude = ViewBindings.findChildViewById(view, 2131362333);
+                missingId = R.id.retry_include;
+                View retryInclude = ViewBindings.findChildViewById(view, R.id.retry_include);
                 if (retryInclude != null) {
                     EmptyStateBinding retryBinding = EmptyStateBinding.bind(retryInclude);
                     // Assumes the layout root is a RelativeLayout; any other root throws

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
+import de.obrotec.android.R;
+
 /**
  * Concrete audio row with chainable setters. Equality covers title, playing and whether each
  * callback is set.
@@ -143,7 +145,7 @@ public class SessionAudioItemModel extends SessionAudioModel implements Generate
 
     @Override
     public int getDefaultLayout() {
-        return 2131558504;
+        return R.layout.item_session_audio;
     }
 
     @Override

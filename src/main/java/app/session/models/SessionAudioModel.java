@@ -62,10 +62,10 @@ public abstract class SessionAudioModel extends EpoxyModelWithHolder<SessionAudi
          * getIvPlay and in bind must match this array.
          */
         public static final KProperty[] properties;
-        public final ReadOnlyProperty ivDownload = bindView(2131362015);
-        public final ReadOnlyProperty ivPlay = bindView(2131362320);
+        public final ReadOnlyProperty ivDownload = bindView(R.id.audio_download);
+        public final ReadOnlyProperty ivPlay = bindView(R.id.audio_play);
         public final ReadOnlyProperty tvTitle = bindView(R.id.title);
-        public final ReadOnlyProperty wrapper = bindView(2131362516);
+        public final ReadOnlyProperty wrapper = bindView(R.id.wrapper);
 
         static {
             PropertyReference1Impl wrapperProperty = new PropertyReference1Impl(SessionAudioHolder.class, "wrapper", "getWrapper()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
@@ -94,7 +94,7 @@ public abstract class SessionAudioModel extends EpoxyModelWithHolder<SessionAudi
         Context context = holder.getIvPlay().getContext();
         // The icon follows playing, so it changes only when the row is bound again with a new
         // playing value.
-        ivPlay.setImageDrawable(ContextCompat.getDrawable(context, this.playing ? 2131230968 : 2131230972));
+        ivPlay.setImageDrawable(ContextCompat.getDrawable(context, this.playing ? R.drawable.ic_pause : R.drawable.ic_play));
         ((ImageView) holder.ivDownload.getValue(holder, properties[3])).setOnClickListener(new ItemClickListener(this, 2));
     }
 }

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
+import de.obrotec.android.R;
+
 public class SessionDescriptionItemModel extends SessionDescriptionModel implements GeneratedModel, SessionDescriptionItemModelBuilder {
     /**
      * All the id values are handed to super.id as one array.
@@ -99,7 +101,7 @@ public class SessionDescriptionItemModel extends SessionDescriptionModel impleme
 
     @Override
     public int getDefaultLayout() {
-        return 2131558505;
+        return R.layout.item_session_description;
     }
 
     @Override

@@ -12,6 +12,8 @@ import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 import androidx.core.text.HtmlCompat;
 
+import de.obrotec.android.R;
+
 /**
  * Holds one block of HTML text that is shown as the session description.
  */
@@ -20,7 +22,7 @@ public abstract class SessionDescriptionModel extends EpoxyModelWithHolder<Sessi
 
     public static final class SessionDescriptionHolder extends BindingHolder {
         public static final KProperty[] properties;
-        public final ReadOnlyProperty tvDescription = bindView(2131362001);
+        public final ReadOnlyProperty tvDescription = bindView(R.id.session_description);
 
         static {
             PropertyReference1Impl descriptionProperty = new PropertyReference1Impl(SessionDescriptionHolder.class, "tvDescription", "getTvDescription()Landroid/widget/TextView;", 0);

@@ -14,6 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.binding.SessionBinding;
+import de.obrotec.android.R;
 import de.obrotec.android.ui.schedule.session.SessionView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -32,29 +33,29 @@ public final class SessionFragment extends BindingFragment<SessionBinding> {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters and the view is
         // not added to it here.
-        View root = inflater.inflate(2131558480, container, false);
+        View root = inflater.inflate(R.layout.fragment_session, container, false);
         // id always holds the id being looked up, so the exception below names the first view that
         // was missing.
-        int id = 2131361893;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, 2131361893);
+        int id = R.id.appbar;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.appbar);
         if (appBar != null) {
-            id = 2131361905;
-            ImageButton back = (ImageButton) ViewBindings.findChildViewById(root, 2131361905);
+            id = R.id.header_button;
+            ImageButton back = (ImageButton) ViewBindings.findChildViewById(root, R.id.header_button);
             if (back != null) {
                 // The root view is itself the coordinator layout and is passed to the binding
                 // twice.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
-                id = 2131362188;
-                EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(root, 2131362188);
+                id = R.id.list;
+                EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(root, R.id.list);
                 if (list != null) {
-                    id = 2131362318;
-                    FrameLayout pill = (FrameLayout) ViewBindings.findChildViewById(root, 2131362318);
+                    id = R.id.pill;
+                    FrameLayout pill = (FrameLayout) ViewBindings.findChildViewById(root, R.id.pill);
                     if (pill != null) {
-                        id = 2131362375;
-                        TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362375);
+                        id = R.id.session_title;
+                        TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.session_title);
                         if (title != null) {
-                            id = 2131362378;
-                            FrameLayout shadowHider = (FrameLayout) ViewBindings.findChildViewById(root, 2131362378);
+                            id = R.id.shadow_hider;
+                            FrameLayout shadowHider = (FrameLayout) ViewBindings.findChildViewById(root, R.id.shadow_hider);
                             if (shadowHider != null) {
                                 return new SessionBinding(coordinatorLayout, appBar, back, coordinatorLayout, list, pill, title, shadowHider);
                             }

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
+import de.obrotec.android.R;
+
 /**
  * Concrete header row with chainable setters; each setter calls onMutation() before writing its field.
  */
@@ -186,7 +188,7 @@ public class SessionHeaderItemModel extends SessionHeaderModel implements Genera
 
     @Override
     public int getDefaultLayout() {
-        return 2131558506;
+        return R.layout.item_session_header;
     }
 
     @Override

@@ -17,6 +17,8 @@ import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 import app.util.AppUtilsKt;
 
+import de.obrotec.android.R;
+
 /**
  * Header row of a session. Strings default to "" and callbacks to no-op actions, so the length
  * checks in bind see non-null values unless a setter stores null.
@@ -72,13 +74,13 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
 
     public static final class SessionHeaderHolder extends BindingHolder {
         public static final KProperty[] properties;
-        public final ReadOnlyProperty ivFavorite = bindView(2131362101);
-        public final ReadOnlyProperty ivLocation = bindView(2131362199);
-        public final ReadOnlyProperty ivSessionType = bindView(2131362377);
-        public final ReadOnlyProperty livestreamButton = bindView(2131362191);
-        public final ReadOnlyProperty tvDateTime = bindView(2131361992);
-        public final ReadOnlyProperty tvLocation = bindView(2131362196);
-        public final ReadOnlyProperty tvSessionType = bindView(2131362376);
+        public final ReadOnlyProperty ivFavorite = bindView(R.id.session_favorite);
+        public final ReadOnlyProperty ivLocation = bindView(R.id.session_location_icon);
+        public final ReadOnlyProperty ivSessionType = bindView(R.id.session_type_icon);
+        public final ReadOnlyProperty livestreamButton = bindView(R.id.session_livestream);
+        public final ReadOnlyProperty tvDateTime = bindView(R.id.session_date_time);
+        public final ReadOnlyProperty tvLocation = bindView(R.id.session_location);
+        public final ReadOnlyProperty tvSessionType = bindView(R.id.session_type);
 
         static {
             PropertyReference1Impl dateTimeProperty = new PropertyReference1Impl(SessionHeaderHolder.class, "tvDateTime", "getTvDateTime()Landroid/widget/TextView;", 0);
@@ -116,7 +118,7 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
         // background.
         if (this.showLivestream) {
             holder.getTvLocation().setOnClickListener(new SessionHeaderClickListener(this, 0));
-            ((LinearLayout) holder.livestreamButton.getValue(holder, properties[6])).setBackgroundResource(2131099725);
+            ((LinearLayout) holder.livestreamButton.getValue(holder, properties[6])).setBackgroundResource(R.color.colorAccent);
         } else {
             ((LinearLayout) holder.livestreamButton.getValue(holder, properties[6])).setBackground(null);
             // Clearing the listener and background undoes the livestream branch. Without this, a
@@ -126,12 +128,12 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
         TextView tvLocation = holder.getTvLocation();
         // With a livestream, text color and icon tint use the same color. Without one, they
         // differ.
-        tvLocation.setTextColor(ContextCompat.getColor(holder.getTvLocation().getContext(), this.showLivestream ? 2131099946 : 2131099703));
+        tvLocation.setTextColor(ContextCompat.getColor(holder.getTvLocation().getContext(), this.showLivestream ? R.color.session_live : R.color.session_location_text));
         ImageView ivLocation = holder.getIvLocation();
         if (this.showLivestream) {
-            locationTint = 2131099946;
+            locationTint = R.color.session_live;
         } else {
-            locationTint = 2131099725;
+            locationTint = R.color.colorAccent;
         }
         ivLocation.setColorFilter(ContextCompat.getColor(holder.getIvLocation().getContext(), locationTint));
         ((TextView) holder.tvSessionType.getValue(holder, properties[3])).setText(this.sessionType);
@@ -142,8 +144,8 @@ public abstract class SessionHeaderModel extends EpoxyModelWithHolder<SessionHea
         AppUtilsKt.setVisible(holder.getIvLocation(), this.location.length() > 0);
         AppUtilsKt.setVisible(holder.getTvLocation(), this.location.length() > 0);
         // favorite chooses both the icon and its tint, so the two always change together.
-        holder.getIvFavorite().setImageDrawable(ContextCompat.getDrawable(holder.getIvFavorite().getContext(), this.favorite ? 2131230973 : 2131230974));
-        holder.getIvFavorite().setColorFilter(ContextCompat.getColor(holder.getIvFavorite().getContext(), this.favorite ? 2131099803 : 2131099814));
+        holder.getIvFavorite().setImageDrawable(ContextCompat.getDrawable(holder.getIvFavorite().getContext(), this.favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border));
+        holder.getIvFavorite().setColorFilter(ContextCompat.getColor(holder.getIvFavorite().getContext(), this.favorite ? R.color.favorite_active : R.color.favorite_inactive));
         // The favorite listener is set whatever the favorite state.
         holder.getIvFavorite().setOnClickListener(new SessionHeaderClickListener(this, 1));
     }

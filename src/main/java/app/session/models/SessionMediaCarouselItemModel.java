@@ -8,6 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import de.obrotec.android.R;
+
 /**
  * Extends ThumbnailModel. Equality, hashing and toString use its url, size and onClick fields on
  * top of the base model's own state.
@@ -114,7 +116,7 @@ public class SessionMediaCarouselItemModel extends ThumbnailModel implements Gen
     // layout resource id
     @Override
     public int getDefaultLayout() {
-        return 2131558507;
+        return R.layout.item_session_image;
     }
 
     @Override

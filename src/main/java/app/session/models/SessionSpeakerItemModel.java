@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.functions.Function0;
 
+import de.obrotec.android.R;
+
 /**
  * Adds builder setters and equality on avatarUrl, name and whether onClick is set.
  */
@@ -112,7 +114,7 @@ public class SessionSpeakerItemModel extends SessionSpeakerItemModelBase impleme
     // layout resource id
     @Override
     public int getDefaultLayout() {
-        return 2131558508;
+        return R.layout.item_session_speaker;
     }
 
     @Override

@@ -18,6 +18,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
+import de.obrotec.android.R;
+
 /**
  * Binds one speaker row. Fields default to "" and a shared no-op action, so a model with nothing
  * set still binds.
@@ -37,7 +39,7 @@ public abstract class SessionSpeakerItemModelBase extends EpoxyModelWithHolder<S
     public void bind(SpeakerHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // last argument is the placeholder drawable
-        AppUtilsKt.loadImage((ImageView) holder.ivAvatar.getValue(holder, SpeakerHolder.properties[1]), avatarUrl, 2131230969);
+        AppUtilsKt.loadImage((ImageView) holder.ivAvatar.getValue(holder, SpeakerHolder.properties[1]), avatarUrl, R.drawable.avatar_placeholder);
         ((TextView) holder.tvName.getValue(holder, SpeakerHolder.properties[2])).setText(name);
         ((ConstraintLayout) holder.wrapper.getValue(holder, SpeakerHolder.properties[0])).setOnClickListener(new SharedClickHandler(this));
     }
@@ -46,11 +48,11 @@ public abstract class SessionSpeakerItemModelBase extends EpoxyModelWithHolder<S
         /**
          * Clicks are attached to the whole wrapper, not only the avatar.
          */
-        public final ReadOnlyProperty wrapper = bindView(2131362516);
+        public final ReadOnlyProperty wrapper = bindView(R.id.wrapper);
 
-        public final ReadOnlyProperty ivAvatar = bindView(2131361904);
+        public final ReadOnlyProperty ivAvatar = bindView(R.id.avatar);
 
-        public final ReadOnlyProperty tvName = bindView(2131362396);
+        public final ReadOnlyProperty tvName = bindView(R.id.speaker_name);
 
         /**
          * Order must match the indexes read in bind: 0 wrapper, 1 ivAvatar, 2 tvName.

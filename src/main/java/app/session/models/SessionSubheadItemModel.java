@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import de.obrotec.android.R;
+
 public class SessionSubheadItemModel extends SessionSubheadItemModelBase implements GeneratedModel, SessionSubheadItemModelBuilder {
     /**
      * onMutation() runs before the field is written, as in the other setters.
@@ -90,7 +92,7 @@ public class SessionSubheadItemModel extends SessionSubheadItemModelBase impleme
     // layout resource id
     @Override
     public int getDefaultLayout() {
-        return 2131558509;
+        return R.layout.item_session_subhead;
     }
 
     @Override

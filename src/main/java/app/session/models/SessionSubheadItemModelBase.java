@@ -11,6 +11,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
+import de.obrotec.android.R;
+
 /**
  * Shows one subhead. It defaults to "" so an unset model shows empty text.
  */
@@ -25,7 +27,7 @@ public abstract class SessionSubheadItemModelBase extends EpoxyModelWithHolder<S
     }
 
     public static final class SubheadHolder extends BindingHolder {
-        public final ReadOnlyProperty tvSubhead = bindView(2131362421);
+        public final ReadOnlyProperty tvSubhead = bindView(R.id.session_subhead);
 
         /**
          * Single entry, read as properties[0] in bind.

@@ -16,6 +16,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
+import de.obrotec.android.R;
+
 /**
  * Shows one thumbnail whose width follows from its height in a 16:9 ratio.
  */
@@ -54,7 +56,7 @@ public abstract class SessionThumbnailItemModelBase extends EpoxyModelWithHolder
     }
 
     public static final class ThumbnailHolder extends BindingHolder {
-        public final ReadOnlyProperty thumbnail = bindView(2131362462);
+        public final ReadOnlyProperty thumbnail = bindView(R.id.thumbnail);
 
         public final ImageView getThumbnail() {
             return (ImageView) this.thumbnail.getValue(this, properties[0]);

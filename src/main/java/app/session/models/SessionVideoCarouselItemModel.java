@@ -8,6 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import de.obrotec.android.R;
+
 /**
  * Adds equality, hashing and toString over url, size and onClick.
  */
@@ -113,7 +115,7 @@ public class SessionVideoCarouselItemModel extends SessionThumbnailItemModelBase
     // layout resource id
     @Override
     public int getDefaultLayout() {
-        return 2131558510;
+        return R.layout.item_session_video;
     }
 
     @Override

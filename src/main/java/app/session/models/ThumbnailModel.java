@@ -16,6 +16,8 @@ import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 import app.util.AppUtilsKt;
 
+import de.obrotec.android.R;
+
 /**
  * Square image tile: size sets both width and height.
  */
@@ -39,7 +41,7 @@ public abstract class ThumbnailModel extends EpoxyModelWithHolder<ThumbnailModel
 
     public static final class ThumbnailHolder extends BindingHolder {
         public static final KProperty[] properties;
-        public final ReadOnlyProperty thumbnailView = bindView(2131362462);
+        public final ReadOnlyProperty thumbnailView = bindView(R.id.thumbnail);
 
         static {
             PropertyReference1Impl thumbnailProperty = new PropertyReference1Impl(ThumbnailHolder.class, "thumbnail", "getThumbnail()Landroid/widget/ImageView;", 0);

@@ -18,6 +18,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import de.obrotec.android.R;
 import de.obrotec.android.ui.speakers.details.SpeakerDetailsView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -49,45 +50,45 @@ public final class SpeakerDetailsFragment extends BindingFragment<SpeakerDetails
 	{
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// false leaves attaching the view to the caller. container is used only for layout params.
-		View view = inflater.inflate(2131558481, container, false);
+		View view = inflater.inflate(R.layout.fragment_speaker_details, container, false);
 		// Id of the child view that is looked up next, reported if it is missing
-		int missingId = 2131361893;
-		AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361893);
+		int missingId = R.id.appbar;
+		AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
 		if (appBar != null)
 		{
-			missingId = 2131361904;
-			CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, 2131361904);
+			missingId = R.id.avatar;
+			CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar);
 			if (avatar != null)
 			{
-				missingId = 2131361972;
-				TextView company = (TextView) ViewBindings.findChildViewById(view, 2131361972);
+				missingId = R.id.company;
+				TextView company = (TextView) ViewBindings.findChildViewById(view, R.id.company);
 				if (company != null)
 				{
 					// The root view itself is the CoordinatorLayout, so it is passed twice to the
 					// binding.
 					CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
-					missingId = 2131362188;
-					EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, 2131362188);
+					missingId = R.id.list;
+					EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.list);
 					if (list != null)
 					{
-						missingId = 2131362194;
-						ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, 2131362194);
+						missingId = R.id.loading;
+						ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
 						if (loading != null)
 						{
-							missingId = 2131362318;
-							FrameLayout pill = (FrameLayout) ViewBindings.findChildViewById(view, 2131362318);
+							missingId = R.id.pill;
+							FrameLayout pill = (FrameLayout) ViewBindings.findChildViewById(view, R.id.pill);
 							if (pill != null)
 							{
-								missingId = 2131362378;
-								FrameLayout shadowHider = (FrameLayout) ViewBindings.findChildViewById(view, 2131362378);
+								missingId = R.id.shadow_hider;
+								FrameLayout shadowHider = (FrameLayout) ViewBindings.findChildViewById(view, R.id.shadow_hider);
 								if (shadowHider != null)
 								{
-									missingId = 2131362395;
-									TextView fullName = (TextView) ViewBindings.findChildViewById(view, 2131362395);
+									missingId = R.id.full_name;
+									TextView fullName = (TextView) ViewBindings.findChildViewById(view, R.id.full_name);
 									if (fullName != null)
 									{
-										missingId = 2131362489;
-										ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362489);
+										missingId = R.id.speaker_back_button;
+										ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.speaker_back_button);
 										if (backButton != null)
 										{
 											return new SpeakerDetailsBinding(coordinatorLayout, appBar, avatar, company,

@@ -7,6 +7,7 @@ import app.speakers.SpeakersViewState;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import de.obrotec.android.R;
 import de.obrotec.android.data.models.Image;
 import de.obrotec.android.data.models.Speaker;
 import de.obrotec.android.ui.speakers.details.SpeakerDetailsView;
@@ -79,7 +80,7 @@ public final class SpeakerDetailsStateHandler extends Lambda implements Function
 					imageUrl = image.url;
 				}
 			}
-			AppUtilsKt.loadImage(circleImageView, AppUtilsKt.toImageUrl(imageUrl, this.view.getContext()), 2131230969);
+			AppUtilsKt.loadImage(circleImageView, AppUtilsKt.toImageUrl(imageUrl, this.view.getContext()), R.drawable.avatar_placeholder);
 
 			Speaker nameSpeaker = this.view.speaker;
 			String fullName = nameSpeaker != null ? nameSpeaker.fullName : null;

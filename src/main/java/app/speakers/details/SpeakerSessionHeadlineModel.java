@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import de.obrotec.android.R;
+
 public class SpeakerSessionHeadlineModel extends SpeakerHeadlineModelBase implements GeneratedModel, SpeakerSessionHeadlineModelBuilder
 {
 
@@ -42,7 +44,7 @@ public class SpeakerSessionHeadlineModel extends SpeakerHeadlineModelBase implem
 	@Override
 	public int getDefaultLayout()
 	{
-		return 2131558513;
+		return R.layout.item_speaker_session_headline;
 	}
 
 	@Override

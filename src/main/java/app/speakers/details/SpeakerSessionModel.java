@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.functions.Function0;
 
+import de.obrotec.android.R;
+
 /**
  * A session row model with a fluent builder. The generated id, bind checks and value equality
  * follow the headline model.
@@ -45,7 +47,7 @@ public class SpeakerSessionModel extends SpeakerSessionModelBase implements Gene
 	@Override
 	public int getDefaultLayout()
 	{
-		return 2131558512;
+		return R.layout.item_speaker_session;
 	}
 
 	@Override

@@ -29,9 +29,9 @@ public abstract class SpeakerSessionModelBase extends EpoxyModelWithHolder<Speak
 		 * click area. Each getter reads its entry by index.
 		 */
 		public final ReadOnlyProperty tvTitle = bindView(R.id.title);
-		public final ReadOnlyProperty tvLocationAndTime = bindView(2131362197);
-		public final ReadOnlyProperty ivFavorite = bindView(2131362101);
-		public final ReadOnlyProperty clClickArea = bindView(2131362516);
+		public final ReadOnlyProperty tvLocationAndTime = bindView(R.id.location_and_time);
+		public final ReadOnlyProperty ivFavorite = bindView(R.id.session_favorite);
+		public final ReadOnlyProperty clClickArea = bindView(R.id.wrapper);
 
 		public final ImageView getFavoriteIcon()
 		{
@@ -74,8 +74,8 @@ public abstract class SpeakerSessionModelBase extends EpoxyModelWithHolder<Speak
 		((TextView) holder.tvLocationAndTime.getValue(holder, SpeakerSessionHolder.properties[1])).setText(locationAndTime);
 		// favorite picks both the icon and its tint. The two must change together.
 		holder.getFavoriteIcon().setImageDrawable(ContextCompat
-				.getDrawable(holder.getFavoriteIcon().getContext(), favorite ? 2131230973 : 2131230974));
-		holder.getFavoriteIcon().setColorFilter(ContextCompat.getColor(holder.getFavoriteIcon().getContext(), favorite ? 2131099803 : 2131099814));
+				.getDrawable(holder.getFavoriteIcon().getContext(), favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border));
+		holder.getFavoriteIcon().setColorFilter(ContextCompat.getColor(holder.getFavoriteIcon().getContext(), favorite ? R.color.favorite_active : R.color.favorite_inactive));
 		// The new listeners hold this model and read the handler fields at click time, so a
 		// handler set later still applies.
 		holder.getFavoriteIcon().setOnClickListener(new SpeakerSessionClickListener(this, 0));

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.FavoriteSessionAction;
 
+import de.obrotec.android.R;
 import de.obrotec.android.data.models.Session;
 import de.obrotec.android.ui.schedule.favorites.ScheduleFavoritesView;
 
@@ -44,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The alpha byte is forced to opaque by OR with 0xff000000, for example
                     // 0x00336699 becomes 0xff336699.
-                    Integer toolbarColor = 0xff000000 | ContextCompat.getColor(context, 2131099735);
+                    Integer toolbarColor = 0xff000000 | ContextCompat.getColor(context, R.color.darkPurple);
                     // A session extra holding a null binder is added only when none is present;
                     // the Custom Tabs protocol checks for this key.
                     if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -96,7 +97,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 // Custom Tabs intent with the toolbar colour set
                 Intent intent = new Intent("android.intent.action.VIEW");
-                Integer toolbarColor = 0xff000000 | ContextCompat.getColor(holder.getView().getContext(), 2131099735);
+                Integer toolbarColor = 0xff000000 | ContextCompat.getColor(holder.getView().getContext(), R.color.darkPurple);
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionExtras = new Bundle();
                     sessionExtras.putBinder("android.support.customtabs.extra.SESSION", null);

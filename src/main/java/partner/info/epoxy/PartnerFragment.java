@@ -10,6 +10,7 @@ import app.ui.binding.DualListBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
+import de.obrotec.android.R;
 import de.obrotec.android.ui.info.partner.PartnerView;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.BindingFragment;
@@ -38,7 +39,7 @@ public final class PartnerFragment extends BindingFragment<DualListBinding> {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is inflated without attaching it to viewGroup. The layout root must itself be
         // an EpoxyRecyclerView, or the cast below throws ClassCastException.
-        View root = inflater.inflate(2131558470, viewGroup, false);
+        View root = inflater.inflate(R.layout.fragment_partner, viewGroup, false);
         Objects.requireNonNull(root, "rootView");
         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) root;
         // The same recycler view is passed as both the binding root and its list.

@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import de.obrotec.android.R;
+
 /**
  * Equality and hashing add only text on top of the superclass state, so two models with equal text
  * and equal base state compare equal.
@@ -13,7 +15,7 @@ public class PartnerHeadlineModel extends HeadlineModelBase implements Generated
 
     @Override
     public int getDefaultLayout() {
-        return 2131558485;
+        return R.layout.item_partner_headline;
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import de.obrotec.android.R;
+
 /**
  * link, drawableUrl and fullSize all take part in equality and hashing, so a change to any one of
  * them makes two models unequal.
@@ -13,7 +15,7 @@ public class PartnerLogoModel extends PartnerLogoModelBase implements GeneratedM
 
     @Override
     public int getDefaultLayout() {
-        return 2131558486;
+        return R.layout.item_partner_logo;
     }
 
     @Override

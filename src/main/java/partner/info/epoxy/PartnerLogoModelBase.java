@@ -24,6 +24,8 @@ import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
+import de.obrotec.android.R;
+
 /**
  * Partner logo. drawableUrl is resolved against the API host, link is opened on click, and fullSize
  * adds horizontal padding.
@@ -91,7 +93,7 @@ public abstract class PartnerLogoModelBase extends EpoxyModelWithHolder<PartnerL
             delegatedProperties = new KProperty[] { imageProperty };
         }
 
-        public final ReadOnlyProperty image = bindView(2131362151);
+        public final ReadOnlyProperty image = bindView(R.id.partner_logo);
 
         public final ImageView getImage() {
             return (ImageView) image.getValue(this, delegatedProperties[0]);

@@ -25,6 +25,7 @@ import org.threeten.bp.temporal.Temporal;
 
 import com.ncapdevi.fragnav.FragNavController;
 
+import de.obrotec.android.R;
 import de.obrotec.android.utils.architecture.BaseView;
 import de.obrotec.android.utils.architecture.ObservableViewModel;
 
@@ -51,7 +52,7 @@ public final class EarlyBirdView extends BaseView<ScrollContentBinding> {
 
     @Override
     public void onViewBound() {
-        getBinding().subtitle.setText(getContext().getText(2131820933));
+        getBinding().subtitle.setText(getContext().getText(R.string.earlybird_newsletter));
         // Two columns of items, with 8 dp of spacing between them.
         final GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         getBinding().recyclerView.setLayoutManager(manager);
@@ -101,7 +102,7 @@ public final class EarlyBirdView extends BaseView<ScrollContentBinding> {
         AppUtilsKt.setVisible(daysLeftView, daysLeft > 0L);
         getBinding().daysLeft.setText(
             getContext().getResources().getQuantityString(
-                2131755008,
+                R.plurals.earlybird_days_left,
                 (int) daysLeft,
                 Long.valueOf(daysLeft)));
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ui.binding.ZoomBinding;
 
+import de.obrotec.android.R;
 import de.obrotec.android.utils.architecture.BaseView;
 import com.skyfishjy.library.RippleBackground;
 
@@ -40,15 +41,15 @@ public final class LocationMapView extends BaseView<ZoomBinding> {
             // image as it was.
             case 1:
                 getBinding().imageView.setImageDrawable(ContextCompat.getDrawable(getContext(),
-                        2131230937));
+                        R.drawable.map_floor_eg));
                 break;
             case 2:
                 getBinding().imageView.setImageDrawable(ContextCompat.getDrawable(getContext(),
-                        2131230936));
+                        R.drawable.map_floor_1og));
                 break;
             case 3:
                 getBinding().imageView.setImageDrawable(ContextCompat.getDrawable(getContext(),
-                        2131230938));
+                        R.drawable.map_floor_stage));
                 break;
             default:
                 break;

@@ -9,6 +9,7 @@ import app.ui.binding.LoadingListBinding;
 import com.airbnb.epoxy.EpoxyController;
 import com.ncapdevi.fragnav.FragNavController;
 
+import de.obrotec.android.R;
 import de.obrotec.android.data.models.Session;
 import de.obrotec.android.utils.architecture.BaseView;
 
@@ -74,7 +75,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
             AppUtilsKt.synchronizedLazy(new Function0() {
         @Override public Object invoke() {
             return DateTimeFormatter.ofPattern(getContext().getString(
-                    2131820939));
+                    R.string.locale_time_format));
         }
     });
 
@@ -96,7 +97,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                     // Fixed id; it must not clash with day header ids or session ids.
                     headerItemModel.setId("favorites");
                     headerItemModel.setTitle(getContext().getString(
-                            2131820929));
+                            R.string.media_favorites));
                     headerItemModel.addTo(controller);
 
                     List<Session> sessions = sessionViewModel.value.sessions.get(fragment.year);
@@ -116,7 +117,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                             String location = null;
                             if (sessionItem.location != null) {
                                 String format = getContext().getString(
-                                        2131823605);
+                                        R.string.stage_s);
                                 Object[] args = new Object[]{sessionItem.location};
                                 location = String.format(format,
                                         Arrays.copyOf(args, args.length));
@@ -127,7 +128,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                                 String startTime = start.format((DateTimeFormatter) timeFormatter.getValue());
                                 if (startTime != null) {
                                     String format = getContext().getString(
-                                            2131823598);
+                                            R.string.s_oclock);
                                     Object[] args = new Object[]{startTime};
                                     time = String.format(format,
                                             Arrays.copyOf(args, args.length));
@@ -173,7 +174,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                                 // The header id is the day value, so each day needs its own value.
                                 headerItemModel.setSpanSizes(new Number[]{start.getDayOfYear()});
                                 String format = getContext().getString(
-                                        2131820604);
+                                        R.string.date_format_day);
                                 // Header titles use the German locale whatever the device locale
                                 // is.
                                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern(format, Locale.GERMAN);
@@ -191,7 +192,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                         String location = null;
                         if (sessionItem.location != null) {
                             String format = getContext().getString(
-                                    2131823605);
+                                    R.string.stage_s);
                             Object[] args = new Object[]{sessionItem.location};
                             location = String.format(format,
                                     Arrays.copyOf(args, args.length));
@@ -202,7 +203,7 @@ public final class MediaTabView extends BaseView<LoadingListBinding> {
                             String startTime = itemStart.format((DateTimeFormatter) timeFormatter.getValue());
                             if (startTime != null) {
                                 String format = getContext().getString(
-                                        2131823598);
+                                        R.string.s_oclock);
                                 Object[] args = new Object[]{startTime};
                                 time = String.format(format,
                                         Arrays.copyOf(args, args.length));

@@ -6,6 +6,7 @@ import app.ui.binding.StatsBinding;
 
 import com.ncapdevi.fragnav.FragNavController;
 
+import de.obrotec.android.R;
 import de.obrotec.android.utils.architecture.BaseView;
 
 /**
@@ -23,9 +24,9 @@ public final class AboutView extends BaseView<StatsBinding> {
 
     @Override
     public void onViewBound() {
-        getBinding().firstStat.label.setText(getContext().getString(2131820946));
-        getBinding().thirdStat.label.setText(getContext().getString(2131823595));
-        getBinding().secondStat.label.setText(getContext().getString(2131823519));
+        getBinding().firstStat.label.setText(getContext().getString(R.string.imprint));
+        getBinding().thirdStat.label.setText(getContext().getString(R.string.privacy));
+        getBinding().secondStat.label.setText(getContext().getString(R.string.licenses));
         getBinding().firstStat.innerLayout.setOnClickListener(new AboutClickListener(this, 0));
         getBinding().thirdStat.innerLayout.setOnClickListener(new AboutClickListener(this, 1));
         getBinding().secondStat.innerLayout.setOnClickListener(new AboutClickListener(this, 2));

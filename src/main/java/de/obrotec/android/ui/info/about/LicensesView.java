@@ -48,7 +48,7 @@ public final class LicensesView extends BaseView<ToolbarBinding> {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        getBinding().titleView.setText(getContext().getString(2131823519));
+        getBinding().titleView.setText(getContext().getString(R.string.licenses));
         final FragmentManager fragmentManager = fragment.getChildFragmentManager();
 
         // Start a transaction on the child fragment manager

@@ -14,6 +14,7 @@ import app.ui.binding.WebBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ncapdevi.fragnav.FragNavController;
 
+import de.obrotec.android.R;
 import de.obrotec.android.utils.architecture.BaseView;
 
 import app.util.AppUtilsKt;
@@ -70,9 +71,9 @@ public final class WebViewView extends BaseView<WebBinding> {
             : fragment.getArguments().getInt("arg_webview_content");
         if (content != null && content.intValue() == 0) {
             url = "https://events.example/impressum/?style=plain";
-            getBinding().titleView.setText(getContext().getString(2131820946));
+            getBinding().titleView.setText(getContext().getString(R.string.imprint));
         } else if (content != null && content.intValue() == 1) {
-            getBinding().titleView.setText(getContext().getString(2131823595));
+            getBinding().titleView.setText(getContext().getString(R.string.privacy));
             url = "https://events.example/datenschutz/?style=plain";
         } else if (content != null && content.intValue() == 2) {
             AppBarLayout appBarLayout = getBinding().appBar;

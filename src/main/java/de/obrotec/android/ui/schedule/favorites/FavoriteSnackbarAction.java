@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import de.obrotec.android.R;
 import de.obrotec.android.data.models.Session;
 
 import kotlin.Unit;
@@ -26,10 +27,10 @@ public final class FavoriteSnackbarAction extends Lambda implements Function0 {
     public Object invoke() {
         view.mainViewModel.dispatch(new FavoriteSessionAction(session.id, true));
         View currentView = view.rootView;
-        String text = view.getContext().getString(2131823596);
+        String text = view.getContext().getString(R.string.removed_from_favorites);
         // Snackbar.make walks up from rootView to a CoordinatorLayout or the content frame
         Snackbar snackbar = Snackbar.make(currentView, text, Snackbar.LENGTH_LONG);
-        String actionText = view.getContext().getString(2131823609);
+        String actionText = view.getContext().getString(R.string.undo);
         ClickListener actionListener = new ClickListener(view, session);
         // The undo action adds the favourite back
         snackbar.setAction(actionText, actionListener);

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import de.obrotec.android.R;
 import de.obrotec.android.data.models.Session;
 
 import kotlin.Unit;
@@ -51,7 +52,7 @@ public final class OpenSessionAction extends Lambda implements Function0 {
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             FragmentManager transactionFragmentManager = scheduleFragment.getChildFragmentManager();
             FragmentTransaction transaction = transactionFragmentManager.beginTransaction();
-            transaction.replace(2131361923, fragment);
+            transaction.replace(R.id.schedule_container, fragment);
             transaction.commit();
             scheduleFragment.getBaseView().expandSheet();
         }

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyController;
 
 import app.ui.binding.RecyclerPairBinding;
 
+import de.obrotec.android.R;
 import de.obrotec.android.data.models.Image;
 import de.obrotec.android.data.models.Location;
 import de.obrotec.android.data.models.Session;
@@ -106,7 +107,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                         dayHeaderModel.setSpanSizes(new Number[]{startTime.getDayOfYear()});
                         // Header titles always use Locale.GERMAN, whatever the device locale. Row
                         // times use the title formatter instead
-                        dayHeaderModel.setTitle(startTime.format(DateTimeFormatter.ofPattern(rowView.getContext().getString(2131820604), Locale.GERMAN)));
+                        dayHeaderModel.setTitle(startTime.format(DateTimeFormatter.ofPattern(rowView.getContext().getString(R.string.date_format_day), Locale.GERMAN)));
                         dayHeaderModel.addTo(controller);
                         lastSectionDay = startTime.getDayOfYear();
                     }
@@ -124,7 +125,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     if (location == null) {
                         locationText = null;
                     } else {
-                        String locationFormat = rowView.getContext().getString(2131823605);
+                        String locationFormat = rowView.getContext().getString(R.string.stage_s);
                         locationText = String.format(locationFormat, Arrays.copyOf(new Object[]{location}, 1));
                     }
                     parts[0] = locationText;
@@ -133,7 +134,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
                     String timeLabel;
                     // A start that formats to null is treated like a missing start
                     if (start != null && (timeText = start.format(rowView.timeFormat.getValue())) != null) {
-                        String timeFormatPattern = rowView.getContext().getString(2131823598);
+                        String timeFormatPattern = rowView.getContext().getString(R.string.s_oclock);
                         timeLabel = String.format(timeFormatPattern, Arrays.copyOf(new Object[]{timeText}, 1));
                     } else {
                         timeLabel = null;
@@ -212,7 +213,7 @@ public final class ScheduleFavoritesView extends BaseView<RecyclerPairBinding> {
 
             @Override
             public Object invoke() {
-                return DateTimeFormatter.ofPattern(ScheduleFavoritesView.this.getContext().getString(2131820939));
+                return DateTimeFormatter.ofPattern(ScheduleFavoritesView.this.getContext().getString(R.string.locale_time_format));
             }
         }
         // Held as a Lazy and read through getValue while building rows. Its provider reads a

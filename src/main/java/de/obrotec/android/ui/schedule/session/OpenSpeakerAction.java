@@ -12,6 +12,7 @@ import app.schedule.ScheduleFragment;
 import app.speakers.details.SpeakerDetailsFragment;
 import app.callback.TransitionOptions;
 
+import de.obrotec.android.R;
 import de.obrotec.android.data.models.Speaker;
 
 import kotlin.jvm.functions.Function0;
@@ -48,7 +49,7 @@ public final class OpenSpeakerAction extends Lambda<Object> implements Function0
         if (scheduleFragment != null) {
             FragmentManager fragmentManager = scheduleFragment.getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(2131361923, fragment);
+            fragmentTransaction.replace(R.id.schedule_container, fragment);
             // Add the transaction to the back stack without a name
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
@@ -57,8 +58,8 @@ public final class OpenSpeakerAction extends Lambda<Object> implements Function0
             TransitionOptions.Builder defaultTransitionOptions = new TransitionOptions.Builder();
             // Same enter and exit animation pair as the fallback route in
             // OpenSessionFragmentAction; change both together.
-            defaultTransitionOptions.enterAnim = 2130837532;
-            defaultTransitionOptions.exitAnim = 2130837507;
+            defaultTransitionOptions.enterAnim = R.anim.nav_enter;
+            defaultTransitionOptions.exitAnim = R.anim.nav_exit;
             fragNavController.pushFragment(fragment, defaultTransitionOptions.build());
         }
         return Unit.INSTANCE;

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ncapdevi.fragnav.FragNavController;
 
+import de.obrotec.android.R;
 import de.obrotec.android.data.models.Session;
 
 import kotlin.jvm.functions.Function0;
@@ -47,7 +48,7 @@ public final class OpenSessionFragmentAction extends Lambda<Object> implements F
             sessionFragment.setArguments(bundle);
             FragmentManager fragmentManager = scheduleFragment.getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(2131361923, sessionFragment);
+            fragmentTransaction.replace(R.id.schedule_container, sessionFragment);
             // Add the transaction to the back stack without a name
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
@@ -65,8 +66,8 @@ public final class OpenSessionFragmentAction extends Lambda<Object> implements F
             sessionFragment.setArguments(bundle);
             TransitionOptions.Builder defaultTransitionOptions = new TransitionOptions.Builder();
             // Same animation pair as the fallback route in OpenSpeakerAction.
-            defaultTransitionOptions.enterAnim = 2130837532;
-            defaultTransitionOptions.exitAnim = 2130837507;
+            defaultTransitionOptions.enterAnim = R.anim.nav_enter;
+            defaultTransitionOptions.exitAnim = R.anim.nav_exit;
             fragNavController.pushFragment(sessionFragment, defaultTransitionOptions.build());
         }
         return Unit.INSTANCE;
